@@ -1,0 +1,12 @@
+package sax.prg.forvet.UTIL;
+
+/** Runnable that runs the demo. */
+     final class DemoRunner implements Runnable {
+   /**
+    * Only delegates to GridBagLayoutDemo.runDemo.
+    */
+   @Override
+   public final void run() {
+       GridBagLayoutDemo.runDemo();
+   }
+}

@@ -1,0 +1,21 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the button action to the panel to start a new reminder.
+ */
+final class AddReminderListener implements ActionListener {
+
+  private ReminderPanel panel;
+
+  AddReminderListener(ReminderPanel panel) {
+    this.panel = panel;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent e) {
+    panel.addReminder();
+  }
+}

@@ -1,0 +1,22 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes the action to QuotePanel.clear; the event object is never read.
+ */
+final class ClearFormListener implements ActionListener {
+	
+	private QuotePanel target;
+
+	ClearFormListener(QuotePanel target) {
+		this.target = target;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		this.target.clear();
+	}
+	
+}

@@ -1,0 +1,32 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * <p>Title: CloseReportListener</p>
+ * <p>Description: chiude il report</p>
+ */
+final class CloseReportListener implements ActionListener
+  {
+    /**
+     * conserva un riferimento al pannello che deve eseguire la funzione richiesta
+     */
+    private StatisticsPanel target = null;
+
+  	/**
+  	 * memorizza il riferimento al pannello
+  	 */
+  	CloseReportListener (StatisticsPanel target)
+  	{
+  	  this.target = target;
+  	}
+
+  	/**
+  	 * Each click closes the report of the panel given at construction. The panel must not be null.
+  	 */
+  	public final void actionPerformed(ActionEvent e)
+  	{
+      this.target.closeReport();
+  	}
+  }

@@ -1,0 +1,31 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Marks the animal as changed when the colour combo is clicked.
+ */
+final class ColorClickListener extends MouseAdapter {
+	
+	private AnimalPanel owner;
+
+	ColorClickListener(AnimalPanel animalPanel) {
+		super();
+		
+		this.owner = animalPanel;
+	}
+
+
+
+	@Override
+	public final void mouseClicked(MouseEvent e) {
+		// Clicks on a disabled combo do not count as a modification.
+		if (this.owner.colorCombo.isEnabled()) {
+			this.owner.changed = true;
+		}
+	}
+
+	
+
+}

@@ -1,0 +1,31 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Marks the animal as changed when the deceased box is clicked.
+ */
+final class DeceasedClickListener extends MouseAdapter {
+	
+	private AnimalPanel owner;
+	
+	DeceasedClickListener(AnimalPanel animalPanel) {
+		super();
+		
+		this.owner = animalPanel;
+	}
+
+
+
+	@Override
+	public final void mouseClicked(MouseEvent e) {
+		// Clicks on a disabled box leave the changed flag unset.
+		if (this.owner.deceasedBox.isEnabled()) {
+			this.owner.changed = true;
+		}
+	}
+
+	
+
+}

@@ -1,0 +1,22 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Button listener that forwards the click to NeuroExamFrame.deleteSelectedDocument.
+ */
+final class DeleteDocumentListener implements ActionListener {
+
+  private NeuroExamFrame owner;
+
+  DeleteDocumentListener(final NeuroExamFrame neuroExamFrame) {
+    this.owner = neuroExamFrame;
+  }
+
+  @Override
+  public final void actionPerformed(final ActionEvent e) {
+
+    this.owner.deleteSelectedDocument();
+  }
+}

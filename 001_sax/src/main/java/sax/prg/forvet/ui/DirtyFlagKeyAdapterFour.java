@@ -1,0 +1,20 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class DirtyFlagKeyAdapterFour extends KeyAdapter {
+
+  private ParametersPanel owner;
+
+  DirtyFlagKeyAdapterFour(ParametersPanel owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override
+  public final void keyTyped(KeyEvent ke) {
+    // Any typed key marks the parameters as changed, even when the text stays the same.
+    this.owner.dirty = true;
+  }
+}

@@ -1,0 +1,23 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class FirstRecallPickerListener implements ActionListener {
+
+	private VaccinationPanel target;
+
+	FirstRecallPickerListener(final VaccinationPanel t) {
+		target = t;
+	}
+
+	public final void actionPerformed(final ActionEvent e) {
+		// Without a date dialog the click does nothing.
+		if (target.owner.datePickerDialog != null) {
+			// The dialog writes the chosen date into the first recall field.
+			target.owner.datePickerDialog.setTarget(target.firstRecallPicker);
+			target.owner.datePickerDialog.setVisible(true);
+		}
+	}
+
+}

@@ -1,0 +1,52 @@
+package sax.prg.forvet.ui;
+
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+import sax.prg.forvet.UTIL.ComboItem;
+import sax.prg.forvet.UTIL.ForVetUtil;
+import sax.prg.forvet.model.Person;
+import sax.prg.forvet.report2.DogRegistrationForm;
+
+/**
+ * Builds a Person from the client form and asks ForVetUtil for the matching fiscal code.
+ */
+final class FiscalCodeListener implements ActionListener {
+	
+	private ClientFormPanel clientPanel = null;
+	
+	FiscalCodeListener(final ClientFormPanel clientPanel) {
+		this.clientPanel = clientPanel;
+	}
+	
+	public final void actionPerformed(final ActionEvent ae) {
+		clientPanel.formPanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		
+		Person p = new Person();
+		p.setName(clientPanel.fieldName.getText());
+		p.setSurname(clientPanel.fieldSurname.getText());
+		p.setAddress(clientPanel.fieldAddress.getText());
+		// The selected province item must be a ComboItem, or this cast throws ClassCastException.
+		p.setBirthProvince( ((ComboItem)clientPanel.comboBirthProvince.getSelectedItem()).getValue() );
+		p.setForeign(clientPanel.foreignCheckBox.isChecked());
+		p.setSex(clientPanel.comboSex.getSelectedItem().toString());
+		
+		String fCode = ForVetUtil.fetchFiscalCode(clientPanel.formPanel, p);
+		
+		clientPanel.formPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));		
+		
+		// An empty result is treated as failure. The warning asks the user to check the Internet
+		// connection and try later, and the VAT field is left unchanged.
+		if(!fCode.equals("")) {
+			clientPanel.fieldVatNumber.setText(fCode);
+		} else {			
+			clientPanel.formPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+			DogRegistrationForm.showMessage(clientPanel.formPanel, 
+					"Si sono verificati degli errori.\nNon riesco a recuperare il codice fiscale.\nVerifica che la connessione a Internet sia attiva,\naltrimenti riprova più tardi.", 
+					"Attenzione", JOptionPane.WARNING_MESSAGE);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class FromDateListener implements ActionListener {
+	
+	/**
+	 * Panel whose selection follows the start date.
+	 */
+	private PrintParamsPanel target;
+	
+	FromDateListener (final PrintParamsPanel t) {
+		target = t;
+	}
+	
+	public final void actionPerformed(final ActionEvent e) {
+		// The field passed tells the panel which bound changed.
+		target.updateSelection(target.fromDateField);
+	}
+
+}

@@ -1,0 +1,23 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class GrabFocusListener implements ActionListener {
+
+	private ProformaInvoicePanel2 owner;
+	
+    GrabFocusListener(ProformaInvoicePanel2 owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+        // The reset comes first, then the focus moves to the search field so typing can start
+        // again at once.
+        owner.resetSearch();
+        owner.searchField.grabFocus();
+    }
+
+}

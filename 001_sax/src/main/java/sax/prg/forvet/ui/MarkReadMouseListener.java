@@ -1,0 +1,30 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * classe di gestione esterna dell'evento.
+ */
+
+final class MarkReadMouseListener extends MouseAdapter {
+
+	/**
+	 * Mouse handler that marks items read on the owning panel.
+	 */
+	private DeadlinesPanel owner;
+
+	MarkReadMouseListener(DeadlinesPanel owner) {
+		super();
+		this.owner = owner;
+	}
+
+	/**
+	 * viene sovrascritto il metodo della classe base.
+	 */
+	@Override
+	public final void mouseClicked(MouseEvent e) {
+		// Runs on every click of any button and click count, with no check on the event.
+		owner.markRead();
+	}
+}

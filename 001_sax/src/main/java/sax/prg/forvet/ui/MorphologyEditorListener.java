@@ -1,0 +1,20 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens the morphology editor of MorphologyPanel when its button is pressed.
+ */
+final class MorphologyEditorListener implements ActionListener {
+	
+	private MorphologyPanel target = null;
+
+	MorphologyEditorListener(MorphologyPanel morphologyPanel) {
+		target = morphologyPanel;
+	}
+
+	public final void actionPerformed(ActionEvent arg0) {
+		target.openEditor();
+	}
+}

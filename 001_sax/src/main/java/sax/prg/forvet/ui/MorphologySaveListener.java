@@ -1,0 +1,20 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Saves the morphology data of MorphologyPanel when the save button is pressed.
+ */
+final class MorphologySaveListener implements ActionListener {
+	
+	private MorphologyPanel target = null;
+
+	MorphologySaveListener(MorphologyPanel morphologyPanel) {
+		target = morphologyPanel;
+	}
+
+	public final void actionPerformed(ActionEvent arg0) {
+		target.saveMorphology();
+	}
+}

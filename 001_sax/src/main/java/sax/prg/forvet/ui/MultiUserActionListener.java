@@ -1,0 +1,59 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.SQLException;
+
+import javax.swing.JOptionPane;
+
+import sax.prg.forvet.UTIL.ForVetUtil;
+import sax.prg.forvet.report2.DogRegistrationForm;
+
+/**
+ * Handles the multi-user action. Admins always refresh and save. Other users do so only while the
+ * "MUTE" feature is enabled; otherwise they get a warning.
+ */
+final class MultiUserActionListener implements ActionListener {
+
+	
+	private DoctorPanel owner;
+
+
+
+	MultiUserActionListener(DoctorPanel doctorPanel) {
+		this.owner = doctorPanel;
+	}
+
+
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		// Admins skip the feature check entirely.
+		if (this.owner.admin) {
+			// Refresh runs before save, so what is saved comes from the reloaded state.
+			this.owner.refreshData();
+			try {
+				this.owner.saveData();
+			} catch (SQLException e1) {
+				// A failed save is reported to the user and not rethrown, so the event thread
+				// carries on.
+				ForVetUtil.showException(this.owner.mainFrame, e1.getMessage(), e1.getStackTrace());
+			}
+		} else {
+			if (ForVetUtil.isFeatureEnabled("MUTE")) {
+				this.owner.refreshData();
+				try {
+					this.owner.saveData();
+				} catch (SQLException e1) {
+					ForVetUtil.showException(this.owner.mainFrame, e1.getMessage(), e1.getStackTrace());
+				}
+			} else {
+				// A null parent centres the warning on the screen instead of on the main frame.
+				DogRegistrationForm.showMessage(null, "Licenza Multi utente non attiva!", "Attenzione!", JOptionPane.WARNING_MESSAGE);
+			}
+		}
+	}
+
+	
+
+}

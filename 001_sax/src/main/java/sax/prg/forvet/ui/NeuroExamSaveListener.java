@@ -1,0 +1,22 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the button press to the exam window, which saves the exam.
+ */
+final class NeuroExamSaveListener implements ActionListener
+{
+	private NeuroExamFrame owner;
+	
+	NeuroExamSaveListener(NeuroExamFrame owner)
+	{
+		this.owner = owner;
+	}
+	
+	public final void actionPerformed(ActionEvent evt)
+	{
+		this.owner.saveExam();
+	}
+}

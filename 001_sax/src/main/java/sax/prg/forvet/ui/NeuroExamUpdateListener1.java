@@ -1,0 +1,34 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * One of four identical listeners. Every one of them makes the neuro exam frame recompute its
+ * fields.
+ */
+final class NeuroExamUpdateListener1 implements ActionListener {
+
+    /** The owner of the event trigger */
+    private NeuroExamFrame owner;
+
+    /**
+     * Constructor
+     * 
+     * @param owner the frame that generates the event
+     */
+    NeuroExamUpdateListener1(NeuroExamFrame owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * Asks the owner to update its fields
+     * 
+     * @param event the firing event
+     */
+    @Override
+    public final void actionPerformed(final ActionEvent event) {
+        owner.updateFields();
+    }
+}

@@ -1,0 +1,22 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens the comune picker that fills the city field, the province combo and the birth place field.
+ */
+final class OpenFormWithFieldsListener implements ActionListener {
+	
+	private ClientFormPanel clientPanel = null;
+	
+	OpenFormWithFieldsListener(final ClientFormPanel clientPanel) {
+		this.clientPanel = clientPanel;
+	}
+	
+	public final void actionPerformed(final ActionEvent ae) {
+		ComuneSelectionDialog comuneDialog = new ComuneSelectionDialog(clientPanel.formPanel,
+				clientPanel.fieldCity, clientPanel.comboProvince, clientPanel.fieldBirthPlace);
+		comuneDialog.setVisible(true);	
+	}
+}

@@ -1,0 +1,31 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import sax.prg.forvet.UTIL.ForVetUtil;
+import sax.prg.forvet.report2.ConsentPdf;
+
+/**
+ * Generates the personal-data consent PDF under the session's data folder.
+ */
+final class OpenPrivacyDocumentListener implements ActionListener {
+	
+	private PrivacyPanel target;
+
+	OpenPrivacyDocumentListener(PrivacyPanel target) {
+		this.target = target;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		ConsentPdf pdfGen;
+		// Path is dataFolder + separator + "lettere" + separator + "consensoDatiPersonali.pdf";
+		// String.valueOf turns a null folder into "null".
+		String path = new StringBuilder(String.valueOf(this.target.mainFrame.getSession().getDataFolder())).append(ForVetUtil.separator)
+				.append("lettere").append(ForVetUtil.separator)
+				.append("consensoDatiPersonali.pdf").toString();
+		(pdfGen = new ConsentPdf(this.target.mainFrame, path, null)).generate(this.target.mainFrame);
+	}
+	
+}

@@ -1,0 +1,22 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the button press to the owning panel, which confirms the print parameters.
+ */
+final class PrintParamsConfirmListener implements ActionListener
+{
+	private PrintParamsPanel owner;
+	
+	PrintParamsConfirmListener(PrintParamsPanel owner)
+	{
+		this.owner = owner;
+	}
+	
+	public final void actionPerformed(ActionEvent evt)
+	{
+		this.owner.confirmParams();
+	}
+}

@@ -1,0 +1,22 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PrintParamsSearchListener implements ActionListener {
+	
+	/**
+	 * Panel whose search is run.
+	 */
+	private PrintParamsPanel target;
+	
+	PrintParamsSearchListener (final PrintParamsPanel t) {
+		target = t;
+	}
+	
+	public final void actionPerformed (final ActionEvent e) {
+		// Delegates the search to the panel.
+		target.search();
+	}
+
+}

@@ -1,0 +1,24 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Reloads the client form from its source data.
+ */
+final class RefreshActionListener3 implements ActionListener {
+
+    private ClientFormPanel owner;
+
+    RefreshActionListener3( ClientFormPanel panel ) {
+
+        owner = panel;
+
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+
+        owner.reloadForm();
+
+    }
+}

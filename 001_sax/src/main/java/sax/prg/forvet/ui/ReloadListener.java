@@ -1,0 +1,24 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Reloads the service panel data.
+ */
+final class ReloadListener implements ActionListener {
+
+    private VisitServicePanel owner;
+
+    ReloadListener( VisitServicePanel panel ) {
+
+        owner = panel;
+
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+
+        owner.reload();
+
+    }
+}

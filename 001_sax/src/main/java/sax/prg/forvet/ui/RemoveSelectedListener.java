@@ -1,0 +1,22 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Sends the button action to VaccinePanel.removeSelected; the panel handles the selection.
+ */
+final class RemoveSelectedListener implements java.awt.event.ActionListener {
+	private VaccinePanel target;
+
+	RemoveSelectedListener(VaccinePanel target) {
+		this.target = target;
+	}
+
+	/* (non-Javadoc)
+	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+	 */
+	public final void actionPerformed(ActionEvent evt) {
+		this.target.removeSelected();
+	}
+
+}

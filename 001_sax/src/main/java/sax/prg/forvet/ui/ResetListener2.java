@@ -1,0 +1,20 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Resets the date of the picker.
+ */
+final class ResetListener2 implements ActionListener {
+	
+	private DatePickerFrame dpFrame = null;
+	
+	ResetListener2(final DatePickerFrame dpFrame) {
+		this.dpFrame = dpFrame;
+	}
+
+	public final void actionPerformed(final ActionEvent ae) {
+		dpFrame.resetDate();
+	}
+}

@@ -1,0 +1,22 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Button handler that resets the values in ParametersPanel.
+ */
+final class ResetParametersListener implements ActionListener {
+
+	private ParametersPanel owner;
+	
+	ResetParametersListener(ParametersPanel owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent arg0) {
+		owner.resetParameters();
+	}
+
+}

@@ -1,0 +1,21 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Shows the prescription preview of the given panel.
+ */
+final class RunActionListener implements ActionListener {
+	
+	private PrescriptionPanel prescriptionPanel = null;
+	
+	RunActionListener(final PrescriptionPanel prescriptionPanel) {
+		this.prescriptionPanel = prescriptionPanel;
+	}
+
+	public final void actionPerformed(final ActionEvent ae) {
+		this.prescriptionPanel.previewPrescription();
+	}
+
+}

@@ -1,0 +1,33 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * <p>Title: SaveVisitListener</p>
+ * <p>Description: avvia la stampa del certificato antirabbico</p>
+ */
+final class SaveVisitListener implements ActionListener
+  {
+    /**
+     * conserva un riferimento al pannello che deve eseguire la funzione richiesta
+     */
+    private CertificatePanel target = null;
+
+  	/**
+  	 * memorizza il riferimento al pannello
+  	 */
+  	SaveVisitListener (CertificatePanel target)
+  	{
+  	  this.target = target;
+  	}
+
+  	/**
+  	 * Each click prints the rabies certificate of the panel given at construction. The panel must
+  	 * not be null.
+  	 */
+  	public final void actionPerformed(ActionEvent evt)
+  	{
+  	  this.target.printRabiesCertificate();
+  	}
+  }

@@ -1,0 +1,22 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to PrivacyPanel.openCertificate without reading the event.
+ */
+final class ShowSectionListener implements ActionListener {
+	
+	private PrivacyPanel target;
+
+	ShowSectionListener(PrivacyPanel target) {
+		this.target = target;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		target.openCertificate();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ShowWindowListener implements ActionListener {
+
+    private VaccinationPanel owner;
+
+    ShowWindowListener(VaccinationPanel owner) {
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        if (owner.owner.dateDialog!=null) {
+            owner.owner.dateDialog.setDateButton(owner.programmedExpiryPicker);
+            owner.owner.dateDialog.setVisible(true);
+        }
+    }
+}

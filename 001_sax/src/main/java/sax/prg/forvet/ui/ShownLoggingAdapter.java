@@ -1,0 +1,20 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+import sax.prg.forvet.UTIL.ForVetUtil;
+
+/**
+ * Logs each time the reminder panel is shown; the panel argument is not kept.
+ */
+final class ShownLoggingAdapter extends ComponentAdapter {
+
+  ShownLoggingAdapter(ReminderPanel panel) {
+  }
+
+  @Override
+  public final void componentShown(ComponentEvent e) {
+    ForVetUtil.logMessage("Selezionato pnlPromemoria");
+  }
+}

@@ -1,0 +1,28 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes a click on the table button to AnimalPanel.showTable, ignoring the event itself.
+ */
+final class TableButtonListener implements ActionListener {
+
+    private AnimalPanel target;
+
+    TableButtonListener(
+            final AnimalPanel target) {
+
+        this.target = target;
+
+    }
+
+    @Override
+    public final void actionPerformed(
+            final ActionEvent event) {
+
+        target.showTable();
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import sax.prg.forvet.model.Appointment;
+
+/**
+ * Opens the appointment chosen in the third list of the week panel; clicks without a selection are
+ * ignored.
+ */
+final class ThirdListClickAdapter extends MouseAdapter {
+
+	private AppointmentWeekPanel owner;
+	
+	ThirdListClickAdapter(AppointmentWeekPanel owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void mouseClicked(MouseEvent arg0) {
+		if (owner.thirdAppointmentList.getSelectedIndex() != -1) {
+			owner.openAppointmentDialog((Appointment) owner.thirdAppointmentList.getSelectedValue());
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Every click marks the panel modified and locks the VAT and withholding fields while the regime
+ * box is checked.
+ */
+final class ToggleFieldsMouseListener extends MouseAdapter {
+  private ParametersPanel owner;
+
+  ToggleFieldsMouseListener(final ParametersPanel parametersPanel) {
+    owner = parametersPanel;
+  }
+
+  @Override
+  public final void mouseClicked(final MouseEvent e) {
+
+    this.owner.modified = true;
+    if (this.owner.regimeCheck.isSelected()) {
+      this.owner.vatRateField.setEnabled(false);
+      this.owner.withholdingRateField.setEnabled(false);
+    } else {
+      this.owner.vatRateField.setEnabled(true);
+      this.owner.withholdingRateField.setEnabled(true);
+    }
+  }
+}

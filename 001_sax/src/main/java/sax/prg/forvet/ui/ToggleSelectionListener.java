@@ -1,0 +1,39 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Keeps the search controls in step with the "all" checkbox.
+ */
+final class ToggleSelectionListener extends MouseAdapter {
+
+	
+	private DoctorPanel owner;
+	
+	
+	
+	ToggleSelectionListener(DoctorPanel doctorPanel) {
+		super();
+		
+		this.owner = doctorPanel;
+	}
+
+
+
+	@Override
+	public final void mouseClicked(MouseEvent e) {
+		// This reads the state after the click. When "all" is selected, a search term has no use,
+		// so the field and button are disabled.
+		if (this.owner.allCheck.isSelected()) {
+			this.owner.searchField.setEnabled(false);
+			this.owner.searchButton.setEnabled(false);
+		} else {
+			this.owner.searchField.setEnabled(true);
+			this.owner.searchButton.setEnabled(true);
+		}
+	}
+
+	
+
+}

@@ -1,0 +1,25 @@
+package sax.prg.forvet.ui;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+import sax.prg.forvet.UTIL.ForVetUtil;
+
+/**
+ * Reloads the visit panel every time it becomes visible, so its data is current.
+ */
+final class VisiteShownAdapter extends ComponentAdapter {
+
+	private VisitPanel panel;
+	
+	VisiteShownAdapter(VisitPanel panel) {
+		this.panel = panel;
+	}
+	
+	@Override
+	public final void componentShown(ComponentEvent e) {
+
+		ForVetUtil.log("Selezionato pnlVisite");
+		panel.refresh();
+	}
+}

@@ -1,0 +1,24 @@
+package sax.prg.forvet.widgets;
+
+import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Turns the button text red while the pointer is over it.
+ */
+final class SHoverInAdapter extends MouseAdapter {
+
+	private DateButton button;
+	
+	SHoverInAdapter(DateButton button) {
+		this.button = button; 
+	}
+	
+	public final void mouseEntered(MouseEvent event) {
+		
+		button.setForeground(Color.red);
+		
+	}
+	
+}
