@@ -11,8 +11,8 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
-import sax.prg.forvet.UPDPKG.Elemento;
-import sax.prg.forvet.UPDPKG.Pacchetto;
+import sax.prg.forvet.UPDPKG.PackageItem;
+import sax.prg.forvet.UPDPKG.UpdatePackage;
 
 public class launcher {
 
@@ -66,7 +66,7 @@ public class launcher {
 							try {
 								fis = new FileInputStream(upd.getAbsolutePath());
 								in = new ObjectInputStream(fis);
-								Pacchetto pacchetto = (Pacchetto) in.readObject();
+								UpdatePackage pacchetto = (UpdatePackage) in.readObject();
 								in.close();
 								log.Scrivi("pacchetto caricato in memoria", log_attivo);
 								//a questo punto, il package è stato ricaricato in memoria
@@ -206,24 +206,24 @@ public class launcher {
 		}
 	}
 
-	private String aggiornaFiles(Pacchetto pacchetto) throws IOException {
+	private String aggiornaFiles(UpdatePackage pacchetto) throws IOException {
 		String ret = "";
-		Vector<Elemento> elementi = pacchetto.getElementi();
-		for (Elemento ele : elementi) {
-			byte[] b = ele.getB();
-			long data = ele.getLast_modified();
-			File f = new File(ele.getPath());
+		Vector<PackageItem> elementi = pacchetto.getItems();
+		for (PackageItem ele : elementi) {
+			byte[] b = ele.getContent();
+			long data = ele.getLastModified();
+			File f = new File(ele.getRelativePath());
 			if (f.exists()) {
 				f.delete();
 			}
 			f = null;
 			//ora creo e scrivo il file
-			FileOutputStream out = new FileOutputStream(ele.getPath());
+			FileOutputStream out = new FileOutputStream(ele.getRelativePath());
 			out.write(b);
 			out.flush();
 			out.close();
-			ret += ele.getPath() + "\n";
-			f = new File(ele.getPath());
+			ret += ele.getRelativePath() + "\n";
+			f = new File(ele.getRelativePath());
 			f.setLastModified(data);
 		}
 		return ret;
@@ -247,7 +247,9 @@ public class launcher {
 			}
 		}
 		ret = ret.substring(0, ret.length() - 1);
-		ret = "\"" + ret + "\"";
+		if (os_name.startsWith("WINDOWS")) { // Runtime.exec(String) only strips the quotes on Windows
+			ret = "\"" + ret + "\"";
+		}
 		return ret;
 	}
 

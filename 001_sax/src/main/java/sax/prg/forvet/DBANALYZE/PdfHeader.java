@@ -7,7 +7,7 @@ import com.lowagie.text.Image;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -121,7 +121,7 @@ public class PdfHeader
 			/**
 			 * The clinic's name
 			 */
-				cellname = new PdfPCell(new Paragraph(MainFrame.instance.getClinic().getName(),(Font) langMap.get("f17")));
+				cellname = new PdfPCell(new Paragraph(MainFrame.instance.getSettings().getRow1(),(Font) langMap.get("f17")));
 			    cellname.setBorderColor(Color.white);
 				cellname.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cellname.setVerticalAlignment(Element.ALIGN_BOTTOM);
@@ -136,13 +136,13 @@ public class PdfHeader
 			
 			
 			// Seven lines, each indented by seven spaces; a null clinic field prints as "null".
-			String content ="       "+MainFrame.instance.getClinic().getAddress()+"\n"+
-							"       "+MainFrame.instance.getClinic().getCity()+"\n"+
-							"       "+MainFrame.instance.getClinic().getPhone()+"\n"+
-							"       "+MainFrame.instance.getClinic().getFiscalCode()+"\n"+
-							"       "+MainFrame.instance.getClinic().getVatNumber()+"\n"+
-							"       "+MainFrame.instance.getClinic().getEmail()+"\n"+
-							"       "+MainFrame.instance.getClinic().getWebsite();
+			String content ="       "+MainFrame.instance.getSettings().getRow3()+"\n"+
+							"       "+MainFrame.instance.getSettings().getCity()+"\n"+
+							"       "+MainFrame.instance.getSettings().getRow4()+"\n"+
+							"       "+MainFrame.instance.getSettings().getRow5()+"\n"+
+							"       "+MainFrame.instance.getSettings().getRow6()+"\n"+
+							"       "+MainFrame.instance.getSettings().getRow7()+"\n"+
+							"       "+MainFrame.instance.getSettings().getRow8();
 			
 			PdfPCell cellInfo = new PdfPCell(new Paragraph(content,(Font) langMap.get("f16")));
 			cellInfo.setBorderColor(Color.white);

@@ -13,8 +13,9 @@ import sax.prg.forvet.UTIL.ForVetUtil;
 public final class SqlCommand implements Serializable
 {
 
+  private static final long serialVersionUID = 5446133136180313508L;
   private String sql = null;
-  private Connection connection = null;
+  private transient Connection connection = null;
   
   public SqlCommand(String sql, Connection e)
   {
@@ -32,13 +33,13 @@ public final class SqlCommand implements Serializable
   {
     boolean success = false;
     // Logged before the connection check, so this also appears when nothing runs.
-    ForVetUtil.logMessage("Eseguo il comando SQL: \"" + sql + "\"");
+    ForVetUtil.writeAuditLog("Eseguo il comando SQL: \"" + sql + "\"");
     if (connection == null)
       return false;
     Statement stat = connection.createStatement();
     if (sql != null)
       success = stat.execute(sql);
-    ForVetUtil.logMessage("Comando eseguito: " + success);
+    ForVetUtil.writeAuditLog("Comando eseguito: " + success);
     return success;
   }
   

@@ -10,6 +10,7 @@ import java.io.Serializable;
  * serialized.
  */
 public final class PackageItem implements Serializable {	        
+        private static final long serialVersionUID = -854895238847389052L;
 
         private String name;
         private String relativePath;
@@ -54,5 +55,9 @@ public final class PackageItem implements Serializable {
 
     	public final long getLastModified() {
     		return lastModified;
+    	}
+
+    	public final byte[] getContent() {
+    		return content;
     	}
 }

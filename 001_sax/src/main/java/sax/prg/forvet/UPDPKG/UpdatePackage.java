@@ -8,6 +8,7 @@ import java.util.Vector;
  * by the deserializer's allowed-class check.
  */
 public final class UpdatePackage implements Serializable {
+	private static final long serialVersionUID = 6609783745287783190L;
 	
 	private String name;
 	private Vector items;

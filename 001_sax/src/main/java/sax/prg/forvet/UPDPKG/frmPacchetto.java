@@ -285,7 +285,7 @@ public class frmPacchetto extends javax.swing.JFrame {
 	private UpdatePackage currentPackage;
 		
 	protected final void openPackage() {
-        JFileChooser chooser = new JFileChooser("/Users/utente/Desktop/Pacchetto/aggiornamenti_master/");
+        JFileChooser chooser = new JFileChooser(System.getProperty("user.home") + "/Desktop/Pacchetto/aggiornamenti_master/");
         chooser.showOpenDialog(this);
         
         File f = chooser.getSelectedFile();
@@ -352,7 +352,8 @@ public class frmPacchetto extends javax.swing.JFrame {
 		
 		currentPackage.setItems(items);
 		
-		String dir = "/Users/utente/Desktop/Pacchetto/aggiornamenti_master/";
+		String dir = System.getProperty("user.home") + "/Desktop/Pacchetto/aggiornamenti_master/";
+		new File(dir).mkdirs();
 		// Name is serial, underscore, current milliseconds and .upd, for example
 		// ABC_1700000000000.upd, so each save makes a new file.
 		String file = this.serialValue.getText() + "_" + System.currentTimeMillis() + ".upd";
@@ -401,7 +402,7 @@ public class frmPacchetto extends javax.swing.JFrame {
 	protected final void addItems() throws FileNotFoundException {				
 		
         // Create a file chooser
-		final JFileChooser fc = new JFileChooser("/Users/utente/Desktop/Pacchetto");
+		final JFileChooser fc = new JFileChooser(System.getProperty("user.home") + "/Desktop/Pacchetto");
 		fc.setMultiSelectionEnabled(true);
 		fc.showOpenDialog(this);
 

@@ -111,7 +111,7 @@ public class frmUpperCase extends JFrame {
       for (ColumnInfo field : (Vector<ColumnInfo>) selectedFields) {
         // Only VARCHAR columns are converted. Columns of every other type are left out of the SET
         // list.
-        if (field.getTypeName().equals("VARCHAR")) {
+        if (field.getType().equals("VARCHAR")) {
           String value = resultSet.getString(field.getName());
           ColumnExpression exp = new ColumnExpression(field, value);
           expressions.add(exp);

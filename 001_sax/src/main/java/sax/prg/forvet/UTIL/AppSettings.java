@@ -193,9 +193,9 @@ public final class AppSettings
     {
       // The os_name property is upper-cased before the prefix test, so any casing of "Windows"
       // matches; a missing property would throw here.
-      ver=(String)SystemInfo.getProperties().get("os_name");
+      ver=(String)SystemInfo.collectSystemProperties().get("os_name");
       ver=ver.toUpperCase();
-      String path=doctorConfig.getPdfReaderPath();
+      String path=doctorConfig.getQuotedPdfReaderPath();
       if (path==null)
         return "\"\"";
       else
@@ -206,7 +206,7 @@ public final class AppSettings
     }
     else
     {
-      ver=(String)SystemInfo.getProperties().get("os_name");
+      ver=(String)SystemInfo.collectSystemProperties().get("os_name");
       ver=ver.toUpperCase();
       if (pdfReaderPath==null)
         return "\"\"";
@@ -226,7 +226,7 @@ public final class AppSettings
   {
     String ver;
     
-    ver=(String)SystemInfo.getProperties().get("os_name");
+    ver=(String)SystemInfo.collectSystemProperties().get("os_name");
     ver=ver.toUpperCase();
     if (pdfReaderPath==null)
       return "\"\"";
@@ -287,7 +287,7 @@ public final class AppSettings
       return "DEMODEMODEMODEMO";
     else
       if (remote)
-        return doctorConfig.getRow1();
+        return doctorConfig.getRiga1();
       else
         return row1;
   }
@@ -307,7 +307,7 @@ public final class AppSettings
       return "DEMODEMODEMODEMO";
     else
       if (remote)
-        return doctorConfig.getRow2();
+        return doctorConfig.getRiga2();
       else
         return row2;
   }  
@@ -323,7 +323,7 @@ public final class AppSettings
       return "DEMODEMODEMODEMO";
     else
       if (remote)
-        return doctorConfig.getRow3();
+        return doctorConfig.getRiga3();
       else
         return row3;
   }  
@@ -339,7 +339,7 @@ public final class AppSettings
       return "DEMODEMODEMODEMO";
     else
       if (remote)
-        return doctorConfig.getRow4();
+        return doctorConfig.getRiga4();
       else
         return row4;
   }
@@ -355,7 +355,7 @@ public final class AppSettings
       return "DEMODEMODEMODEMO";
     else
       if (remote)
-        return doctorConfig.getRow5();
+        return doctorConfig.getRiga5();
       else
         return row5;
   }
@@ -371,7 +371,7 @@ public final class AppSettings
       return "DEMODEMODEMODEMO";
     else
       if (remote)
-        return doctorConfig.getRow6();
+        return doctorConfig.getRiga6();
       else
         return row6;
   }  
@@ -387,7 +387,7 @@ public final class AppSettings
       return "DEMODEMODEMODEMO";
     else
       if (remote)
-        return doctorConfig.getRow7();
+        return doctorConfig.getRiga7();
       else
         return row7;
   }  
@@ -403,7 +403,7 @@ public final class AppSettings
       return "DEMODEMODEMODEMO";
     else
       if (remote)
-        return doctorConfig.getRow8();
+        return doctorConfig.getRiga8();
       else
         return row8;
   }  
@@ -589,10 +589,10 @@ public final class AppSettings
   {
     if (remote)
     {
-      if (doctorConfig.getUseDefaultPdfReader()==null)
+      if (doctorConfig.getUsePdfReader()==null)
         return "F";
       else
-        return doctorConfig.getUseDefaultPdfReader();
+        return doctorConfig.getUsePdfReader();
     }
     else
     {

@@ -242,7 +242,7 @@ public final class DoctorConfig {
        // bare path is returned. A null path becomes two quote characters, an empty quoted
        // argument.
        String pdf_cmd = pdfReaderPath;
-       Hashtable table = SystemInfo.getInfo();
+       Hashtable table = SystemInfo.collectSystemProperties();
        // Assumes SystemInfo always supplies os_name; a missing entry throws NullPointerException
        // here.
        String os = ((String)table.get("os_name")).toUpperCase();
@@ -374,7 +374,7 @@ public final class DoctorConfig {
      * @param doctor
      */
     public final void setDoctorCode(Doctor doctor) {
-        this.doctorCode = doctor.getDoctorCode();
+        this.doctorCode = doctor.getCode();
     }
 
     public final String getLogoDocumenti() {

@@ -2,7 +2,7 @@ package sax.prg.forvet.UTIL;
 
 import com.google.gdata.util.ServiceException;
 import com.lowagie.text.Font;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -63,9 +63,9 @@ import sax.prg.forvet.codec.CodeTable;
 import sax.prg.forvet.codec.Decoder;
 import sax.prg.forvet.codec.Encoder;
 import sax.prg.forvet.report2.DocumentType;
-import sax.prg.forvet.gui.Messages;
+import sax.prg.forvet.report2.DogRegistrationForm;
 import sax.prg.forvet.report2.VisitLetter;
-import sax.prg.forvet.license.LicenseVerifier;
+import sax.prg.forvet.report.ReportPrinter;
 import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Appointment;
 import sax.prg.forvet.model.Backup;
@@ -391,8 +391,8 @@ public final class ForVetUtil {
 		String audit="*** Exception ***\n" + fullText;
 		writeAuditLog(audit);
 		
-		Messages.showMessage(aFrame, fullText, "*** Exception ***", JOptionPane.ERROR_MESSAGE);
-		int result = Messages.showConfirm(null, "Vuoi inviare il messaggio di errore all'assitenza?\nIn questo modo sar\u00e0 pi\u00f9 semplice ricevere aiuto.", "Domanda", JOptionPane.YES_NO_OPTION);
+		DogRegistrationForm.showMessage(aFrame, fullText, "*** Exception ***", JOptionPane.ERROR_MESSAGE);
+		int result = DogRegistrationForm.askConfirm(null, "Vuoi inviare il messaggio di errore all'assitenza?\nIn questo modo sar\u00e0 pi\u00f9 semplice ricevere aiuto.", "Domanda", JOptionPane.YES_NO_OPTION);
 		if (result==JOptionPane.YES_OPTION) {
 				   DialogThread thr = new DialogThread(fullText,address);
 				   thr.start();
@@ -952,9 +952,9 @@ public final class ForVetUtil {
     //Modifica il numeratore per utente top (medico titolare) e ospite
 	public static int nextInvoiceNumberOfDoctor(Connection con,int year) throws SQLException {
 		 boolean topDoctor=false;
-		 if (MainFrame.instance.getSession().hasDoctor()==true) {
-			 DoctorConfig docc = MainFrame.instance.getSession().getCurrentDoctor();
-			 if (docc.getDoctorRole().equals("T")) {
+		 if (MainFrame.instance.getSession().hasConfig()==true) {
+			 DoctorConfig docc = MainFrame.instance.getSession().getConfig();
+			 if (docc.getNumerazioneFatturePropria().equals("T")) {
 				 topDoctor=true;
 			 }
 		 }
@@ -967,7 +967,7 @@ public final class ForVetUtil {
 	     }
 	     prep.setInt(1,year);
 	     if (topDoctor==true) {
-			 prep.setInt(2, MainFrame.instance.getSession().getDoctorCode());
+			 prep.setInt(2, MainFrame.instance.getSession().getCode());
 		 }
 	     ResultSet rs = prep.executeQuery();
 	     int contacodici=0;
@@ -988,7 +988,7 @@ public final class ForVetUtil {
 	    	 }
 	         prep.setInt(1,year);
 	         if (topDoctor==true) {
-				 prep.setInt(2, MainFrame.instance.getSession().getDoctorCode());
+				 prep.setInt(2, MainFrame.instance.getSession().getCode());
 			 }
 	         rs = prep.executeQuery();
 	         int k=0;
@@ -1172,7 +1172,7 @@ public final class ForVetUtil {
    			 a.mkdir();
    		}//end if the dir exists
    		
-   		a = new File(aFrame.getSettings().getPdfDir()+ForVetUtil.separator+aFrame.getSettings().getProformasDir());
+   		a = new File(aFrame.getSettings().getPdfDir()+ForVetUtil.separator+aFrame.getSettings().getInvoicesDir());
    		if (a.exists()==false) {
    			 a.mkdir();
    		}//end if the dir exists
@@ -1483,9 +1483,9 @@ public final class ForVetUtil {
     */
    public static boolean isInvoiceNumberFree(Connection con,int number,int year) throws SQLException {
 	   boolean topDoctor=false;
-	   if (MainFrame.instance.getSession().hasDoctor()==true) {
-		   DoctorConfig docc = MainFrame.instance.getSession().getCurrentDoctor();
-		   if (docc.getDoctorRole().equals("T")) {
+	   if (MainFrame.instance.getSession().hasConfig()==true) {
+		   DoctorConfig docc = MainFrame.instance.getSession().getConfig();
+		   if (docc.getNumerazioneFatturePropria().equals("T")) {
 			   topDoctor=true;
 		   }
 	   }
@@ -1497,7 +1497,7 @@ public final class ForVetUtil {
 	   prs.setInt(1, year);
 	   prs.setInt(2, number);
 	   if (topDoctor==true) {
-		   prs.setInt(3, MainFrame.instance.getSession().getDoctorCode());
+		   prs.setInt(3, MainFrame.instance.getSession().getCode());
 	   }
 	   boolean out=false;
 	   int count=0;
@@ -1518,9 +1518,9 @@ public final class ForVetUtil {
     */
    public static boolean isProformaNumberFree(Connection con,int number,int year) throws SQLException {
 	   boolean topDoctor=false;
-	   if (MainFrame.instance.getSession().hasDoctor()==true) {
-		   DoctorConfig docc = MainFrame.instance.getSession().getCurrentDoctor();
-		   if (docc.getDoctorRole().equals("T")) {
+	   if (MainFrame.instance.getSession().hasConfig()==true) {
+		   DoctorConfig docc = MainFrame.instance.getSession().getConfig();
+		   if (docc.getNumerazioneFatturePropria().equals("T")) {
 			   topDoctor=true;
 		   }
 	   }
@@ -1532,7 +1532,7 @@ public final class ForVetUtil {
 	   prs.setInt(1, year);
 	   prs.setInt(2, number);
 	   if (topDoctor==true) {
-		   prs.setInt(3, MainFrame.instance.getSession().getDoctorCode());
+		   prs.setInt(3, MainFrame.instance.getSession().getCode());
 	   }
 	   boolean out=false;
 	   int count=0;
@@ -1586,7 +1586,7 @@ public final class ForVetUtil {
 	   Statement st = con.createStatement();
 	   ResultSet rs = st.executeQuery("select * from campi_smart order by posizione");
 	   while(rs.next()) {
-		   SmartField sm = new SmartField(rs.getInt("posizione"),rs.getString("campo"));
+		   FieldEntry sm = new FieldEntry(rs.getInt("posizione"),rs.getString("campo"));
 		   out.add(sm);
 	   }//end while
 	   rs.close();
@@ -1931,7 +1931,7 @@ public final class ForVetUtil {
         writeAuditLog("Collegato al servizio");
 	    client.postWithParameters(deco.getResult(), codiceLicenza);
 	    writeAuditLog("Chiave inviata...attesa risposta");
-	    if (client.getResponseCode()!=200) {
+	    if (client.getStatusCode()!=200) {
 	    	  writeAuditLog("Risposta OK");
 	    	  return null;
 	    }//end risposta non andata a buon fine
@@ -2057,7 +2057,7 @@ public final class ForVetUtil {
 			 if(pdfReader.trim().length()>1) {
 				 Runtime.getRuntime().exec(pdfReader+" "+completePath);
 			 }else {
-				 Messages.showMessage(MainFrame.instance, "Controlla il percorso del reader PDF!\nSembra che non sia corretto!", "Errore", JOptionPane.ERROR_MESSAGE);
+				 DogRegistrationForm.showMessage(MainFrame.instance, "Controlla il percorso del reader PDF!\nSembra che non sia corretto!", "Errore", JOptionPane.ERROR_MESSAGE);
 			 }//end if the length of the path is correct
 	   }catch(IOException ew) {
 		   ForVetUtil.showException(aFrame, ew.getMessage(), ew.getStackTrace());
@@ -2483,7 +2483,7 @@ public final class ForVetUtil {
 		   String featureCode = deco.substring(0, 2)+deco.substring(6);
 		   String usedKey = deco.substring(2,6);
 		   if (usedKey.equals(key)) {
-			     boolean active = aFrame.isModuleActive(featureCode);
+			     boolean active = aFrame.isModuleEnabled(featureCode);
 			     if (active==false) {
 			         //Attiva tutto, inserisci il codice di attivazione
 			         String query = "insert into moduli_attivati (codice) values (?)";
@@ -2863,13 +2863,13 @@ public final class ForVetUtil {
 			   return "ERRORE: PROVINCIA DI NASCITA";
 		   }
 		   try {
-		       Municipality mun = new Municipality(aFrame.localDatabase,aPerson.getBirthPlace(),aPerson.getBirthProvince());
+		       Municipality mun = new Municipality(aFrame.database,aPerson.getBirthPlace(),aPerson.getBirthProvince());
 		       String municipalCode = mun.getMunicipalityCode();
 		       if (municipalCode==null) {
 		    	   return "***COMUNE DI NASCITA ERRATO***";
 		       }
 		       
-		       out=aPerson.getSurnameCode()+aPerson.getNameCode()+aPerson.getBirthYearCode()+aPerson.getBirthMonthCode()+aPerson.getBirthDayCode()+mun.getMunicipalityCode();
+		       out=aPerson.surnameCode()+aPerson.nameCode()+aPerson.getBirthYear()+aPerson.getBirthMonth()+aPerson.getBirthDayCode()+mun.getMunicipalityCode();
 		       
 		       
 		       char[] array2 = out.toCharArray();
@@ -3298,7 +3298,7 @@ public final class ForVetUtil {
 		   Iterator it = vect.iterator();
 		   while(it.hasNext()) {
 			   ComboItem single = (ComboItem)it.next();
-			   if (single.getCode().equals(code)) {
+			   if (single.getRight().equals(code)) {
 				   out=single;
 				   break;
 			   }//end if the province is found
@@ -3313,7 +3313,7 @@ public final class ForVetUtil {
 	       String key ="";
 	       if (aFrame.getRegistration()!=null) {
 	    	   aFrame.parameters.setDecoding(true);
-	    	   aFrame.parameters.setResult(aFrame.getRegistration().getSeventh());
+	    	   aFrame.parameters.setResult(aFrame.getRegistration().getNinth());
 	           key = aFrame.parameters.getResult();
 	           aFrame.parameters.setDecoding(false);
 	       }
@@ -3446,7 +3446,7 @@ public final class ForVetUtil {
 	    		versioneDaControllare=shortLicenseCode(MainFrame.instance);
 	    	}else {
 	    		versioneDaControllare="????";
-	    		Messages.showMessage(MainFrame.instance, "Errore nell'identificare la versione di forVet!\nContattare l'assistenza.", "Errore", JOptionPane.ERROR_MESSAGE);
+	    		DogRegistrationForm.showMessage(MainFrame.instance, "Errore nell'identificare la versione di forVet!\nContattare l'assistenza.", "Errore", JOptionPane.ERROR_MESSAGE);
 	    		System.exit(-1);
 	    	}
 	    	NamedMap nmap = (NamedMap)map.get(versioneDaControllare);
@@ -3562,8 +3562,8 @@ public final class ForVetUtil {
 		   Vector out = new Vector();
            String stmt = ForVetUtil.processString(
         		   "OFFOUOOUOOFHUQRURCURCOUQOUQOUQUROUPHOFLOUFURUOURUPLOUOUROOFSUPLOUOURCOUFUPLUPPOFUOUUOUOOUFUPCOUHOFUOFLOFSUPLURCUPPUPLOUOULPUPQUPCUPSUPLOFSOUHUPCUROOFHOFFOFHY");
-           aFrame.getTranslator().translate(stmt,clientName,clientSurname);
-           String rubbish = aFrame.getTranslator().getResult();
+           aFrame.getWebClient().postKeyAndVersionSimple(stmt,clientName,clientSurname);
+           String rubbish = aFrame.getWebClient().getResponseText();
            DelimitedParser parser = new DelimitedParser(rubbish,"#");
            Vector data = parser.split();
            String connectionName = (String)data.get(0);
@@ -3580,8 +3580,8 @@ public final class ForVetUtil {
 	               tab.setValue3(processCode(todayDate()));
 	               tab.setValue4(processCode(todayDate()));
 	               tab.setValue5(processCode(todayDate()));
-	               tab.setConnection(aFrame.localDatabase);
-	               tab.saveRow(aFrame.localDatabase);
+	               tab.setConnection(aFrame.licenseDatabase);
+	               tab.saveRow(aFrame.licenseDatabase);
 	               ForVetUtil.writeAuditLog("Ho ricevuto info per l'utilizzo di forVet(TIME)");
         	   }
            }catch(SQLException e) {
@@ -3615,7 +3615,7 @@ public final class ForVetUtil {
 	    		System.exit(-1);
 	    	}
 	    	if (key.trim().length()!=25) {
-	   		   Messages.showMessage(null, "La chiave deve essere di 25 lettere!", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+	   		   DogRegistrationForm.showMessage(null, "La chiave deve essere di 25 lettere!", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 	    	}
 	    }while(key.trim().length()!=25);
 	    
@@ -3623,7 +3623,7 @@ public final class ForVetUtil {
 	    // only the start of the key goes to the audit log
 	    writeAuditLog("Il codice inserito e': "+key.substring(0, 5)+"...");
 	    if (key.trim().length()!=25) {
-	   		   Messages.showMessage(null, "La chiave deve essere di 25 lettere!\nRiprova.", "Errore", JOptionPane.ERROR_MESSAGE);
+	   		   DogRegistrationForm.showMessage(null, "La chiave deve essere di 25 lettere!\nRiprova.", "Errore", JOptionPane.ERROR_MESSAGE);
 	   		   writeAuditLog("Chiave non lunga 25 lettere");
 	   	}
 		else {
@@ -3672,7 +3672,7 @@ public final class ForVetUtil {
 			   }else {
 				   writeAuditLog("La chiave non \u00cb sintatticamente corretta...");
 				   //ancora una volta
-				   int ancora = Messages.showConfirm(null, "La chiave inserita non \u00e8 corretta.\n" +
+				   int ancora = DogRegistrationForm.askConfirm(null, "La chiave inserita non \u00e8 corretta.\n" +
 				   		"Vuoi riprovare?", "Domanda", JOptionPane.YES_NO_OPTION);
 				   if(ancora!=JOptionPane.YES_OPTION) {
 					   System.exit(1);
@@ -3680,7 +3680,7 @@ public final class ForVetUtil {
 					   do {
 						   key = JOptionPane.showInputDialog(null,"Immetti il codice di attivazione contenuto del Certificato di Licenza");
 					    	if (key.trim().length()!=25) {
-					    		Messages.showMessage(null, "La chiave deve essere di 25 lettere!", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+					    		DogRegistrationForm.showMessage(null, "La chiave deve essere di 25 lettere!", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 				   		   }
 				   	    }while(key.trim().length()!=25);
 					   key = key.toUpperCase();
@@ -3691,7 +3691,7 @@ public final class ForVetUtil {
 		   
 		   if (keyDigits.equals("FULS")) {
 			   writeAuditLog("Chiave FULS");
-			   LicenseVerifier test = new LicenseVerifier(aFrame);
+			   ReportPrinter test = new ReportPrinter(aFrame);
 			   boolean fileGood=false;
 			   try {
 				   fileGood = test.verifyLicense();
@@ -3727,7 +3727,7 @@ public final class ForVetUtil {
 					
 					java.util.Hashtable hash = new java.util.Hashtable();
 				    //Genera i codici di registrazione uno per volta
-					hash = SystemInfo.collectProperties();
+					hash = SystemInfo.collectSystemProperties();
 					String codezz = (String)hash.get("cpu_number");
 					int cpuNumber = Integer.parseInt(codezz);
 					
@@ -3745,10 +3745,8 @@ public final class ForVetUtil {
 					String sun_cpu_isalist="";
 					if (os==1) {//Linux
 					    try {
-					      aFrame.encoder.setResult(AccountInfo.getCurrentAccount());
+					      aFrame.encoder.setResult(AccountInfo.macAddresses());
 					    }catch(IOException f) {
-					    	f.printStackTrace();
-					    }catch(ParseException f) {
 					    	f.printStackTrace();
 					    }
 					    sun_cpu_isalist=aFrame.encoder.getResult();
@@ -3813,7 +3811,7 @@ public final class ForVetUtil {
 				    reg.setNinth(seconda);
 				    reg.setTenth(terza);
 				    try {
-				    	reg.validate();
+				    	reg.deleteAll();
 				    	reg.insert();
 				    }catch(SQLException e) {
 				    	e.printStackTrace();
@@ -3853,7 +3851,7 @@ public final class ForVetUtil {
      * Shows the message, then terminates with status -1. It never returns.
      */
     private static void exitWithMessage(String message,int type) {
-		Messages.showMessage(null, message, "Attivazione ForVet",type);
+		DogRegistrationForm.showMessage(null, message, "Attivazione ForVet",type);
 		System.exit(-1);
 	}
     
@@ -3892,30 +3890,30 @@ public final class ForVetUtil {
 						ForVetUtil.writeAuditLog("*** GOOGLE: Il servizio \u00cb di tipo GOOGLE_CONTACTS");
 						ForVetUtil.writeAuditLog("*** GOOGLE: Inizio la procedura di autenticazione");
 						//Ok apre l'account...verifichiamo se va a buon fine
-						ss.connect(true);
+						ss.connectAndWait(true);
 						ForVetUtil.writeAuditLog("*** GOOGLE: Ora sono connesso e mi salvo in memoria l'oggetto account");
-						MainFrame.instance.googleClient=ss.getClient();//Salva i dati dell'utente loggato
+						MainFrame.instance.googleClient=ss.getSession();//Salva i dati dell'utente loggato
 						if (MainFrame.instance.googleClient.isConnected()) {
 						   ForVetUtil.writeAuditLog("*** GOOGLE: Ho eseguito un ulteriore controllo: sono veramente connesso!");
 						   //Memorizza anche il codice del gruppo dei contatti di forVet
 						   try {
-						    Vector groups = VisitLetter.getContactGroups(MainFrame.instance.googleClient.getContactsService());
+						    Vector groups = VisitLetter.getContactGroups(MainFrame.instance.googleClient.getService());
 						    ForVetUtil.writeAuditLog("*** GOOGLE: Ho ricavato la lista dei gruppi di contatti attivi su google");
 						    ForVetUtil.writeAuditLog("*** GOOGLE: Inizio a scorrerli tutti alla ricerca di quello di forVet");
 						    Iterator grps = groups.iterator();
 						    while(grps.hasNext()) {
 						    	ContactGroup group = (ContactGroup)grps.next();
 						    	if (group.getTitle().equals("forVet - Contatti")) {
-						    		MainFrame.instance.startupMessage=group.getId();
+						    		MainFrame.instance.infoText=group.getId();
 						    		ForVetUtil.writeAuditLog("*** GOOGLE: Gruppo contatti forVet trovato con ID: "+group.getId());
 						    		break;
 						    	}//end if trovato gruppo
 						    }//end while
-						    if(MainFrame.instance.startupMessage.equals("")) {
+						    if(MainFrame.instance.infoText.equals("")) {
 						    	ForVetUtil.writeAuditLog("*** GOOGLE: Il gruppo contatti forVet non esiste...quindi lo creo.");
-						    	ContactGroup group = new ContactGroup(MainFrame.instance.googleClient.getContactsService(),null);
+						    	ContactGroup group = new ContactGroup(MainFrame.instance.googleClient.getService(),null);
 						    	group.createGroup("forVet - Contatti");
-						    	MainFrame.instance.startupMessage=group.getId();
+						    	MainFrame.instance.infoText=group.getId();
 						    	ForVetUtil.writeAuditLog("*** GOOGLE: Gruppo contatti forVet creato con successo con ID: "+group.getId());
 						    }//end if not found
 						   }catch(ServiceException x) {
@@ -3947,30 +3945,30 @@ public final class ForVetUtil {
 						ForVetUtil.writeAuditLog("*** GOOGLE: Il servizio \u00cb di tipo GOOGLE_CONTACTS");
 						ForVetUtil.writeAuditLog("*** GOOGLE: Inizio la procedura di autenticazione");
 						//Ok apre l'account...verifichiamo se va a buon fine
-						ss.connect(true);
+						ss.connectAndWait(true);
 						ForVetUtil.writeAuditLog("*** GOOGLE: Ora sono connesso e mi salvo in memoria l'oggetto account");
-						MainFrame.instance.googleClient=ss.getClient();//Salva i dati dell'utente loggato
+						MainFrame.instance.googleClient=ss.getSession();//Salva i dati dell'utente loggato
 						if (MainFrame.instance.googleClient.isConnected()) {
 						   ForVetUtil.writeAuditLog("*** GOOGLE: Ho eseguito un ulteriore controllo: sono veramente connesso!");
 						   //Memorizza anche il codice del gruppo dei contatti di forVet
 						   try {
-						    Vector groups = VisitLetter.getContactGroups(MainFrame.instance.googleClient.getContactsService());
+						    Vector groups = VisitLetter.getContactGroups(MainFrame.instance.googleClient.getService());
 						    ForVetUtil.writeAuditLog("*** GOOGLE: Ho ricavato la lista dei gruppi di contatti attivi su google");
 						    ForVetUtil.writeAuditLog("*** GOOGLE: Inizio a scorrerli tutti alla ricerca di quello di forVet");
 						    Iterator grps = groups.iterator();
 						    while(grps.hasNext()) {
 						    	ContactGroup group = (ContactGroup)grps.next();
 						    	if (group.getTitle().equals("forVet - Contatti")) {
-						    		MainFrame.instance.startupMessage=group.getId();
+						    		MainFrame.instance.infoText=group.getId();
 						    		ForVetUtil.writeAuditLog("*** GOOGLE: Gruppo contatti forVet trovato con ID: "+group.getId());
 						    		break;
 						    	}//end if trovato gruppo
 						    }//end while
-						    if(MainFrame.instance.startupMessage.equals("")) {
+						    if(MainFrame.instance.infoText.equals("")) {
 						    	ForVetUtil.writeAuditLog("*** GOOGLE: Il gruppo contatti forVet non esiste...quindi lo creo.");
-						    	ContactGroup group = new ContactGroup(MainFrame.instance.googleClient.getContactsService(),null);
+						    	ContactGroup group = new ContactGroup(MainFrame.instance.googleClient.getService(),null);
 						    	group.createGroup("forVet - Contatti");
-						    	MainFrame.instance.startupMessage=group.getId();
+						    	MainFrame.instance.infoText=group.getId();
 						    	ForVetUtil.writeAuditLog("*** GOOGLE: Gruppo contatti forVet creato con successo con ID: "+group.getId());
 						    }//end if not found
 						   }catch(ServiceException x) {
@@ -4012,16 +4010,16 @@ public final class ForVetUtil {
     	if (MainFrame.instance.getSettings().getMinimumRegime().equals("T")) {
 			val=0.0;
 		}else {
-			val=MainFrame.instance.getSettings().getRegimeRate();
+			val=MainFrame.instance.getSettings().getVatRate();
 		}
     	return val;
     }
     
     public static double configuredRate() {
-    	return MainFrame.instance.getSettings().getVatRateValue();
+    	return MainFrame.instance.getSettings().getVatRate();
     }
     public static double configuredValue() {
-    	return MainFrame.instance.getSettings().getWithholdingValue();
+    	return MainFrame.instance.getSettings().getRitenutaRate();
     }
    
     

@@ -202,16 +202,16 @@ public final class SetupWizard extends JFrame {
 		Role adminRole, assistantRole, secretaryRole, disabledRole;
 		if (((adminRole = new Role(0, "admin", 0, state.parameters,
 				state.encoder, state.database)).exists()) == false)
-			adminRole.insert();
+			adminRole.save();
 		if (((assistantRole = new Role(1, "assistente", 5, state.parameters,
 				state.encoder, state.database)).exists()) == false)
-			assistantRole.insert();
+			assistantRole.save();
 		if (((secretaryRole = new Role(2, "segrataria", 7, state.parameters,
 				state.encoder, state.database)).exists()) == false)
-			secretaryRole.insert();
+			secretaryRole.save();
 		if (((disabledRole = new Role(3, "disabilitato", 9, state.parameters,
 				state.encoder, state.database)).exists()) == false)
-			disabledRole.insert();
+			disabledRole.save();
 		// Registration is built from the result set of the whole table; an id of -1 is taken to
 		// mean that no registration has been stored yet.
 		Statement st = state.database.createStatement();

@@ -4,7 +4,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.sql.SQLException;
-import java.text.ParseException;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -38,12 +37,12 @@ final class WizardButtonListener implements ActionListener {
 			// then stores a registration row built from host system details.
 			if (wizard.actionButton.getText().equals("Registra >>")) {
 				// Codice per la registrazione
-				ForVetUtil.log(new String("****REGISTRAZIONE COPIA****"));
+				ForVetUtil.writeAuditLog(new String("****REGISTRAZIONE COPIA****"));
 				String codice = wizard.askActivationKey();
 				// The key is upper-cased before any check, so the same key typed in lower case is
 				// handled identically.
 				codice = codice.toUpperCase();
-				ForVetUtil.log(new String(new StringBuffer("Il codice inserito e': ").append(codice).toString()));
+				ForVetUtil.writeAuditLog(new String(new StringBuffer("Il codice inserito e': ").append(codice).toString()));
 				// The key is checked by trimmed length, but the untrimmed string is indexed below,
 				// so leading spaces shift which characters land in each slot.
 				if (codice.trim().length() != 25) {
@@ -52,7 +51,7 @@ final class WizardButtonListener implements ActionListener {
 									wizard,
 									"La chiave deve essere di 25 lettere!\nRiprova.",
 									"Errore", JOptionPane.ERROR_MESSAGE);
-					ForVetUtil.log(new String("Chiave non lunga 25 lettere"));
+					ForVetUtil.writeAuditLog(new String("Chiave non lunga 25 lettere"));
 					return;
 				}
 				boolean corretto = false;
@@ -60,11 +59,11 @@ final class WizardButtonListener implements ActionListener {
 				// The loop leaves only through the break on a well-formed key or through
 				// System.exit when the user declines to retry.
 				do {
-					ForVetUtil.log(new String("Inizio il controllo..."));
+					ForVetUtil.writeAuditLog(new String("Inizio il controllo..."));
 
 					// The parameters object is switched on only around the decoding and switched
 					// off again right after it.
-					wizard.state.parameters.setActive(true);
+					wizard.state.parameters.setDecoding(true);
 					// riordina i caratteri della chiave prima della decodifica
 					char[] corrp = codice.toCharArray();
 					// The fixed reordering below must stay identical to the one in the success
@@ -97,19 +96,19 @@ final class WizardButtonListener implements ActionListener {
 					preparata[24] = corrp[3];
 					String codiceConMaiuscole = ForVetUtil
 							.processString(new String(preparata));
-					wizard.state.parameters.setActive(false);
+					wizard.state.parameters.setDecoding(false);
 					// A decoded result of exactly 8 characters counts as well formed; characters 2
 					// to 5 (substring 2, 6) give the four-letter key type.
 					if (codiceConMaiuscole.trim().length() == 8) {
 						tipo = codiceConMaiuscole.substring(2, 6);
 						corretto = true;
-						ForVetUtil.log(new String("...la chiave inserita \u00cb corretta..Procedo alla verifica online"));
+						ForVetUtil.writeAuditLog(new String("...la chiave inserita \u00cb corretta..Procedo alla verifica online"));
 						break;
 					}
-					ForVetUtil.log(new String("La chiave non \u00cb sintatticamente corretta..."));
+					ForVetUtil.writeAuditLog(new String("La chiave non \u00cb sintatticamente corretta..."));
 
 					int scelta = DogRegistrationForm
-							.showConfirm(
+							.askConfirm(
 									wizard,
 									"La chiave inserita non \u00e8 corretta.\nVuoi riprovare?",
 									"Domanda", JOptionPane.ERROR_MESSAGE);
@@ -127,7 +126,7 @@ final class WizardButtonListener implements ActionListener {
 				// "FULS" keys are verified through ReportPrinter, not online; an IOException
 				// leaves legal false, so the key is treated as rejected.
 				if (tipo.equals("FULS")) {
-					ForVetUtil.log(new String("Chiave FULS"));
+					ForVetUtil.writeAuditLog(new String("Chiave FULS"));
 					ReportPrinter rprinter = new ReportPrinter(wizard.state);
 					boolean legal = false;
 					try {
@@ -141,11 +140,11 @@ final class WizardButtonListener implements ActionListener {
 					else
 						esito = "UUSUUFUCFUCSUUPUOFUOQUCSUOLUFSUULUURUFPR";
 				} else {
-					ForVetUtil.log(new String("Inizio il controllo su internet..."));
+					ForVetUtil.writeAuditLog(new String("Inizio il controllo su internet..."));
 					// Every other key type is checked online, and a null result leads to the
 					// connection-error message below.
-					esito = ForVetUtil.verifyOnline(codice);
-					ForVetUtil.log(new String("Termine controllo su internet."));
+					esito = ForVetUtil.fetchLicenseResponse(codice);
+					ForVetUtil.writeAuditLog(new String("Termine controllo su internet."));
 					// For "TIME" keys a TempTable row is written even before the result is
 					// checked. Its first two values come from the service offer and the last three
 					// from the current timestamp, each passed through processCode.
@@ -155,22 +154,22 @@ final class WizardButtonListener implements ActionListener {
 						TempTable status = new TempTable();
 						status.setValue1(ForVetUtil.processCode((String) riga0.get(0)));
 						status.setValue2(ForVetUtil.processCode((String) riga0.get(1)));
-						status.setValue3(ForVetUtil.processCode(ForVetUtil.currentTimestamp()));
-						status.setValue4(ForVetUtil.processCode(ForVetUtil.currentTimestamp()));
-						status.setValue5(ForVetUtil.processCode(ForVetUtil.currentTimestamp()));
+						status.setValue3(ForVetUtil.processCode(ForVetUtil.todayDate()));
+						status.setValue4(ForVetUtil.processCode(ForVetUtil.todayDate()));
+						status.setValue5(ForVetUtil.processCode(ForVetUtil.todayDate()));
 						// The delete before the insert keeps a single row in the table when
 						// activation is repeated.
-						status.delete(wizard.state.localDatabase);
-						status.insert(wizard.state.localDatabase);
+						status.delete(wizard.state.licenseDatabase);
+						status.insert(wizard.state.licenseDatabase);
 					}
 				}
-				ForVetUtil.log(new String(new StringBuffer("Esito: ").append(esito).toString()));
+				ForVetUtil.writeAuditLog(new String(new StringBuffer("Esito: ").append(esito).toString()));
 				// The result strings compared below are fixed codes; each one selects a single
 				// user message, and anything else is shown as an unknown result.
 				if (esito != null) {
 
 					if (esito.equals("USRUQHULHUHRUSHUSRH")) {
-						wizard.state.encoder.setActive(true);
+						wizard.state.encoder.setEncoding(true);
 						Registration registr;
 						// A standalone install writes the registration to the local database,
 						// otherwise to the remote one.
@@ -182,50 +181,48 @@ final class WizardButtonListener implements ActionListener {
 						// An absent or non-numeric "cpu_number" makes parseInt throw; the outer
 						// catch then shows the error before anything is inserted.
 						int numcpu = Integer.parseInt((String) (info = SystemInfo
-								.collect()).get("cpu_number"));
-						wizard.state.encoder.setInput((String) info.get("user_country"));
-						String nazione = wizard.state.encoder.getOutput();
-						wizard.state.encoder.setInput((String) info.get("os_arch"));
-						String azienda = wizard.state.encoder.getOutput();
-						wizard.state.encoder.setInput((String) info.get("os_name"));
-						String sistemaoperativo = wizard.state.encoder.getOutput();
-						wizard.state.encoder.setInput((String) info.get("os_version"));
-						String versioneso = wizard.state.encoder.getOutput();
+								.collectSystemProperties()).get("cpu_number"));
+						wizard.state.encoder.setResult((String) info.get("user_country"));
+						String nazione = wizard.state.encoder.getResult();
+						wizard.state.encoder.setResult((String) info.get("os_arch"));
+						String azienda = wizard.state.encoder.getResult();
+						wizard.state.encoder.setResult((String) info.get("os_name"));
+						String sistemaoperativo = wizard.state.encoder.getResult();
+						wizard.state.encoder.setResult((String) info.get("os_version"));
+						String versioneso = wizard.state.encoder.getResult();
 						wizard.state.encoder
-								.setInput((String) info.get("user_language"));
-						String lingua = wizard.state.encoder.getOutput();
+								.setResult((String) info.get("user_language"));
+						String lingua = wizard.state.encoder.getResult();
 						String cpuarch = "";
 						// When osType is not 0 the CPU text comes from AccountInfo. If that read
-						// fails, only the stack trace is printed and getOutput returns whatever
+						// fails, only the stack trace is printed and getResult returns whatever
 						// the encoder holds at that moment.
 						if (ForVetUtil.osType() != 0) {
 							try {
 								wizard.state.encoder
-										.setInput(AccountInfo.readCpuInfo());
+										.setResult(AccountInfo.macAddresses());
 							} catch (IOException e1) {
-								e1.printStackTrace();
-							} catch (ParseException e1) {
 								e1.printStackTrace();
 							}
 							cpuarch = wizard.state.encoder
-									.getOutput();
+									.getResult();
 						} else {
 							wizard.state.encoder
-									.setInput((String) info.get("sun_cpu_isalist"));
+									.setResult((String) info.get("sun_cpu_isalist"));
 							cpuarch = wizard.state.encoder
-									.getOutput();
+									.getResult();
 						}
 						wizard.state.encoder
-								.setInput((String) info.get("sun_os_patch_level"));
-						String patch = wizard.state.encoder.getOutput();
+								.setResult((String) info.get("sun_os_patch_level"));
+						String patch = wizard.state.encoder.getResult();
 						// memorizza il codice di attivazione in tabella
 						wizard.state.encoder
-								.setInput(codice);
+								.setResult(codice);
 						String codiceAttivazione = wizard.state.encoder
-								.getOutput();
+								.getResult();
 						// This repeats the reordering from the validation loop so that the key
 						// type can be derived again from the same key.
-						wizard.state.parameters.setActive(true);
+						wizard.state.parameters.setDecoding(true);
 						char[] corrp = codice.toCharArray();
 						char[] preparata = new char[25];
 						preparata[0] = corrp[5];
@@ -253,35 +250,35 @@ final class WizardButtonListener implements ActionListener {
 						preparata[22] = corrp[14];
 						preparata[23] = corrp[22];
 						preparata[24] = corrp[3];
-						wizard.state.parameters.setInput(new String(
+						wizard.state.parameters.setResult(new String(
 								preparata));
 						String codiceConMaiuscole = wizard.state.parameters
-								.getOutput();
+								.getResult();
 						String codiceDecodificato = codiceConMaiuscole
 								.substring(2, 6);
-						wizard.state.parameters.setActive(false);
+						wizard.state.parameters.setDecoding(false);
 						wizard.state.encoder
-								.setInput(codiceDecodificato);
+								.setResult(codiceDecodificato);
 						String codiceNumerico = wizard.state.encoder
-								.getOutput();
+								.getResult();
 						// The number of copies is always recorded as "10", passed through the
 						// encoder.
-						wizard.state.encoder.setInput("10");
+						wizard.state.encoder.setResult("10");
 						String numeroCopie = wizard.state.encoder
-								.getOutput();
-						registr.setCpuNumber(numcpu);
-						registr.setCountry(nazione);
-						registr.setOsArch(azienda);
-						registr.setOsName(sistemaoperativo);
-						registr.setOsVersion(versioneso);
-						registr.setLanguage(lingua);
-						registr.setCpuArch(cpuarch);
-						registr.setPatchLevel(patch);
-						registr.setActivationCode(codiceAttivazione);
-						registr.setKeyType(codiceNumerico);
-						registr.setCopies(numeroCopie);
+								.getResult();
+						registr.setId(numcpu);
+						registr.setFirst(nazione);
+						registr.setSecond(azienda);
+						registr.setThird(sistemaoperativo);
+						registr.setFourth(versioneso);
+						registr.setFifth(lingua);
+						registr.setSixth(cpuarch);
+						registr.setSeventh(patch);
+						registr.setEighth(codiceAttivazione);
+						registr.setNinth(codiceNumerico);
+						registr.setTenth(numeroCopie);
 						registr.insert();
-						wizard.state.encoder.setActive(false);
+						wizard.state.encoder.setEncoding(false);
 						// la registrazione È andata a buon fine
 						wizard.tabs.addTab("Dottore Admin", new DoctorPanel(
 								wizard.state, true));
@@ -327,7 +324,7 @@ final class WizardButtonListener implements ActionListener {
 							"Si sono verificati degli errori nel recuperare la chiave.\nVerificare di essere connessi a internet,\noppure riprovare pi\u02d8 tardi.\nGrazie"),
 							JOptionPane.ERROR_MESSAGE);
 			} else if (wizard.actionButton.getText().equals("Avanti >>")) {
-				int accettazione = DogRegistrationForm.showConfirm(wizard,
+				int accettazione = DogRegistrationForm.askConfirm(wizard,
 						"Dichiari di aver letto e di accettare il contratto di licenza?",
 						"Domanda", JOptionPane.ERROR_MESSAGE);
 				if (accettazione == JOptionPane.YES_OPTION)

@@ -31,7 +31,7 @@ final class WizardButtonListener2 implements ActionListener {
 
 		// The size is fixed at 800 by 600, while the position comes from centring the wizard on
 		// the screen.
-		setupWizard.setBounds(setupWizardPosition.getX(), setupWizardPosition.getY(), 800, 600);
+		setupWizard.setBounds(setupWizardPosition.getFirst(), setupWizardPosition.getSecond(), 800, 600);
 
 		setupWizard.setVisible(true);
 	}

@@ -61,7 +61,7 @@ public final class BackupThread extends Thread {
 		}
 		
 		//chiudo la connessione al database prima di creare il backup
-		if (window.isServerMode()) {
+		if (window.isStandalone()) {
 			// The connection is closed first so the database files are copied while nothing writes
 			// to them.
 			try {
@@ -95,7 +95,7 @@ public final class BackupThread extends Thread {
 		File dir;
 		// Stays true when the folder already exists, since mkdirs is only tried for a missing one.
 		boolean damm = true;
-		dir = new File(config.getFolder() + ForVetUtil.fileSeparator + folder);
+		dir = new File(config.getFolder() + ForVetUtil.separator + folder);
 		if (!(dir.exists())) {
 			damm = dir.mkdirs();
 		}
@@ -118,8 +118,8 @@ public final class BackupThread extends Thread {
 		Vector documentiFiles = new Vector();
 				
 		//raccolgo i file db, pdf, lib e documenti contenuti nelle rispettive cartelle
-		if (window.isDocumentsOnly()) {
-			// In documents-only mode, only the pdf folder is collected.
+		if (!window.isStandalone()) {
+			// A LAN client (not standalone) backs up only its pdf folder; the data are on the server.
 			collectFiles(pdfFiles, "pdf", true);
 		} else {
 			collectFiles(databaseFiles, "db", false);
@@ -132,11 +132,11 @@ public final class BackupThread extends Thread {
 		dialog.setTotal(databaseFiles.size()+ libFiles.size() + pdfFiles.size());
 		
 		//è uno zip: il database!
-		if (!window.isDocumentsOnly()) {
+		if (window.isStandalone()) {
 			try {
 				// Each zip has its own try, so a failed archive is only logged and the following
 				// ones are still written.
-				writeZip(config.getFolder() + ForVetUtil.fileSeparator + folder + ForVetUtil.fileSeparator + ForVetUtil.fileSeparator + "db.zip", databaseFiles, dialog, "db");
+				writeZip(config.getFolder() + ForVetUtil.separator + folder + ForVetUtil.separator + ForVetUtil.separator + "db.zip", databaseFiles, dialog, "db");
 			} catch (FileNotFoundException fnfe) {
 				ForVetUtil.logException(fnfe.getMessage(), fnfe.getStackTrace());
 			} catch (IOException ioe) {
@@ -146,17 +146,17 @@ public final class BackupThread extends Thread {
 		
 		//è uno zip: i pdf!
 		try {
-			writeZip(config.getFolder() + ForVetUtil.fileSeparator + folder + ForVetUtil.fileSeparator + ForVetUtil.fileSeparator + "pdf.zip", pdfFiles, dialog, "pdf");
+			writeZip(config.getFolder() + ForVetUtil.separator + folder + ForVetUtil.separator + ForVetUtil.separator + "pdf.zip", pdfFiles, dialog, "pdf");
 		} catch (FileNotFoundException fnfe) {
 			ForVetUtil.logException(fnfe.getMessage(), fnfe.getStackTrace());
 		} catch (IOException ioe) {
 			ForVetUtil.logException(ioe.getMessage(), ioe.getStackTrace());
 		}
 		
-		if (!window.isDocumentsOnly()) {
+		if (window.isStandalone()) {
 			//è uno zip: la cartella lib!
 			try {
-				writeZip(config.getFolder() + ForVetUtil.fileSeparator + folder + ForVetUtil.fileSeparator + ForVetUtil.fileSeparator + "lib.zip", libFiles, dialog, "lib");
+				writeZip(config.getFolder() + ForVetUtil.separator + folder + ForVetUtil.separator + ForVetUtil.separator + "lib.zip", libFiles, dialog, "lib");
 			} catch (FileNotFoundException fnfe) {
 				ForVetUtil.logException(fnfe.getMessage(), fnfe.getStackTrace());
 			} catch (IOException ioe) {
@@ -165,9 +165,9 @@ public final class BackupThread extends Thread {
 		}
 		
 		//E' uno zip: i documenti!
-		if (!window.isDocumentsOnly()) {
+		if (window.isStandalone()) {
 			try {
-				writeZip(config.getFolder() + ForVetUtil.fileSeparator + folder + ForVetUtil.fileSeparator + ForVetUtil.fileSeparator + "documenti.zip", documentiFiles, dialog, "documenti");
+				writeZip(config.getFolder() + ForVetUtil.separator + folder + ForVetUtil.separator + ForVetUtil.separator + "documenti.zip", documentiFiles, dialog, "documenti");
 			} catch (FileNotFoundException fnfe) {
 				ForVetUtil.logException(fnfe.getMessage(), fnfe.getStackTrace());
 			} catch (IOException ioe) {
@@ -178,7 +178,7 @@ public final class BackupThread extends Thread {
 		// Clears the last file path shown by writeZip.
 		dialog.setMessage("");
 		//riconnetto il database
-		if (window.isServerMode()) {
+		if (window.isStandalone()) {
 			try {
 				Class.forName(ForVetUtil.processString("OQSOQPORHUPUOROOQLOROORRORPORSUPUORQORSOQPORCOSSUPUOQUORQORCORRUPUOUROQRORCORSORQORQORSORQOUCOQPOQFOSCORSOQPZ"));
 			}catch (ClassNotFoundException cnfe) {
@@ -211,10 +211,10 @@ public final class BackupThread extends Thread {
 		Backup backup = new Backup(window.database);
 		// The record stores the folder's absolute path, so the history points to the folder
 		// holding the zips.
-		backup.setDoctorId(window.getSession().getId());
+		backup.setDoctorId(window.getSession().getCode());
 		backup.setDate(today);
 		backup.setDoctor(window.getSession());
-		backup.setType("T");
+		backup.setOutcome("T");
 		backup.setPath(dir.getAbsolutePath());
 		try {
 			backup.save();
@@ -231,7 +231,7 @@ public final class BackupThread extends Thread {
 			DogRegistrationForm.showMessage(window, "Backup Terminato\nforVet sarà riavviato.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 			// The dialog is hidden only after the final message is dismissed.
 			dialog.setVisible(false);
-			ForVetUtil.restartApplication();
+			ForVetUtil.restartLauncher();
 		} else {
 			DogRegistrationForm.showMessage(window, "Backup Terminato.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 			dialog.setVisible(false);

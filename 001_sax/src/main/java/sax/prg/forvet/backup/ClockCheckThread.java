@@ -34,10 +34,10 @@ public final class ClockCheckThread extends Thread {
 		// loop cannot be stopped that way.
 		while(true) {
 			try {
-				String today = ForVetUtil.todayString();
+				String today = ForVetUtil.todayDate();
 				// Both strings are expected as yyyyMMdd: four year digits, two month digits, and
 				// the day in the rest. A shorter or non-numeric value throws here.
-				String oldToday = ForVetUtil.processString(tempTable.getDate());
+				String oldToday = ForVetUtil.processString(tempTable.getValue3());
 				System.out.println("oggi= " + today);
 				System.out.println("oggi_memo= " + oldToday);
 				//estraggo gli elementi della data in modo da creare
@@ -68,35 +68,30 @@ public final class ClockCheckThread extends Thread {
 				System.out.println("Differenza= " + day);
 				//controllo con i millisecondi
 				if (day > 0)
-					try {
+					{
 						//blocco il programma
 						//aggiorno la data memorizzata
-						tempTable.setDate(window.currentDate);
+						tempTable.setValue3(ForVetUtil.processCode(today));
 						//imposto una data fissa codificata
-						tempTable.setDate(ForVetUtil.processCode("21001231"));
+						tempTable.setValue3(ForVetUtil.processCode("21001231"));
 						//cambio la data dell'ultimo controllo
-						tempTable.setLastUse(window.currentDate);
+						tempTable.setValue4(ForVetUtil.processCode(today));
 						// lastUse and value1 take the current date, and the license is marked
 						// suspended.
-						tempTable.setValue1(window.currentDate);
+						tempTable.setValue1(ForVetUtil.processCode(today));
 						//metto sospesa la licenza
 						tempTable.setSuspended(true);
 						//setto il loginPanel
 						LoginPanel loginPanel = new LoginPanel(window);
-						loginPanel.init();
+						loginPanel.disableFields();
 						// Sends the user back to the login panel and disables the launch button,
 						// so no company can be opened.
 						window.showPanel(loginPanel);
 						//disabilito il lancia aziende
-						window.launchButton.setEnabled(false);
+						window.disconnectItem.setEnabled(false);
 						//mostro il messaggio
 						DogRegistrationForm.showMessage(window, "Hai violato il periodo di utilizzo modificando la data del pc!\n" +
 								"Questa cosa non è ammessa. forVet non sarà possibile utilizzarlo.", "ERRORE", JOptionPane.ERROR_MESSAGE);
-					} catch(SQLException sqle) {
-						ForVetUtil.showException(window, sqle.getMessage(), sqle.getStackTrace());
-						// A failure to store the suspension ends the application instead of
-						// letting it run on.
-						System.exit(-1);
 					}
 				sleep(60000);
 			} catch (InterruptedException ie) {

@@ -34,14 +34,14 @@ public final class KeySentinelThread extends Thread {
 
                     message = "";
 
-                    // A null hardwareKey is treated as fatal, the same as a failed verification.
-                    if (app.hardwareKey != null) {
+                    // A null reportPrinter is treated as fatal, the same as a failed verification.
+                    if (app.reportPrinter != null) {
 
                         boolean verified = false;
 
                         try {
 
-                            verified = app.hardwareKey.verify();
+                            verified = app.reportPrinter.verifyLicense();
 
                         } catch (IOException ex) {
 

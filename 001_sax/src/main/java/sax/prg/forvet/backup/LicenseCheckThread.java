@@ -26,7 +26,7 @@ public final class LicenseCheckThread extends Thread {
             // The shown serial keeps the first 2 characters and everything from index 6 on. For
             // example, "AB1234CD" becomes "ABCD". A serial shorter than 6 characters throws
             // StringIndexOutOfBoundsException here.
-            String serial = ForVetUtil.shortSerialOf(app);
+            String serial = ForVetUtil.rawLicenseCode(app);
             
             this.serial = serial.substring(0, 2) + serial.substring(6);
         }
@@ -47,7 +47,7 @@ public final class LicenseCheckThread extends Thread {
 
                 WebServiceClient client = new WebServiceClient();
 
-                String ID = ForVetUtil.machineId();
+                String ID = ForVetUtil.buildVersion();
 
                 // The string "TIME" from readSerial chooses the first of the two encoded endpoint
                 // strings; any other value uses the second.
@@ -55,11 +55,11 @@ public final class LicenseCheckThread extends Thread {
 
                 if (hardSerial.equals("TIME")) {
 
-                    client.postKeyAndVersion(ForVetUtil.processString("ORPOSUOSUOQLOFCUPOUPOOSROSROSRUPUORLOQSOQPUPFOSCORSOSUUPUOQQORSOSUUPOOQPORSORHOQFOSFOSUOQPOROOSLOQFOQSOQQORSUPOORRORPORSORROQOORFOSUOQFOQRORSUPUOQLORPOQLZ"), ForVetUtil.processString(app.getRegistration().getCode()), ID);
+                    client.postKeyAndVersion(ForVetUtil.processString("ORPOSUOSUOQLOFCUPOUPOOSROSROSRUPUORLOQSOQPUPFOSCORSOSUUPUOQQORSOSUUPOOQPORSORHOQFOSFOSUOQPOROOSLOQFOQSOQQORSUPOORRORPORSORROQOORFOSUOQFOQRORSUPUOQLORPOQLZ"), ForVetUtil.processString(app.getRegistration().getEighth()), ID);
                 
                 } else {
                     
-                    client.postKeyAndVersion(ForVetUtil.processString("OCLORPORPORQUPUUHFUHFOQOOQOOQOULPOCQORRORLULHOQUOCRORPULPORCOCRORPUHFORLOCROCSOCHORHORPORLOCFOQQOCHORRORCOCRUHFOCOOCLOCROCOORFULPORQOCLORQP"), ForVetUtil.processString(app.getRegistration().getCode()), ID);
+                    client.postKeyAndVersion(ForVetUtil.processString("OCLORPORPORQUPUUHFUHFOQOOQOOQOULPOCQORRORLULHOQUOCRORPULPORCOCRORPUHFORLOCROCSOCHORHORPORLOCFOQQOCHORRORCOCRUHFOCOOCLOCROCOORFULPORQOCLORQP"), ForVetUtil.processString(app.getRegistration().getEighth()), ID);
                 
                 }
 

@@ -19,7 +19,7 @@ public final class MemoryMonitorThread extends Thread {
 	public MemoryMonitorThread(int millisecondi){
 		
 		// The logged interval is a literal 300000, not the parameter the caller passed.
-		ForVetUtil.log("### Attivato thread \"Libera Memoria\". Intervallo esecuzione: "+300000+" millisecondi");
+		ForVetUtil.writeAuditLog("### Attivato thread \"Libera Memoria\". Intervallo esecuzione: "+300000+" millisecondi");
 	
 	}
 	
@@ -43,7 +43,7 @@ public final class MemoryMonitorThread extends Thread {
 			prefree = (Runtime.getRuntime().freeMemory()/1024000L);
 			prett = (Runtime.getRuntime().totalMemory()/1024000L);
 			
-			ForVetUtil.log("### Prima del Garbage Collector\n### MAX Memory:"+prettmax+"\n### FREE Memory:"+prefree+"\n### TOTAL Memory:"+prett);
+			ForVetUtil.writeAuditLog("### Prima del Garbage Collector\n### MAX Memory:"+prettmax+"\n### FREE Memory:"+prefree+"\n### TOTAL Memory:"+prett);
 
 			// gc() is only a request, so the post-collection figures may not change.
 			Runtime.getRuntime().gc();
@@ -52,7 +52,7 @@ public final class MemoryMonitorThread extends Thread {
 			postfree = (Runtime.getRuntime().freeMemory()/1024000L);
 			postett = (Runtime.getRuntime().totalMemory()/1024000L);
 
-			ForVetUtil.log("### Dopo  del Garbage Collector\n### MAX Memory:"+postettmax+"\n### FREE Memory:"+postfree+"\n### TOTAL Memory:"+postett);
+			ForVetUtil.writeAuditLog("### Dopo  del Garbage Collector\n### MAX Memory:"+postettmax+"\n### FREE Memory:"+postfree+"\n### TOTAL Memory:"+postett);
 
 			/* Dorme per n millisecondi dopo i quali viene invocato di nuovo */
 			try {

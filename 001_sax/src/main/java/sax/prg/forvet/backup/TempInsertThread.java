@@ -38,18 +38,17 @@ public final class TempInsertThread extends Thread {
 
                 try {
 
-                    // currentDate is derived from the current user, not from a date.
-                    String currentDate = ForVetUtil.processCode(ForVetUtil.currentUser());
+                    String currentDate = ForVetUtil.processCode(ForVetUtil.todayDate());
 
-                    try {
+                    {
 
                         if (!table.isSuspended()) {
                             // The first setValue2 call is immediately followed by another
                             // setValue2 with currentDate, and the calls run in this order.
-                            table.setValue2(app.currentUser);
                             table.setValue2(currentDate);
-                            table.setValue3(app.currentUser);
-                            table.setValue1(app.currentUser);
+                            table.setValue2(currentDate);
+                            table.setValue3(currentDate);
+                            table.setValue1(currentDate);
 
                             System.out.println("Inserito oggi " + currentDate);
 
@@ -61,12 +60,7 @@ public final class TempInsertThread extends Thread {
 
                         }//else
 
-                    } catch (SQLException ex) {
-
-                        // SQL errors are shown to the user but do not stop the loop.
-                        ForVetUtil.showException(app, ex.getMessage(), ex.getStackTrace());
-
-                    }//catch
+                    }
 
                     /* Ogni 30 secondi */
                     sleep(30000);

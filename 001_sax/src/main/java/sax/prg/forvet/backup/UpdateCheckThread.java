@@ -34,35 +34,35 @@ public final class UpdateCheckThread extends Thread {
 
         String currentVersion = "";
 
-        ForVetUtil.log("Inizio a controllare se ci sono aggiornamenti...");
+        ForVetUtil.writeAuditLog("Inizio a controllare se ci sono aggiornamenti...");
         
         // Without an active internet connection nothing is checked, and the attempt is only
         // logged.
-        if (app.getLicense().isInternetActive()) {
+        if (app.getWebClient().isServerReachable()) {
 
-            if (!app.getLicense().isUpdateEnabled(ForVetUtil.getSerial(app))) {
+            if (!app.getWebClient().isUpdateEnabled(ForVetUtil.shortLicenseCode(app))) {
 
-                ForVetUtil.log("...il seriale non \u00cb abilitato alla ricezione degli aggiornamenti");
+                ForVetUtil.writeAuditLog("...il seriale non \u00cb abilitato alla ricezione degli aggiornamenti");
 
                 return;
             }
 
-            String updateVersion = app.getLicense().getUpdateVersion();
+            String updateVersion = app.getWebClient().getLatestVersion();
 
             // updateVersion is split on "#", and the first field is taken as the released version.
             // An empty field list would throw an exception here.
             DelimitedParser parser = new DelimitedParser(updateVersion, "#");
             
-            currentVersion = (String)parser.getFields().get(0);
+            currentVersion = (String)parser.split().get(0);
 
             if (!ForVetUtil.versionBefore("1.0.1.12", currentVersion)) {
                 
-                ForVetUtil.log("...versione già aggiornata.");
+                ForVetUtil.writeAuditLog("...versione già aggiornata.");
                 return;
             }
 
             // This confirmation runs on this worker thread, not on the Swing event thread.
-            int choise = DogRegistrationForm.showConfirm(app, "E' stata rilasciato un aggiornamento.\nVuoi scaricarlo?", "Domanda", JOptionPane.YES_NO_OPTION);
+            int choise = DogRegistrationForm.askConfirm(app, "E' stata rilasciato un aggiornamento.\nVuoi scaricarlo?", "Domanda", JOptionPane.YES_NO_OPTION);
             
             if (choise == JOptionPane.YES_OPTION) {
 
@@ -75,7 +75,7 @@ public final class UpdateCheckThread extends Thread {
 
         } else {
             
-            ForVetUtil.log("...connessione a internet non attiva. Non riesco a controllare gli aggiornamenti");
+            ForVetUtil.writeAuditLog("...connessione a internet non attiva. Non riesco a controllare gli aggiornamenti");
 
         }// else
 

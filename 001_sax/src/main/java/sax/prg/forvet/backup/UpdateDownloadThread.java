@@ -48,42 +48,42 @@ public final class UpdateDownloadThread extends Thread {
 	@Override
 	public final void run() {
 
-            ForVetUtil.log("Inizio procedura di scaricamento aggiornamento");
+            ForVetUtil.writeAuditLog("Inizio procedura di scaricamento aggiornamento");
 
             // Both buttons are disabled before the download starts. Close is re-enabled only after
             // a successful download, so it stays disabled if an exception is thrown.
             downloadButton.setEnabled(false);
 
-            ForVetUtil.log("Disabilitato bottone SCARICA L'AGGIORNAMENTO");
+            ForVetUtil.writeAuditLog("Disabilitato bottone SCARICA L'AGGIORNAMENTO");
     
             closeButton.setEnabled(false);
 
-            ForVetUtil.log("Disabilitato bottone Chiudi");
+            ForVetUtil.writeAuditLog("Disabilitato bottone Chiudi");
 
             try {
             	
-                ForVetUtil.log("Eseguo il download del file...");
+                ForVetUtil.writeAuditLog("Eseguo il download del file...");
 
                 WebServiceClient.downloadFile(url, destination,progressBar,statusLabel);
 
-                ForVetUtil.log("File scaricato...");
+                ForVetUtil.writeAuditLog("File scaricato...");
 
                 closeButton.setEnabled(true);
 
-                ForVetUtil.log("Riabilito il bottone Chiudi");
+                ForVetUtil.writeAuditLog("Riabilito il bottone Chiudi");
 
-                ForVetUtil.log("Fisso aggiornamento...");
+                ForVetUtil.writeAuditLog("Fisso aggiornamento...");
 
                 // The update is recorded in the license only after downloadFile returns without an
                 // IOException.
-                app.getLicense().setUpdateFile(ForVetUtil.getSerial(app), url);
+                app.getWebClient().sendUpdateLog(ForVetUtil.shortLicenseCode(app), url);
 
-                ForVetUtil.log("Aggiornamento fissato.");
+                ForVetUtil.writeAuditLog("Aggiornamento fissato.");
 
                 // The parent is null, so this message is not centered on the main frame.
                 DogRegistrationForm.showMessage(null, "Aggiornamento scaricato.\nPremendo OK sarà avviata la procedura di backup dei dati,\nAl termine del backup, forVet sarà chiuso per terminare l'aggiornamento.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
                 
-                ForVetUtil.log("Eseguo il backup");
+                ForVetUtil.writeAuditLog("Eseguo il backup");
 
                 BackupConfig config = new BackupConfig(app.database);
 
@@ -95,13 +95,13 @@ public final class UpdateDownloadThread extends Thread {
                 // come after the backup finishes so the backup is complete first.
                 while (backup.isAlive()) { ;;; }
                 
-                ForVetUtil.log("Eseguo l'aggiornamento");
+                ForVetUtil.writeAuditLog("Eseguo l'aggiornamento");
                 
-                ForVetUtil.log("Chiudo forVet per l'aggiornamento.");
+                ForVetUtil.writeAuditLog("Chiudo forVet per l'aggiornamento.");
 
                 // Reached only if the download, the update registration and the backup
                 // configuration all succeeded.
-                ForVetUtil.shutdown();
+                ForVetUtil.restartLauncher();
 
             } catch (IOException ex) {
 

@@ -85,7 +85,7 @@ public final class ClientNote extends AbstractEntity implements Serializable {
         final PreparedStatement ps = connection.prepareStatement("update nota_cliente set letta = ?, letta_da = ? where cod_id=? and cod_cliente=?");
         // Stores today's date; the readAt field here is not updated until the note is reloaded.
         ps.setDate(1, new Date(System.currentTimeMillis()));
-        ps.setInt(2, d.getId());
+        ps.setInt(2, d.getCode());
         ps.setInt(3, noteId);
         ps.setInt(4, clientId);
         ps.execute();

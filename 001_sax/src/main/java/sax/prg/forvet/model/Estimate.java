@@ -289,21 +289,21 @@ public final class Estimate
         updateStatus();
         //creo una nuova fattura
         invoice=new InvoiceStopper(
-        		connection,frame.getSession().getYear(), client,
+        		connection,frame.getSettings().getExercise(), client,
         		-1);
         //determina il numero da assegnare alla fattura
-        if(frame.isModuleActive(ModuleLabels.numeratoriCode)) { 
-            // The language lookup returns fields split by ";", and the first field is the number;
+        if(frame.isModuleEnabled(ModuleLabels.numeratoriCode)) { 
+            // The server's answer holds fields split by ";", and the first field is the number;
             // a non-numeric value throws NumberFormatException.
-            if (frame.getLanguage().isEnabled()) {
+            if (frame.getWebClient().isServerReachable()) {
             	//recupero un nuovo numero di fattura
-                String numfatt = frame.getLanguage()
-                                      .lookup(
-                                    		  ForVetUtil.invoiceLabel(frame),
+                String numfatt = frame.getWebClient()
+                                      .readBlockState(
+                                    		  ForVetUtil.shortLicenseCode(frame),
                                            "FATTURA", true);
                 DelimitedParser nuovoNumero;
                 nuovoNumero = new DelimitedParser(numfatt, ";");
-                youngInvoiceNumber=Integer.parseInt((String) nuovoNumero.getFields().get(0));
+                youngInvoiceNumber=Integer.parseInt((String) nuovoNumero.split().get(0));
             }//if
             else {
                 //busco fra le fatture presenti il primo numero libero
@@ -313,7 +313,7 @@ public final class Estimate
 				try {
 					// If this lookup fails the suggestion stays 0 and is still offered to the
 					// user.
-					numeroConsigliato=ForVetUtil.nextInvoiceNumber(frame.database,frame.getSession().getYear());
+					numeroConsigliato=ForVetUtil.nextInvoiceNumber(frame.database,frame.getSettings().getExercise());
 				} catch (SQLException e) {
 					ForVetUtil.showException(frame, e.getMessage(), e.getStackTrace());
 				}//catch
@@ -342,7 +342,7 @@ public final class Estimate
             	try {
 					// If the check throws, numeroLibero stays false and the number is treated as
 					// taken.
-					numeroLibero=ForVetUtil.isInvoiceNumberFree(frame.database,numeroConsigliato,frame.getSession().getYear());
+					numeroLibero=ForVetUtil.isInvoiceNumberFree(frame.database,numeroConsigliato,frame.getSettings().getExercise());
 				} catch (SQLException e) {
 					ForVetUtil.showException(frame, e.getMessage(), e.getStackTrace());
 				}//catch
@@ -357,7 +357,7 @@ public final class Estimate
       }//if
       else {
 	      //assegno numerazione automatica
-	      youngInvoiceNumber=ForVetUtil.nextInvoiceNumber(connection,frame.getSession().getYear());
+	      youngInvoiceNumber=ForVetUtil.nextInvoiceNumber(connection,frame.getSettings().getExercise());
       }//else      
     	        
         // The header must be saved before the lines, because each InvoiceLine is built with the
@@ -374,8 +374,8 @@ public final class Estimate
             // Each estimate line is copied by position and order only, and saved one at a time, so
             // a failure partway leaves a partial invoice.
             invoiceLine=new InvoiceLine(
-            		connection, estimateLine.getPosition(),
-                    estimateLine.getOrder(), invoice);
+            		connection, estimateLine.getDescription(),
+                    estimateLine.getPrice(), invoice);
             invoiceLine.save();
             invoiceRows.add(invoiceLine);
             
@@ -386,14 +386,14 @@ public final class Estimate
         try {
         	//creo la fattura pdf
         	final InvoicePdfWriter writer;
-            // The file name is built as series, separator, suffix, separator, then the invoice
-            // file name.
+            // The file name is built as PDF folder, separator, invoices folder, separator, then the
+            // invoice file name.
             writer=new InvoicePdfWriter(
             		frame,new StringBuilder(String.valueOf(
-                    frame.getSession().getSeries()))
-                    .append(ForVetUtil.nameSeparator)
-                    .append(frame.getSession().getSuffix())
-                    .append(ForVetUtil.nameSeparator)
+                    frame.getSettings().getPdfDir()))
+                    .append(ForVetUtil.separator)
+                    .append(frame.getSettings().getInvoicesDir())
+                    .append(ForVetUtil.separator)
                     .append(ForVetUtil.invoiceFileName(invoice))
                     .toString(),
                     invoice,invoiceRows,

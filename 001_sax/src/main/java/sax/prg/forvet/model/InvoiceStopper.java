@@ -156,24 +156,24 @@ public final class InvoiceStopper extends AbstractEntity implements Serializable
 	insertStm.setInt(5, this.visitCode);
 	// The stored invoice date is always the current day, not the date field of this object.
 	insertStm.setDate(6, new Date(System.currentTimeMillis()));
-	Doctor d = MainFrame.instance.getDoctor();
+	Doctor d = MainFrame.instance.getSession();
 	// Rates come from the doctor's own configuration when the doctor is customized, otherwise from
 	// the global settings.
 	if (d.isCustomized()) {
 	    DoctorConfig c = d.getConfig();
 	    // The doctor is written on the header only when the configuration says "T"; otherwise the
 	    // column is stored as null.
-	    if (c.getUseCustomization().equals("T"))
-		insertStm.setInt(7, MainFrame.instance.getDoctor().getCode());
+	    if (c.getNumerazioneFatturePropria().equals("T"))
+		insertStm.setInt(7, MainFrame.instance.getSession().getCode());
 	    else
 		insertStm.setNull(7, Types.INTEGER);
 	    // A rate of zero counts as unset and falls back to a default, e.g. VAT 0 becomes 20 and
 	    // rivalsa 0 becomes 2; so a real zero rate can never be stored.
-	    this.vatRate = (c.getVatRate() != 0.00 ? c.getVatRate() : 20.00);
+	    this.vatRate = (c.getAliquotaIva() != 0.00 ? c.getAliquotaIva() : 20.00);
 	    this.withholdingRate =
 		(c.getAliquotaRitenuta() != 0.00 ? c.getAliquotaRitenuta() : 20.00);
 	    this.rivalsaRate =
-		(c.getRivalsaRate() != 0.00 ? c.getRivalsaRate() : 2.00);
+		(c.getAliquotaRivalsa() != 0.00 ? c.getAliquotaRivalsa() : 2.00);
 	    // A null flag is stored as "F".
 	    this.reducedRegime = (c.getIsRegimeMinimo() != null ? c.getIsRegimeMinimo() : "F");
 	    insertStm.setDouble(8, this.vatRate);
@@ -185,7 +185,7 @@ public final class InvoiceStopper extends AbstractEntity implements Serializable
 	    AppSettings t = MainFrame.instance.getSettings();
 	    this.vatRate = (t.getVatRate() != 0.00 ? t.getVatRate() : 20.00);
 	    this.withholdingRate =
-		(t.getWithholdingRate() != 0.00 ? t.getWithholdingRate() : 20.00);
+		(t.getRitenutaRate() != 0.00 ? t.getRitenutaRate() : 20.00);
 	    this.rivalsaRate =
 		(t.getRivalsaRate() != 0.00 ? t.getRivalsaRate() : 2.00);
 	    this.reducedRegime = (t.getMinimumRegime() != null ? t.getMinimumRegime() : "F");

@@ -73,15 +73,15 @@ public final class PfInvoice extends AbstractEntity implements Serializable {
         final InvoiceStopper invoice = new InvoiceStopper(connection, year, client, -1);
         int n = -1;
         // Three ways to get the number: asked of the user when the numerators module is on and
-        // numbering is not automatic, taken from the first ';' token of the translated options
-        // when it is automatic, otherwise the next number on this connection.
-        if (c.hasModule(ModuleLabels.numeratoriCode)) {
-            if (!c.getLanguage().isAutomatic()) {
+        // the server cannot be reached, taken from the first ';' token of the server's answer
+        // when it can, otherwise the next number on this connection.
+        if (c.isModuleEnabled(ModuleLabels.numeratoriCode)) {
+            if (!c.getWebClient().isServerReachable()) {
                 // numero proposto: il primo libero tra le fatture locali
                 int suggested = 0;
                 try {
                     // On failure suggested stays 0 and the dialog still opens, proposing 0.
-                    suggested = ForVetUtil.nextInvoiceNumber(c.database, c.getCurrentDoctor().getId());
+                    suggested = ForVetUtil.nextInvoiceNumber(c.database, c.getSettings().getExercise());
                 } catch (SQLException sql) {
                     ForVetUtil.showException(c, sql.getMessage(), sql.getStackTrace());
                 }
@@ -101,7 +101,7 @@ public final class PfInvoice extends AbstractEntity implements Serializable {
                 try {
                     // If the check throws, b stays false and the number is treated as taken, so
                     // nothing is saved.
-                    b = ForVetUtil.isInvoiceNumberFree(c.database, n, c.getCurrentDoctor().getId());
+                    b = ForVetUtil.isInvoiceNumberFree(c.database, n, c.getSettings().getExercise());
                 } catch (SQLException sql) {
                     ForVetUtil.showException(c, sql.getMessage(), sql.getStackTrace());
                 }
@@ -110,20 +110,20 @@ public final class PfInvoice extends AbstractEntity implements Serializable {
                     return;
                 }
             } else {
-                final String s = c.getLanguage().translate(ForVetUtil.invoiceOptions(c), "FATTURA", true);
+                final String s = c.getWebClient().readBlockState(ForVetUtil.shortLicenseCode(c), "FATTURA", true);
                 final DelimitedParser dp = new DelimitedParser(s, ";");
                 // Throws if the options string has no tokens or its first token is not an integer;
                 // nothing has been written yet at that point.
-                n = Integer.parseInt((String) dp.getTokens().get(0));
+                n = Integer.parseInt((String) dp.split().get(0));
             }
         } else {
-            n = ForVetUtil.nextInvoiceNumber(connection, c.getCurrentDoctor().getId());
+            n = ForVetUtil.nextInvoiceNumber(connection, c.getSettings().getExercise());
         }
         invoice.setNumber(n);
         // The invoice must be saved before its code is read and before lines are copied, since
         // each InvoiceLine reads year, number and client from it.
         invoice.save();
-        invoiceCode = invoice.getInvoiceCode();
+        invoiceCode = invoice.getCode();
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // Stored as yyyy-MM-dd text; isBilled only tests it for null.
         billedDate = sdf.format(new Date(System.currentTimeMillis()));
@@ -148,7 +148,7 @@ public final class PfInvoice extends AbstractEntity implements Serializable {
         final Date d = new Date(System.currentTimeMillis());
         final SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         final String dateOfIssue = df.format(d);
-        final String name = c.getCurrentDoctor().getFirstName() + ForVetUtil.separator + c.getCurrentDoctor().getLastName() + ForVetUtil.separator + ForVetUtil.invoiceFileName(invoice);
+        final String name = c.getSettings().getPdfDir() + ForVetUtil.separator + c.getSettings().getInvoicesDir() + ForVetUtil.separator + ForVetUtil.invoiceFileName(invoice);
         // A failure while writing or showing the document is only reported; the invoice, stub
         // update and lines already written stay in the database.
         try {

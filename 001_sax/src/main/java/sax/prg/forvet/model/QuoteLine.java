@@ -60,16 +60,15 @@ public final class QuoteLine extends AbstractEntity implements Serializable {
     }
 
     /**
-     * Gets a fresh line code, then copies the estimate's year, doctor code and client code into
-     * the row. Column 3 is numero_preventivo but receives getDoctorCode(), so the estimate's
-     * values decide which estimate the line is joined to.
+     * Gets a fresh line code, then copies the estimate's year, number and client code into the
+     * row, so the estimate's values decide which estimate the line is joined to.
      */
     public final void insert() throws SQLException {
         lineCode = ForVetUtil.nextNumber("riga_preventivo", "cod_riga", connection);
         PreparedStatement stmt = this.connection.prepareStatement("insert into riga_preventivo (cod_riga, esercizio_preventivo, numero_preventivo, cod_cliente, descrizione_prestazione,prezzo_prestazione) values (?,?,?,?,?,?)");
         stmt.setInt(1, lineCode);
-        stmt.setInt(2, estimate.getEstimateYear());
-        stmt.setInt(3, estimate.getDoctorCode());
+        stmt.setInt(2, estimate.getYear());
+        stmt.setInt(3, estimate.getNumber());
         stmt.setInt(4, estimate.getClientCode());
         stmt.setString(5, description);
         stmt.setDouble(6, price);

@@ -34,7 +34,7 @@ public final class Service extends AbstractEntity implements Serializable {
         description = rs.getString("descr_prestazione");
         price = rs.getDouble("prezzo_prestazione");
         // The formatter is built but its result is not kept.
-        final AmountFormatter af = new AmountFormatter(price, ForVetUtil.defaultRate(), ForVetUtil.currentLanguage());
+        final AmountFormatter af = new AmountFormatter(price, ForVetUtil.defaultRate(), sax.prg.forvet.ui.MainFrame.instance.getSettings().getRivalsaRate());
         this.connection = connection;
     }
 

@@ -258,7 +258,7 @@ public final class Vaccination extends AbstractEntity implements
 		ps.execute();
 		ps.close();
 		// Ask whether the SMS, letter and email send dates must be cleared
-		int result = DogRegistrationForm.showMessage(ForVetUtil.mainFrame(), "Vuoi annullare le eventuali date di invio SMS, Lettera o Email?\nSe rispondi S\u00ec, saranno azzerate le date di invio di SMS, Lettera o Email!", "Domanda", JOptionPane.YES_NO_OPTION);
+		int result = DogRegistrationForm.askConfirm(sax.prg.forvet.ui.MainFrame.instance, "Vuoi annullare le eventuali date di invio SMS, Lettera o Email?\nSe rispondi S\u00ec, saranno azzerate le date di invio di SMS, Lettera o Email!", "Domanda", JOptionPane.YES_NO_OPTION);
 		// Clearing runs as a second statement after the main update, so the edit is already saved
 		// even if this step fails.
 		if (result == JOptionPane.YES_OPTION) {

@@ -50,7 +50,7 @@ public final class Visit extends AbstractEntity
 	private Connection connection;
 
 	private Analysis prescriptions;
-	private UrineAnalysis urineAnalysis;
+	private AdminAction urineAnalysis;
 	private BloodTest treatments;
 	private NeurologicalExam neurologicalExam;
 
@@ -634,7 +634,7 @@ public final class Visit extends AbstractEntity
 	 */
 	private void initialize() throws SQLException {
 		prescriptions = new Analysis(connection,this);
-		urineAnalysis = new UrineAnalysis(connection, this);
+		urineAnalysis = new AdminAction(connection, this);
 		treatments = new BloodTest(connection,this);
 		neurologicalExam = new NeurologicalExam(connection, this);
 		return;		
@@ -659,7 +659,7 @@ public final class Visit extends AbstractEntity
 	/**
 	 * @return Returns the urineAnalysis.
 	 */
-	public final UrineAnalysis getUrineAnalysis() {
+	public final AdminAction getUrineAnalysis() {
 		return urineAnalysis;
 	}
 

@@ -38,7 +38,7 @@ public final class WebServiceClient {
 	/**
 	 * Invia al server come parametri la chiave della applicazione
 	 * e tutti i parametri del sistema ottenuti dalla classe
-	 * {@link SystemInfo#getInfo()}
+	 * {@link SystemInfo#collectSystemProperties()}
 	 * 
 	 * @param absoluteSystemUrl
 	 *            l'indirizzo assoluto del server
@@ -47,7 +47,7 @@ public final class WebServiceClient {
 	 */
 	public final void postWithParameters(String absoluteSystemUrl, String appKey) {
 		this.httpClient = new HttpClient();
-		Hashtable systemInfo = SystemInfo.getInfo();
+		Hashtable systemInfo = SystemInfo.collectSystemProperties();
 		PostMethod postMethod = null;
 		postMethod = new PostMethod(absoluteSystemUrl);
 		postMethod.addParameter("chiave", appKey);
@@ -370,8 +370,8 @@ public final class WebServiceClient {
 				ex.printStackTrace();
 				return "Carattere errato!";
 			}
-			url = "login=" + ai.getLogin() + "&pwd=" + ai.getPassword() + "&testo=" + textEnc + "&numero=" + numeroTelefono + "&dinamic=1&mittente=Veterinario";
-			url = ai.getGatewayUrl() + "?" + url;
+			url = "login=" + ai.decodedFirst() + "&pwd=" + ai.decodedSecond() + "&testo=" + textEnc + "&numero=" + numeroTelefono + "&dinamic=1&mittente=Veterinario";
+			url = ai.decodedThird() + "?" + url;
 			getMethod = new GetMethod(url);
 			try {
 				this.statusCode = this.httpClient.executeMethod(getMethod);

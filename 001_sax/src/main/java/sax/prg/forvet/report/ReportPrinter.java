@@ -141,23 +141,23 @@ public class ReportPrinter{
 	public static void printReport(String nomeReport, String destName, Map<String, String> pars, boolean apriDoc) throws JRException{
 		boolean customReport = false;
 		// A report prefixed for the current session overrides the standard one
-		String fileName = ForVetUtil.sessionPrefix(MainFrame.instance) + "_" + nomeReport;
+		String fileName = ForVetUtil.shortLicenseCode(MainFrame.instance) + "_" + nomeReport;
 		File f = null;
-		if ((f = new File("reports" + ForVetUtil.pathSeparator + fileName)).exists()){
+		if ((f = new File("reports" + ForVetUtil.separator + fileName)).exists()){
 			customReport = true;
 		}
 		String report;
-		Map<String, String> righe = ForVetUtil.buildReportMap(MainFrame.instance.defaultParameters());
+		Map<String, String> righe = ForVetUtil.buildReportMap(MainFrame.instance.getSettings());
 		for (String key : pars.keySet()){
 			righe.put(key, pars.get(key));
 		}
-		Doctor doc = MainFrame.instance.getRegistration();
+		Doctor doc = MainFrame.instance.getSession();
 		
 		if (doc.isCustomized()){
 			//Scegliere quale logo mostrare
 			File logo = null;
 			try{
-				String filePath = doc.getConfig().getLogoPath();
+				String filePath = doc.getConfig().getLogoDocumenti();
 				if (filePath != null){
 					if (filePath.trim().length() > 0){
 						File logoFile = new File(filePath);
@@ -167,7 +167,7 @@ public class ReportPrinter{
 									"nel profilo del dottore!", "Errore", 0);
 							return;
 						} else{
-							logo = new File(doc.getConfig().getLogoPath());
+							logo = new File(doc.getConfig().getLogoDocumenti());
 						}
 					} else {
 						DogRegistrationForm.showMessage
@@ -195,26 +195,26 @@ public class ReportPrinter{
 		}
 		JasperReport jasperReport;
 		JasperPrint jasperPrint = null;
-		ForVetUtil.log("Eseguo: String report = ReportBuilder.ReportsRepository + Vet2007Utils.pathSeparator + nomeReport;");
+		ForVetUtil.writeAuditLog("Eseguo: String report = ReportBuilder.ReportsRepository + Vet2007Utils.pathSeparator + nomeReport;");
 		if (!customReport)
-			report = "reports" + ForVetUtil.pathSeparator + nomeReport;
+			report = "reports" + ForVetUtil.separator + nomeReport;
 		else
-			report = "reports" + ForVetUtil.pathSeparator + fileName;
-		ForVetUtil.log("Eseguo: JasperReport jasperReport = (JasperReport) JRLoader.loadObject(new File(report));");
+			report = "reports" + ForVetUtil.separator + fileName;
+		ForVetUtil.writeAuditLog("Eseguo: JasperReport jasperReport = (JasperReport) JRLoader.loadObject(new File(report));");
 		jasperReport = (JasperReport) JRLoader.loadObject(new File(report));
-		ForVetUtil.log("Ho eseguito: JasperReport jasperReport = (JasperReport) JRLoader.loadObject(new File(report));");
-		ForVetUtil.log("Eseguo: jasperPrint = JasperFillManager.fillReport(jasperReport, righe, frmForVet1.getInstance().conn);");
-		ForVetUtil.log("jasperReport: " + jasperReport);
-		ForVetUtil.log("righe: " + righe);
-		ForVetUtil.log("frmForVet1.getInstance().conn: " + MainFrame.instance.conn);
-		jasperPrint = JasperFillManager.fillReport(jasperReport, righe, MainFrame.instance.conn);
-		ForVetUtil.log("Ho eseguito: jasperPrint = JasperFillManager.fillReport(jasperReport, righe, frmForVet1.getInstance().conn);");
+		ForVetUtil.writeAuditLog("Ho eseguito: JasperReport jasperReport = (JasperReport) JRLoader.loadObject(new File(report));");
+		ForVetUtil.writeAuditLog("Eseguo: jasperPrint = JasperFillManager.fillReport(jasperReport, righe, frmForVet1.getInstance().conn);");
+		ForVetUtil.writeAuditLog("jasperReport: " + jasperReport);
+		ForVetUtil.writeAuditLog("righe: " + righe);
+		ForVetUtil.writeAuditLog("frmForVet1.getInstance().conn: " + MainFrame.instance.database);
+		jasperPrint = JasperFillManager.fillReport(jasperReport, righe, MainFrame.instance.database);
+		ForVetUtil.writeAuditLog("Ho eseguito: jasperPrint = JasperFillManager.fillReport(jasperReport, righe, frmForVet1.getInstance().conn);");
 		if (apriDoc){
-			ForVetUtil.log("Si tratta di un'anteprima...");
+			ForVetUtil.writeAuditLog("Si tratta di un'anteprima...");
 			ReportViewThread jPDF = new ReportViewThread(jasperPrint);
-			ForVetUtil.log("Ho eseguito: JasperPDF jPDF = new JasperPDF(jasperPrint);");
+			ForVetUtil.writeAuditLog("Ho eseguito: JasperPDF jPDF = new JasperPDF(jasperPrint);");
 			jPDF.run();
-			ForVetUtil.log("Ho eseguito: jPDF.start();");
+			ForVetUtil.writeAuditLog("Ho eseguito: jPDF.start();");
 		}
 		else{
 			JasperExportManager.exportReportToPdfFile(jasperPrint, destName);

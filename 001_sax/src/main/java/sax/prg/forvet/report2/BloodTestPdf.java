@@ -9,7 +9,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.FileNotFoundException;
@@ -906,7 +906,7 @@ public final class BloodTestPdf {
 
       // The clinic name spans both columns (colspan 2), so it counts as one full row by itself.
       // The logo and details cells then form the second row.
-      PdfPCell nameCell = new PdfPCell(new Paragraph(this.app.getClinicInfo().getName(), (Font)this.fonts.get("f4")));
+      PdfPCell nameCell = new PdfPCell(new Paragraph(this.app.getSettings().getRow1(), (Font)this.fonts.get("f4")));
       nameCell.setBorderColor(Color.white);
       nameCell.setHorizontalAlignment(0);
       // The fixed 25-point height stops a long name from growing the row; text that does not fit
@@ -922,7 +922,7 @@ public final class BloodTestPdf {
       logoCell.setVerticalAlignment(5);
       // Each clinic field goes on its own line in this fixed order. A null field is printed as the
       // text "null" by string concatenation.
-      String clinicInfo = this.app.getClinicInfo().getAddress() + "\n" + this.app.getClinicInfo().getCity() + "\n" + this.app.getClinicInfo().getPhone() + "\n" + this.app.getClinicInfo().getFax() + "\n" + this.app.getClinicInfo().getEmail() + "\n" + this.app.getClinicInfo().getWebsite() + "\n" + this.app.getClinicInfo().getVatNumber();
+      String clinicInfo = this.app.getSettings().getRow3() + "\n" + this.app.getSettings().getCity() + "\n" + this.app.getSettings().getRow4() + "\n" + this.app.getSettings().getRow7() + "\n" + this.app.getSettings().getRow8() + "\n" + this.app.getSettings().getRow6();
       PdfPCell clinicCell = new PdfPCell(new Paragraph(clinicInfo, (Font)this.fonts.get("f2")));
       clinicCell.setBorderColor(Color.white);
       clinicCell.setHorizontalAlignment(0);

@@ -11,7 +11,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.FileNotFoundException;
@@ -1006,7 +1006,7 @@ public final class ConsentPdf {
 			}
 						
 			// clinic name
-			PdfPCell clinicName = new PdfPCell(new Paragraph(context.getClinic().getName(), (Font) fonts.get("f4")));
+			PdfPCell clinicName = new PdfPCell(new Paragraph(context.getSettings().getRow1(), (Font) fonts.get("f4")));
 			clinicName.setBorderColor(Color.white);
 			clinicName.setHorizontalAlignment(Element.ALIGN_LEFT);
 			clinicName.setFixedHeight(25f);
@@ -1022,13 +1022,11 @@ public final class ConsentPdf {
 					
 			// clinic data
 			String clinicHeader =  
-				context.getClinic().getAddress() + "\n"
-				+context.getClinic().getPostalCode() + "\n"
-				+context.getClinic().getCity() + "\n"
-				+context.getClinic().getProvince() + "\n"
-				+context.getClinic().getPhone() + "\n"
-				+context.getClinic().getEmail() + "\n"
-				+context.getClinic().getVatNumber();		
+				context.getSettings().getRow3() + "\n"
+				+context.getSettings().getCity() + "\n"
+				+context.getSettings().getRow4() + "\n"
+				+context.getSettings().getRow7() + "\n"
+				+context.getSettings().getRow6();		
 			PdfPCell clinicData = new PdfPCell(new Paragraph(clinicHeader, (Font) fonts.get("f2")));
 			clinicData.setBorderColor(Color.white);
 			clinicData.setHorizontalAlignment(Element.ALIGN_LEFT);

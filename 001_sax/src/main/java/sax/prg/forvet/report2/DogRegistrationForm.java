@@ -9,7 +9,7 @@ import com.lowagie.text.pdf.PdfCell;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -466,7 +466,7 @@ public class DogRegistrationForm {
 		
 		
 		// Uses the clinic's city and the date captured in the constructor, not the current time.
-		cell = new PdfPCell(new Paragraph(vet.getClinic().getCity()+" l\u00cf "+dateText, (Font) fonts.get("f3")));
+		cell = new PdfPCell(new Paragraph(vet.getSettings().getCity()+" l\u00cf "+dateText, (Font) fonts.get("f3")));
 		cell.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
 		cell.setHorizontalAlignment(PdfCell.ALIGN_LEFT);
 		cell.setBorderColor(Color.white);
@@ -592,7 +592,7 @@ public class DogRegistrationForm {
 	    logMessageText = "Mostro messaggio:\r\n         | testo: \""+message+"\"\r\n";
 	    logMessageText += "         | titolo: \""+title+"\"\r\n";
 	    logMessageText += "         | tipo: \""+ForVetUtil.messageTypeText(messageType)+"\"";
-        ForVetUtil.logMessage(logMessageText);
+        ForVetUtil.writeAuditLog(logMessageText);
 	    JOptionPane.showMessageDialog(parent, message, title, messageType);
     }
     
@@ -617,7 +617,7 @@ public class DogRegistrationForm {
 	    // window is closed.
 	    int a = JOptionPane.showConfirmDialog(parent, message, title, optionType);
         logMessageText += "\r\n         | risposta: \""+ForVetUtil.yesNoText(a)+"\"";
-        ForVetUtil.logMessage(logMessageText);
+        ForVetUtil.writeAuditLog(logMessageText);
         return a;
     }
     
@@ -631,7 +631,7 @@ public class DogRegistrationForm {
 	    logMessageText += "         | valore proposto: \""+iv+"\"";
 	    String iv2 = JOptionPane.showInputDialog(parent, message, iv);
         logMessageText += "\r\n         | valore immesso: \""+iv2+"\"";
-        ForVetUtil.logMessage(logMessageText);
+        ForVetUtil.writeAuditLog(logMessageText);
         return iv2;
     }
 

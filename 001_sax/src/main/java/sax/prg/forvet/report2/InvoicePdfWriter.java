@@ -10,7 +10,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.FileNotFoundException;
@@ -102,7 +102,7 @@ public final class InvoicePdfWriter {
 	 */
 	private void layoutItems() throws DocumentException{
 		//entra nel ramo se non devo spezzare la pagina
-		if(items.size()<=mainFrame.getCompanyData().getItemsPerPage()){
+		if(items.size()<=mainFrame.getSettings().getInvoiceRows()){
 			
 			//definisco le larghezze delle colonne
 			float[] columnWidths=new float[]{30,200,50};
@@ -153,7 +153,7 @@ public final class InvoicePdfWriter {
 				document.add(totalsTable);
 				// The footer is only written for regime "T". addTotals may already have switched
 				// the regime to "F" for this invoice, and then the footer is left out.
-				if(MainFrame.instance.getCompanyData().getRegime().equals("T")){
+				if(MainFrame.instance.getSettings().getMinimumRegime().equals("T")){
 					document.add(footerTable);
 				}
 				document.close();
@@ -195,8 +195,8 @@ public final class InvoicePdfWriter {
 			for(int k=0; k<=pageCount-1; k++){
 				// Slice of items for page k. With 10 items per page and 23 items, page 2 takes
 				// index1=20, index2=29, cut back to 22.
-				int index1=k*mainFrame.getCompanyData().getItemsPerPage();
-				int index2=index1+mainFrame.getCompanyData().getItemsPerPage()-1;
+				int index1=k*mainFrame.getSettings().getInvoiceRows();
+				int index2=index1+mainFrame.getSettings().getInvoiceRows()-1;
 				//se l'indice supera la dimesione dell'array, lo forzo
 				if(index2>=items.size()){
 					index2=items.size()-1;
@@ -257,24 +257,24 @@ public final class InvoicePdfWriter {
 			total+=line.getPrice();
 		}
 		//controlla se la somma delle fatture e il tetto per i minimi
-		double baseCase=MainFrame.instance.getCompanyData().getStartingTurnover();
+		double baseCase=MainFrame.instance.getSettings().getInvoiceValue();
 		double currentSum=0;
 		try{
 			// If the query fails currentSum stays 0, so the threshold check only counts the
 			// starting turnover and this invoice.
-			currentSum=ForVetUtil.loadTurnoverOfYear(MainFrame.instance.getCompanyData().getFiscalYear());
+			currentSum=ForVetUtil.loadTurnoverOfYear(MainFrame.instance.getSettings().getExercise());
 		}
 		catch(SQLException se){
 			ForVetUtil.showException(null,se.getMessage(),se.getStackTrace());
 		}
 		double sum=baseCase+currentSum+total;
-		if(sum>45000 && MainFrame.instance.getCompanyData().getRegime().equals("T")){
+		if(sum>45000 && MainFrame.instance.getSettings().getMinimumRegime().equals("T")){
 			DogRegistrationForm.showMessage(null,"Con questa fattura superi il limite massimo consentito per il regime dei contribuenti minimi.\nDa questa fattura in avanti sarà applicata l'IVA","Informazione",JOptionPane.INFORMATION_MESSAGE);
 			// The regime is changed before the rows below are built, so the taxable and VAT rows
 			// already appear on the invoice that crosses the threshold.
-			MainFrame.instance.getCompanyData().setRegime("F");
+			MainFrame.instance.getSettings().setMinimumRegime("F");
 			try{
-				MainFrame.instance.getCompanyData().save();
+				MainFrame.instance.getSettings().save();
 			}
 			catch(SQLException se){
 				ForVetUtil.showException(null,se.getMessage(),se.getStackTrace());
@@ -318,7 +318,7 @@ public final class InvoicePdfWriter {
 		totalValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		// The taxable amount and VAT rows are only shown in regime "F". The cells are built either
 		// way.
-		if(MainFrame.instance.getCompanyData().getRegime().equals("F")){
+		if(MainFrame.instance.getSettings().getMinimumRegime().equals("F")){
 			totalsTable.addCell(totalCell);
 			totalsTable.addCell(totalValue);
 		}
@@ -329,7 +329,7 @@ public final class InvoicePdfWriter {
 		totalValue.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		totalCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		totalValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
-		if(MainFrame.instance.getCompanyData().getRegime().equals("F")){
+		if(MainFrame.instance.getSettings().getMinimumRegime().equals("F")){
 			totalsTable.addCell(totalCell);
 			totalsTable.addCell(totalValue);
 		}
@@ -434,7 +434,7 @@ public final class InvoicePdfWriter {
 		invoiceNumberCell.setBorderColor(Color.white);
 		invoiceInfoTable.addCell(invoiceNumberCell);
 		//calcola la dimensione dell array di tabelle
-		pageCount=items.size()/mainFrame.getCompanyData().getItemsPerPage();
+		pageCount=items.size()/mainFrame.getSettings().getInvoiceRows();
 		pageCount++;
 		PdfPCell pageCell;
 		pageCell=new PdfPCell(new Paragraph("Pagina "+page+" di "+pageCount,(Font)fonts.get("f2")));
@@ -533,7 +533,7 @@ public final class InvoicePdfWriter {
 			}
 			//nome società
 			PdfPCell cell0;
-			cell0=new PdfPCell(new Paragraph(mainFrame.getCompanyData().getName(),(Font)fonts.get("f4")));
+			cell0=new PdfPCell(new Paragraph(mainFrame.getSettings().getRow1(),(Font)fonts.get("f4")));
 			cell0.setBorderColor(Color.white);
 			cell0.setHorizontalAlignment(Element.ALIGN_LEFT);
 			cell0.setFixedHeight(25);
@@ -544,7 +544,7 @@ public final class InvoicePdfWriter {
 			logoCell.setBorderColor(Color.white);
 			logoCell.setHorizontalAlignment(Element.ALIGN_CENTER);
 			logoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-			String buffer=mainFrame.getCompanyData().getAddress()+"\n"+mainFrame.getCompanyData().getCity()+"\n"+mainFrame.getCompanyData().getPostalCode()+"\n"+mainFrame.getCompanyData().getProvince()+"\n"+mainFrame.getCompanyData().getPhone()+"\n"+mainFrame.getCompanyData().getFax()+"\n"+mainFrame.getCompanyData().getEmail();
+			String buffer=mainFrame.getSettings().getRow3()+"\n"+mainFrame.getSettings().getCity()+"\n"+mainFrame.getSettings().getRow4()+"\n"+mainFrame.getSettings().getRow7();
 			PdfPCell addressCell;
 			addressCell=new PdfPCell(new Paragraph(buffer,(Font)fonts.get("f2")));
 			addressCell.setBorderColor(Color.white);

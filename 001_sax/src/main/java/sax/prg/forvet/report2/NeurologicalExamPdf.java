@@ -10,7 +10,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.FileNotFoundException;
@@ -1311,7 +1311,7 @@ public final class NeurologicalExamPdf {
          }
 
          PdfPCell cellClinicName = new PdfPCell(new Paragraph(
-               context.getClinic().getName(), (Font) fonts.get("f4")));
+               context.getSettings().getRow1(), (Font) fonts.get("f4")));
          cellClinicName.setBorderColor(Color.white);
          cellClinicName.setHorizontalAlignment(Element.ALIGN_LEFT);
          cellClinicName.setFixedHeight(25f);
@@ -1329,13 +1329,12 @@ public final class NeurologicalExamPdf {
          StringBuilder text = new StringBuilder();
          // One contact field per line, with no trailing newline after the VAT number. Each value
          // is appended as it is returned by the clinic object.
-         text.append(context.getClinic().getAddress()).append("\n")
-               .append(context.getClinic().getCity()).append("\n")
-               .append(context.getClinic().getPhone()).append("\n")
-               .append(context.getClinic().getFax()).append("\n")
-               .append(context.getClinic().getEmail()).append("\n")
-               .append(context.getClinic().getWebsite()).append("\n")
-               .append(context.getClinic().getVatNumber());
+         text.append(context.getSettings().getRow3()).append("\n")
+               .append(context.getSettings().getCity()).append("\n")
+               .append(context.getSettings().getRow4()).append("\n")
+               .append(context.getSettings().getRow7()).append("\n")
+               .append(context.getSettings().getRow8()).append("\n")
+               .append(context.getSettings().getRow6());
 
          PdfPCell cellClinicData = new PdfPCell(
                new Paragraph(text.toString(), (Font) fonts.get("f2")));

@@ -11,7 +11,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.FileNotFoundException;
@@ -190,7 +190,7 @@ public final class PriceListPdf {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-	    	cell = new PdfPCell(new Paragraph(context.getCompany().getName(), (Font) fonts.get("f4")));
+	    	cell = new PdfPCell(new Paragraph(context.getSettings().getRow1(), (Font) fonts.get("f4")));
 	    	cell.setBorderColor(Color.white);
 	    	cell.setHorizontalAlignment(Element.ALIGN_LEFT);
 	    	cell.setFixedHeight(25f);
@@ -201,13 +201,11 @@ public final class PriceListPdf {
 	    	cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
 	    	cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
 	    	
-	    	String address = context.getCompany().getAddress() + "\n"
-			+ context.getCompany().getZip() + "\n"
-			+ context.getCompany().getCity() + "\n"
-			+ context.getCompany().getProvince() + "\n"
-			+ context.getCompany().getPhone() + "\n"
-			+ context.getCompany().getEmail() + "\n"
-			+ context.getCompany().getVatNumber();
+	    	String address = context.getSettings().getRow3() + "\n"
+			+ context.getSettings().getCity() + "\n"
+			+ context.getSettings().getRow4() + "\n"
+			+ context.getSettings().getRow7() + "\n"
+			+ context.getSettings().getRow6();
 	    	
 	    	PdfPCell cell2 = new PdfPCell(new Paragraph(address, (Font) fonts.get("f2")));
 	    	cell2.setBorderColor(Color.white);

@@ -10,7 +10,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.FileNotFoundException;
@@ -94,7 +94,7 @@ public final class ProformaInvoicePdf {
 		// When every line fits on one page, a single table is built and the document is closed
 		// here. The multi-page path below is reached only when the item count exceeds
 		// linesPerPage.
-		if (items.size() <= frame.getCompanyInfo().getLinesPerPage()) {
+		if (items.size() <= frame.getSettings().getInvoiceRows()) {
 			float[] cWidth = { 30, 200, 50 };
 
 			itemsTable = new PdfPTable(cWidth);
@@ -147,7 +147,7 @@ public final class ProformaInvoicePdf {
 				document.add(totalsTable);
 				// The notice table is added only under the "T" scheme and only on this single-page
 				// path. The multi-page path never adds it.
-				if (MainFrame.instance.getCompanyInfo().getFlatRateScheme().equals("T")) {
+				if (MainFrame.instance.getSettings().getMinimumRegime().equals("T")) {
 					document.add(noticeTable);
 				}
 				// The document is closed in this branch, so nothing may be added after writeItems
@@ -202,8 +202,8 @@ public final class ProformaInvoicePdf {
 		for (int n = 0; n <= pageCount - 1; n++) {
 			// Each page covers the index range start..end inclusive. With 10 lines per page, page
 			// 1 (n = 1) covers items 10 to 19, and end is capped at the last item index.
-			start = n * frame.getCompanyInfo().getLinesPerPage();
-			end = start + frame.getCompanyInfo().getLinesPerPage() - 1;
+			start = n * frame.getSettings().getInvoiceRows();
+			end = start + frame.getSettings().getInvoiceRows() - 1;
 			if (end > items.size() - 1) {
 				end = items.size() - 1;
 			}
@@ -317,7 +317,7 @@ public final class ProformaInvoicePdf {
 		cellDet1.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
 		cImponibileValue.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
 		// The taxable-base row and the VAT row appear only when the scheme is "F".
-		if (MainFrame.instance.getCompanyInfo().getFlatRateScheme().equals("F")) {
+		if (MainFrame.instance.getSettings().getMinimumRegime().equals("F")) {
 			totalsTable.addCell(cellDet1);
 			totalsTable.addCell(cImponibileValue);
 		}
@@ -331,7 +331,7 @@ public final class ProformaInvoicePdf {
 		cImponibileValue.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 		cellDet1.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
 		cImponibileValue.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
-		if (MainFrame.instance.getCompanyInfo().getFlatRateScheme().equals("F")) {
+		if (MainFrame.instance.getSettings().getMinimumRegime().equals("F")) {
 			totalsTable.addCell(cellDet1);
 			totalsTable.addCell(cImponibileValue);
 		}
@@ -470,7 +470,7 @@ public final class ProformaInvoicePdf {
 
 		// Integer division, then + 1. This is also the value the page loop in writeItems iterates
 		// over, so changing this formula changes how many item tables are built.
-		pageCount = (int) (items.size() / frame.getCompanyInfo().getLinesPerPage());
+		pageCount = (int) (items.size() / frame.getSettings().getInvoiceRows());
 		pageCount = pageCount + 1;
 		cellPage = new PdfPCell(new Paragraph("Pagina " + pageNbr + " di "
 				+ pageCount,
@@ -569,7 +569,7 @@ public final class ProformaInvoicePdf {
 			}
 
 			PdfPCell cellHeading = new PdfPCell(new Paragraph(
-					(String) frame.getCompanyInfo().getHeading(),
+					(String) frame.getSettings().getRow2(),
 					(Font) fonts.get("f4")));
 			cellHeading.setBorderColor(Color.white);
 			cellHeading.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
@@ -583,14 +583,14 @@ public final class ProformaInvoicePdf {
 
 			// The seven address lines are joined with newlines, so each one prints on its own
 			// line.
-			String address = String.valueOf(frame.getCompanyInfo().getAddressLine1()) +
+			String address = String.valueOf(frame.getSettings().getRow1()) +
 					"\n" +
-					frame.getCompanyInfo().getAddressLine2() + "\n" +
-					frame.getCompanyInfo().getAddressLine3() + "\n" +
-					frame.getCompanyInfo().getAddressLine4() + "\n" +
-					frame.getCompanyInfo().getAddressLine5() + "\n" +
-					frame.getCompanyInfo().getAddressLine6() + "\n" +
-					frame.getCompanyInfo().getAddressLine7();
+					frame.getSettings().getRow2() + "\n" +
+					frame.getSettings().getRow3() + "\n" +
+					frame.getSettings().getRow4() + "\n" +
+					frame.getSettings().getRow5() + "\n" +
+					frame.getSettings().getRow6() + "\n" +
+					frame.getSettings().getRow7();
 
 			PdfPCell cellAddress = new PdfPCell(new Paragraph((String) address,
 					(Font) fonts.get("f2")));

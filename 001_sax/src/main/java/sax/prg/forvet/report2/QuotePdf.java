@@ -11,7 +11,7 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.FileNotFoundException;
@@ -103,7 +103,7 @@ public final class QuotePdf {
     PdfPCell unitCell, priceCell, desCell;
     // When every line fits within the configured rows per page, a single table is written;
     // otherwise the lines are split across several tables, one per page.
-    if(items.size() <= company.getCompany().getRowsPerPage()) {
+    if(items.size() <= company.getSettings().getInvoiceRows()) {
       // scrivo la tabella contenente gli articoli fatturati
       float[] widths = {  (float)30,(float)200,(float)50} ;
       //write table header
@@ -150,7 +150,7 @@ public final class QuotePdf {
         document.add(totalsTable);
         // The footer sentence is added only under tax regime "T"; under "F" the VAT rows appear in
         // the totals table instead.
-        if(MainFrame.instance.getCompany().getTaxRegime().equals("T") )
+        if(MainFrame.instance.getSettings().getMinimumRegime().equals("T") )
         document.add(footerTable);
         // Closing here ends the single-page document; no further content can be added.
         document.close();
@@ -192,8 +192,8 @@ public final class QuotePdf {
       for(int i=0;i<=pageCount-1;i++){
         // Pages take consecutive slices of the items: with 10 rows per page, page index 1 covers
         // items 10 to 19.
-        firstIndex=i*company.getCompany().getRowsPerPage();
-        lastIndex=firstIndex + company.getCompany().getRowsPerPage()-1;
+        firstIndex=i*company.getSettings().getInvoiceRows();
+        lastIndex=firstIndex + company.getSettings().getInvoiceRows()-1;
         // The last page is clamped to the final item, so with 25 items and 10 rows per page, page
         // index 2 covers items 20 to 24.
         if(lastIndex>=items.size())
@@ -296,7 +296,7 @@ public final class QuotePdf {
     
  
     // Taxable base and VAT rows appear only under tax regime "F".
-    if(MainFrame.instance.getCompany().getTaxRegime().equals("F") ){
+    if(MainFrame.instance.getSettings().getMinimumRegime().equals("F") ){
       totalsTable.addCell(nettoLeftCell);
       totalsTable.addCell(nettoRightCell);
     }
@@ -308,7 +308,7 @@ public final class QuotePdf {
     vatLeftCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
     vatRightCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
     
-    if(MainFrame.instance.getCompany().getTaxRegime().equals("F")){
+    if(MainFrame.instance.getSettings().getMinimumRegime().equals("F")){
       totalsTable.addCell(vatLeftCell);
       totalsTable.addCell(vatRightCell);
     }
@@ -416,7 +416,7 @@ public final class QuotePdf {
     
     // Integer division plus one: 25 items at 10 rows per page gives 3 pages. This value drives the
     // page loop in writeItems, so writePageHeader must run before it.
-    pageCount=items.size() / company.getCompany().getRowsPerPage();
+    pageCount=items.size() / company.getSettings().getInvoiceRows();
     pageCount++;
     
     PdfPCell cell7 = new PdfPCell(new Paragraph("Pagina " + page + " di " + pageCount,(Font)fonts.get("f2")));
@@ -516,7 +516,7 @@ public final class QuotePdf {
     catch (IOException ex) {
       ex.printStackTrace();
     }
-    PdfPCell descriptionCell = new PdfPCell(new Paragraph(company.getCompany().getName() ,
+    PdfPCell descriptionCell = new PdfPCell(new Paragraph(company.getSettings().getRow1() ,
                                                           (Font) fonts.get("f4"))
       );
     descriptionCell.setBorderColor(Color.white);
@@ -529,11 +529,10 @@ public final class QuotePdf {
     imageCell.setBorderColor(Color.white);
     imageCell.setHorizontalAlignment(Rectangle.ALIGN_CENTER);
     imageCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-    String address = company.getCompany().getAddress() + "\n" +
-                     company.getCompany().getCity() + "\n" + company.getCompany().getPostalCode() + "\n" +
-                     company.getCompany().getProvince() + "\n" +
-                     company.getCompany().getPhone() + "\n" + company.getCompany().getFax() + "\n" +
-                     company.getCompany().getEmail();
+    String address = company.getSettings().getRow3() + "\n" +
+                     company.getSettings().getCity() + "\n" +
+                     company.getSettings().getRow4() + "\n" +
+                     company.getSettings().getRow7();
     PdfPCell addressCell = new PdfPCell(new Paragraph(address,
                                                       (Font) fonts.get("f2")));
     addressCell.setBorderColor(Color.white);

@@ -10,7 +10,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.FileNotFoundException;
@@ -426,7 +426,7 @@ public final class UrineReport {
 		}
 
 		// cella titolo
-		PdfPCell cella = new PdfPCell(new Paragraph(visit.getClinic().getTitle(), (Font) this.fonts.get("f4")));
+		PdfPCell cella = new PdfPCell(new Paragraph(visit.getSettings().getRow2(), (Font) this.fonts.get("f4")));
 		cella.setBorderColor(Color.white);
 		cella.setHorizontalAlignment(Element.ALIGN_LEFT);
 		// The title spans both columns as the first row, at a fixed 25-point height, so long
@@ -441,10 +441,10 @@ public final class UrineReport {
 		cellalo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
 		// indirizzo
-		String indirizzo = visit.getClinic().getName() + "\n" + visit.getClinic().getAddress() + "\n"
-				+ visit.getClinic().getPostalCode() + "\n" + visit.getClinic().getCity() + "\n"
-				+ visit.getClinic().getPhone() + "\n" + visit.getClinic().getEmail() + "\n"
-				+ visit.getClinic().getVatNumber();
+		String indirizzo = visit.getSettings().getRow1() + "\n" + visit.getSettings().getRow3() + "\n"
+				+ visit.getSettings().getCity() + "\n"
+				+ visit.getSettings().getRow4() + "\n" + visit.getSettings().getRow7() + "\n"
+				+ visit.getSettings().getRow6();
 
 		// cella indirizzo
 		PdfPCell cella2 = new PdfPCell(new Paragraph(indirizzo, (Font) this.fonts.get("f2")));

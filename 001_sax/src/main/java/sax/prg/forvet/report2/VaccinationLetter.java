@@ -10,7 +10,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -33,7 +33,7 @@ import sax.prg.forvet.model.Document2;
 import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Person;
 import sax.prg.forvet.model.Vaccination;
-import sax.prg.forvet.gui.MainFrame;
+import sax.prg.forvet.ui.MainFrame;
 
 
 /**
@@ -209,7 +209,7 @@ public class VaccinationLetter
 				e.printStackTrace();
 			}
 	   
-	   	Paragraph p = new Paragraph(session.getClinic().getName(), (Font) fonts.get("f4"));
+	   	Paragraph p = new Paragraph(session.getSettings().getRow1(), (Font) fonts.get("f4"));
 	   	PdfPCell cell = new PdfPCell(p);
 	   	cell.setBorderColor(java.awt.Color.white);
 	   	cell.setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -225,14 +225,13 @@ public class VaccinationLetter
 	   	imageCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 	   	logoTable.addCell(imageCell);
 	   
-	   	String c = session.getClinic().getAddress() + "\n"
-	   		+ session.getClinic().getCity() + "\n" + 
-	   	   session.getClinic().getPhone() + "\n" +
-	   	   session.getClinic().getProvince() + "\n" +  
-	   	   session.getClinic().getEmail() + "\n" +  
-	   	   session.getClinic().getVatNumber() +
+	   	String c = session.getSettings().getRow3() + "\n"
+	   		+ session.getSettings().getCity() + "\n" + 
+	   	   session.getSettings().getRow4() + "\n" +
+	   	   session.getSettings().getRow7() + "\n" +  
+	   	   session.getSettings().getRow6() +
 	   	   "\n" +
-	   	   session.getClinic().getFiscalCode();
+	   	   session.getSettings().getRow5();
 	
 	   	Paragraph clinic = new Paragraph(c, (Font) fonts.get("f2"));
 	   	PdfPCell clinicInfo = new PdfPCell(clinic);

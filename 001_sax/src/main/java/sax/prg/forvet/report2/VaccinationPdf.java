@@ -11,7 +11,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.File;
@@ -160,7 +160,7 @@ public class VaccinationPdf {
 				}
 				PdfPCell usl = new PdfPCell(
 						new Paragraph(
-								this.owner.getClinic().getName(),
+								this.owner.getSettings().getRow1(),
 								(Font) this.fonts
 										.get("f4")));
 				usl.setBorderColor(Color.white);
@@ -174,13 +174,13 @@ public class VaccinationPdf {
 				logo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
 				String addresses = "" + 
-				this.owner.getClinic().getAddressLine1()+ "\n"+
-				this.owner.getClinic().getAddressLine2()+ "\n"+
-				this.owner.getClinic().getAddressLine3()+ "\n"+
-				this.owner.getClinic().getAddressLine4()+ "\n"+
-				this.owner.getClinic().getAddressLine5()+ "\n"+
-				this.owner.getClinic().getAddressLine6()+ "\n"+
-				this.owner.getClinic().getAddressLine7();
+				this.owner.getSettings().getRow1()+ "\n"+
+				this.owner.getSettings().getRow2()+ "\n"+
+				this.owner.getSettings().getRow3()+ "\n"+
+				this.owner.getSettings().getRow4()+ "\n"+
+				this.owner.getSettings().getRow5()+ "\n"+
+				this.owner.getSettings().getRow6()+ "\n"+
+				this.owner.getSettings().getRow7();
 				PdfPCell address = new PdfPCell(
 						new Paragraph(
 								addresses,
@@ -290,7 +290,7 @@ public class VaccinationPdf {
 					new Paragraph(
 							"Modello N. 12 (Art. 65 Reg. Pol. Vet) - PAGINA " + pageNumber + " di "+this.pageCount+
 							"\n" +
-							"\nLuogo e Data: " + this.owner.getClinic().getPlace() + " l\u00cf " + this.dateText,
+							"\nLuogo e Data: " + this.owner.getSettings().getCity() + " l\u00cf " + this.dateText,
 							(Font) this.fonts
 									.get("f1")));
 
@@ -458,37 +458,37 @@ public class VaccinationPdf {
 		return outputPath;
 	}
 	public static void runCommandFile(MainFrame owner, String file2delete) throws IOException, ClassNotFoundException, SQLException {
-		ForVetUtil.log("Attivo staticSQLMachine");
-		ForVetUtil.log("Mi carico il file "+file2delete);
+		ForVetUtil.writeAuditLog("Attivo staticSQLMachine");
+		ForVetUtil.writeAuditLog("Mi carico il file "+file2delete);
 		File sqlCommandFile = new File(file2delete);
 		if(!sqlCommandFile.exists()) {
-			ForVetUtil.log("Il file \""+file2delete+"\" non esiste");
+			ForVetUtil.writeAuditLog("Il file \""+file2delete+"\" non esiste");
 			return;
 		}
 		Connection conn=owner.database;
-		ForVetUtil.log("Verifico la connessione al db");
+		ForVetUtil.writeAuditLog("Verifico la connessione al db");
 		if(conn.isClosed()) {
-			ForVetUtil.log("La connessione al db non \u00cb attiva");
+			ForVetUtil.writeAuditLog("La connessione al db non \u00cb attiva");
 			JOptionPane.showMessageDialog(owner,"Problema: connessione al db chiusa!","ERRORE",JOptionPane.ERROR_MESSAGE);
 			return;
 		}
-		ForVetUtil.log("La connessione al db \u00cb attiva");
+		ForVetUtil.writeAuditLog("La connessione al db \u00cb attiva");
 		FileInputStream fis = new FileInputStream(sqlCommandFile);
-		ForVetUtil.log("Mi sono aperto il FileInputStream...");
+		ForVetUtil.writeAuditLog("Mi sono aperto il FileInputStream...");
 		ObjectInputStream ois = new ObjectInputStream(fis);
-		ForVetUtil.log("Mi sono aperto l'ObjectInputStream");
+		ForVetUtil.writeAuditLog("Mi sono aperto l'ObjectInputStream");
 		SqlCommandList commands = (SqlCommandList) ois.readObject();
-		ForVetUtil.log("Ho in memoria la lista dei comandiSQL");
+		ForVetUtil.writeAuditLog("Ho in memoria la lista dei comandiSQL");
 		if (commands.getCommands().size()==0) {
-			ForVetUtil.log("La lista non contiene comandi...esco");
+			ForVetUtil.writeAuditLog("La lista non contiene comandi...esco");
 			JOptionPane.showMessageDialog(owner,"Problema: non ho trovato comandi da eseguire!","ERRORE",JOptionPane.ERROR_MESSAGE);
 			return;
 		}
-		ForVetUtil.log("La lista contiene "+commands.getCommands().size()+" comandiSQL da eseguire");
-		ForVetUtil.log("Eseguo tutti i comandiSQL");
+		ForVetUtil.writeAuditLog("La lista contiene "+commands.getCommands().size()+" comandiSQL da eseguire");
+		ForVetUtil.writeAuditLog("Eseguo tutti i comandiSQL");
 		commands.execute(owner.database);
-		ForVetUtil.log("Ho terminato l'esecuzione dei comandiSQL");
-		ForVetUtil.log("Cancello il file dei comandi");
+		ForVetUtil.writeAuditLog("Ho terminato l'esecuzione dei comandiSQL");
+		ForVetUtil.writeAuditLog("Cancello il file dei comandi");
 		sqlCommandFile.deleteOnExit();
 	}
 

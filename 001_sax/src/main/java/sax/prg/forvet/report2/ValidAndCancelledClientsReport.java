@@ -11,7 +11,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.FileNotFoundException;
@@ -265,7 +265,7 @@ public final class ValidAndCancelledClientsReport {
         } catch (final IOException e) {
             e.printStackTrace();
         }
-        final PdfPCell titleCell = new PdfPCell(new Paragraph(app.getClinic().getName(), (Font) fonts.get("f4")));
+        final PdfPCell titleCell = new PdfPCell(new Paragraph(app.getSettings().getRow1(), (Font) fonts.get("f4")));
         titleCell.setBorderColor(Color.white);
         titleCell.setHorizontalAlignment(Element.ALIGN_LEFT);
         titleCell.setFixedHeight(25);
@@ -278,13 +278,12 @@ public final class ValidAndCancelledClientsReport {
         photoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         // Fields are separated by newlines, and the VAT number ends the block with no trailing
         // newline.
-        String clinicAddress = app.getClinic().getAddress() + "\n";
-        clinicAddress = clinicAddress + app.getClinic().getCity() + "\n";
-        clinicAddress = clinicAddress + app.getClinic().getPhone() + "\n";
-        clinicAddress = clinicAddress + app.getClinic().getFax() + "\n";
-        clinicAddress = clinicAddress + app.getClinic().getEmail() + "\n";
-        clinicAddress = clinicAddress + app.getClinic().getWebsite() + "\n";
-        clinicAddress = clinicAddress + app.getClinic().getVatNumber();
+        String clinicAddress = app.getSettings().getRow3() + "\n";
+        clinicAddress = clinicAddress + app.getSettings().getCity() + "\n";
+        clinicAddress = clinicAddress + app.getSettings().getRow4() + "\n";
+        clinicAddress = clinicAddress + app.getSettings().getRow7() + "\n";
+        clinicAddress = clinicAddress + app.getSettings().getRow8() + "\n";
+        clinicAddress = clinicAddress + app.getSettings().getRow6();
         final PdfPCell fullAddressCell = new PdfPCell(new Paragraph(clinicAddress, (Font) fonts.get("f2")));
         fullAddressCell.setBorderColor(Color.white);
         fullAddressCell.setHorizontalAlignment(Element.ALIGN_LEFT);

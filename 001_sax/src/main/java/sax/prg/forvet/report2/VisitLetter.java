@@ -17,7 +17,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.io.FileNotFoundException;
@@ -384,7 +384,7 @@ public class VisitLetter {
 		}
 
 		// prima cella header con nome dello studio
-		PdfPCell cell = new PdfPCell(new Paragraph (	session.getClinicInfo().getName(), 
+		PdfPCell cell = new PdfPCell(new Paragraph (	session.getSettings().getRow1(), 
 														(Font) fonts.get("f4")));
 		cell.setBorderColor(Color.WHITE);
 		cell.setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -401,13 +401,11 @@ public class VisitLetter {
 
 		// cella header con info dello studio
 		String headerText = 
-			session.getClinicInfo().getAddress() + "\n" +
-			session.getClinicInfo().getCity() + "\n" +
-			session.getClinicInfo().getProvince() + "\n" +
-			session.getClinicInfo().getPhone() + "\n" +
-			session.getClinicInfo().getFax() + "\n" +
-			session.getClinicInfo().getEmail() + "\n" +
-			session.getClinicInfo().getWebsite();
+			session.getSettings().getRow3() + "\n" +
+			session.getSettings().getCity() + "\n" +
+			session.getSettings().getRow4() + "\n" +
+			session.getSettings().getRow7() + "\n" +
+			session.getSettings().getRow8();
 		PdfPCell cell2 = new PdfPCell(new Paragraph (	headerText, 
 														(Font) fonts.get("f2")));
 		cell2.setBorderColor(Color.WHITE);
@@ -483,7 +481,7 @@ public class VisitLetter {
 		// from "no groups".
 		if (service == null) {
 			
-			ForVetUtil.log("GOOGLE *** - Non salvo in google! - Non riesco a recuperare i gruppi contatto - ContactsService null");
+			ForVetUtil.writeAuditLog("GOOGLE *** - Non salvo in google! - Non riesco a recuperare i gruppi contatto - ContactsService null");
 			return null;
 			
 		}
@@ -526,7 +524,7 @@ public class VisitLetter {
 		
 		if (service == null) {
 			
-			ForVetUtil.log("GOOGLE *** - Non salvo in google! - Non riesco a recuperare un contatto per ID - ContactsService null");
+			ForVetUtil.writeAuditLog("GOOGLE *** - Non salvo in google! - Non riesco a recuperare un contatto per ID - ContactsService null");
 			return null;
 			
 		}
@@ -593,20 +591,20 @@ public class VisitLetter {
 		if (!MainFrame.instance.googleClient.isEnabled())
 			return false;
 		
-		ForVetUtil.log("GOOGLE *** - Inizio il metodo \"salvaInGoogle(Cliente cliente)\"");
-		ForVetUtil.log("GOOGLE *** - Cliente: " + cliente.toString());
+		ForVetUtil.writeAuditLog("GOOGLE *** - Inizio il metodo \"salvaInGoogle(Cliente cliente)\"");
+		ForVetUtil.writeAuditLog("GOOGLE *** - Cliente: " + cliente.toString());
 		
 		// servizio google dei contatti
 		GoogleService myService = null;
 		
-		ForVetUtil.log("GOOGLE *** - cerco il servizio google dei contatti...");
+		ForVetUtil.writeAuditLog("GOOGLE *** - cerco il servizio google dei contatti...");
 		for (GoogleService gs : (Vector<GoogleService>) MainFrame.instance.googleServices) {
 			
 			// Type 0 marks the contacts service; the first match is used.
 			if (gs.getType() == 0) {
 				
 				myService = gs;
-				ForVetUtil.log("GOOGLE *** - ... servizio google deio contatti trovato!");
+				ForVetUtil.writeAuditLog("GOOGLE *** - ... servizio google deio contatti trovato!");
 				break;
 				
 			}
@@ -615,7 +613,7 @@ public class VisitLetter {
 		
 		if (myService == null) {
 			
-			ForVetUtil.log("GOOGLE *** - ... servizio google dei contatti non trovato!");
+			ForVetUtil.writeAuditLog("GOOGLE *** - ... servizio google dei contatti non trovato!");
 			return false;
 			
 		}
@@ -623,28 +621,28 @@ public class VisitLetter {
 		// controllo che sia connesso a Internet
 		if (!MainFrame.instance.getNetworkMonitor().isOnline()) {
 			
-			ForVetUtil.log("GOOGLE *** - Non salvo in google! - Connessione a Internet non presente");
+			ForVetUtil.writeAuditLog("GOOGLE *** - Non salvo in google! - Connessione a Internet non presente");
 			return false;
 			
 		}
 		
 		if (myService.getAccount() == null) {
 			
-			ForVetUtil.log("GOOGLE *** - Non salvo in google! - Oggetto MyGoogleContactsAccount null");
+			ForVetUtil.writeAuditLog("GOOGLE *** - Non salvo in google! - Oggetto MyGoogleContactsAccount null");
 			return false;
 			
 		}
 
 		if (!myService.getAccount().isConnected()) {
 			
-			ForVetUtil.log("GOOGLE *** - Non salvo in google! - Oggetto MyGoogleContactsAccount non connesso");
+			ForVetUtil.writeAuditLog("GOOGLE *** - Non salvo in google! - Oggetto MyGoogleContactsAccount non connesso");
 			return false;
 			
 		}
 
 		if (myService.getAccount().getService() == null) {
 			
-			ForVetUtil.log("GOOGLE *** - Non salvo in google! - Oggetto MyContactService null");
+			ForVetUtil.writeAuditLog("GOOGLE *** - Non salvo in google! - Oggetto MyContactService null");
 			return false;
 			
 		}
@@ -654,29 +652,29 @@ public class VisitLetter {
 		if (!MainFrame.instance.startupMessage.equals("")) {
 			
 			// gruppo contatti
-			ForVetUtil.log("GOOGLE *** - Gruppo contatti google id: " + MainFrame.instance.startupMessage);
+			ForVetUtil.writeAuditLog("GOOGLE *** - Gruppo contatti google id: " + MainFrame.instance.startupMessage);
 			
 			// A null googleId and an empty googleId both lead to a fresh contact being created;
 			// only a non-empty id triggers the lookup, delete and recreate path.
 			if (cliente.getGoogleId() == null) {
 				
-				 ForVetUtil.log("GOOGLE *** - per questo cliente non esiste l'ID di google...");
+				 ForVetUtil.writeAuditLog("GOOGLE *** - per questo cliente non esiste l'ID di google...");
 				 ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getAccount().getService(), MainFrame.instance.startupMessage, cliente);
-				 ForVetUtil.log("GOOGLE *** - lo creo in memoria...");
+				 ForVetUtil.writeAuditLog("GOOGLE *** - lo creo in memoria...");
 				
 				try {
 					
 					 ContactEntry c = contactToSave.toContactEntry();
 					
-					 ForVetUtil.log("GOOGLE *** - ... e lo inserisco in google...");
+					 ForVetUtil.writeAuditLog("GOOGLE *** - ... e lo inserisco in google...");
 					 
 					 // The id is stored only after toContactEntry returns; if that throws, the
 					 // client record is left unchanged.
 					 cliente.setGoogleId(c.getId());
-					 ForVetUtil.log("GOOGLE *** - Ottengo l'ID google: " + c.getId());
+					 ForVetUtil.writeAuditLog("GOOGLE *** - Ottengo l'ID google: " + c.getId());
 					
 					 cliente.update(MainFrame.instance.database);
-					 ForVetUtil.log("GOOGLE *** - e lo salvo nel cliente in forVet");
+					 ForVetUtil.writeAuditLog("GOOGLE *** - e lo salvo nel cliente in forVet");
 					
 				} catch (SQLException e) {
 					ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
@@ -692,57 +690,57 @@ public class VisitLetter {
 				 * l'ID di google del cliente e' gia' sul database: cerco il contatto sull'account di google,
 				 * lo rimuovo e ne creo uno nuovo, con un nuovo ID di google.
 				 */
-				ForVetUtil.log("GOOGLE *** - l'ID \u00cb memorizzato sul database...prima per\u00da lo cerco su google");
-				ForVetUtil.log("GOOGLE *** - google ID cliente: " + cliente.getGoogleId());
+				ForVetUtil.writeAuditLog("GOOGLE *** - l'ID \u00cb memorizzato sul database...prima per\u00da lo cerco su google");
+				ForVetUtil.writeAuditLog("GOOGLE *** - google ID cliente: " + cliente.getGoogleId());
 				
 				String strVecchioIDContatto = cliente.getGoogleId();
 				
 				try {
 					
-					ForVetUtil.log("GOOGLE *** - cerco su google il contatto con l'ID: " + strVecchioIDContatto);
+					ForVetUtil.writeAuditLog("GOOGLE *** - cerco su google il contatto con l'ID: " + strVecchioIDContatto);
 					ContactEntry c = findContact(myService.getAccount().getService(), strVecchioIDContatto);
 		
 					if (c != null) {
 						
-						ForVetUtil.log("GOOGLE *** - ho trovato il contatto con l'ID: " + c.getId());
-						ForVetUtil.log("GOOGLE *** - ho trovato il contatto: " + c.getName());
+						ForVetUtil.writeAuditLog("GOOGLE *** - ho trovato il contatto con l'ID: " + c.getId());
+						ForVetUtil.writeAuditLog("GOOGLE *** - ho trovato il contatto: " + c.getName());
 						
 						// The old contact is deleted before the new one is built, so if building
 						// or inserting the new one fails the client keeps a googleId that no
 						// longer exists online; the next save then takes the "not found" branch
 						// and recreates it.
 						c.delete();
-						ForVetUtil.log("GOOGLE *** - lo cancello...");
+						ForVetUtil.writeAuditLog("GOOGLE *** - lo cancello...");
 			
 						ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getAccount().getService(), MainFrame.instance.startupMessage, cliente);
-						ForVetUtil.log("GOOGLE *** - creo il nuovo contatto in memoria...");
+						ForVetUtil.writeAuditLog("GOOGLE *** - creo il nuovo contatto in memoria...");
 	
 					    ContactEntry contatto2 = contactToSave.toContactEntry();
-					    ForVetUtil.log("GOOGLE *** - e lo inserisco in google con un nuovo ID: " + contatto2.getId());
-					    ForVetUtil.log("GOOGLE *** - e nome: " + contatto2.getName());
+					    ForVetUtil.writeAuditLog("GOOGLE *** - e lo inserisco in google con un nuovo ID: " + contatto2.getId());
+					    ForVetUtil.writeAuditLog("GOOGLE *** - e nome: " + contatto2.getName());
 					    
 					    // aggiorno il cliente sul database con il nuovo google ID
 					    cliente.setGoogleId(contatto2.getId());
 					    cliente.update(MainFrame.instance.database);
 		
-					    ForVetUtil.log("GOOGLE *** - savlo il nuovo id al cliente in forVet");
+					    ForVetUtil.writeAuditLog("GOOGLE *** - savlo il nuovo id al cliente in forVet");
 					    
 					} else {
 						
-						ForVetUtil.log("GOOGLE *** - il contatto non esiste in google (forse \u00cb stato cancellato da web)...lo creo.");
+						ForVetUtil.writeAuditLog("GOOGLE *** - il contatto non esiste in google (forse \u00cb stato cancellato da web)...lo creo.");
 						
 						ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getAccount().getService(), MainFrame.instance.startupMessage, cliente);
-						ForVetUtil.log("GOOGLE *** - creo il nuovo contatto in memoria...");
+						ForVetUtil.writeAuditLog("GOOGLE *** - creo il nuovo contatto in memoria...");
 						
 						ContactEntry contatto2 = contactToSave.toContactEntry();
-					    ForVetUtil.log("GOOGLE *** - e lo inserisco in google con ID: " + contatto2.getId());
-					    ForVetUtil.log("GOOGLE *** - e nome: " + contatto2.getName());
+					    ForVetUtil.writeAuditLog("GOOGLE *** - e lo inserisco in google con ID: " + contatto2.getId());
+					    ForVetUtil.writeAuditLog("GOOGLE *** - e nome: " + contatto2.getName());
 					    
 					    // aggiorno il cliente sul database con il nuovo google ID
 					    cliente.setGoogleId(contatto2.getId());
 					    cliente.update(MainFrame.instance.database);
 		
-					    ForVetUtil.log("GOOGLE *** - salvo l'ID al cliente in forVet");
+					    ForVetUtil.writeAuditLog("GOOGLE *** - salvo l'ID al cliente in forVet");
 						
 					}
 					
@@ -756,21 +754,21 @@ public class VisitLetter {
 				
 			} else {
 				
-				 ForVetUtil.log("GOOGLE *** - per questo cliente non esiste l'ID di google...");
+				 ForVetUtil.writeAuditLog("GOOGLE *** - per questo cliente non esiste l'ID di google...");
 				 ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getAccount().getService(), MainFrame.instance.startupMessage, cliente);
-				 ForVetUtil.log("GOOGLE *** - lo creo in memoria...");
+				 ForVetUtil.writeAuditLog("GOOGLE *** - lo creo in memoria...");
 				
 				try {
 					
 					 ContactEntry c = contactToSave.toContactEntry();
 					
-					 ForVetUtil.log("GOOGLE *** - ... e lo inserisco in google...");
+					 ForVetUtil.writeAuditLog("GOOGLE *** - ... e lo inserisco in google...");
 					 
 					 cliente.setGoogleId(c.getId());
-					 ForVetUtil.log("GOOGLE *** - Ottengo l'ID google: " + c.getId());
+					 ForVetUtil.writeAuditLog("GOOGLE *** - Ottengo l'ID google: " + c.getId());
 					
 					 cliente.update(MainFrame.instance.database);
-					 ForVetUtil.log("GOOGLE *** - e lo salvo nel cliente in forVet");
+					 ForVetUtil.writeAuditLog("GOOGLE *** - e lo salvo nel cliente in forVet");
 					
 				} catch (SQLException e) {
 					ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());

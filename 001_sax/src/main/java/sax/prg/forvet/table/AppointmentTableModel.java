@@ -74,7 +74,7 @@ public final class AppointmentTableModel extends AbstractTableModel {
             String dx_d = ForVetUtil.toItalianDate(ds.substring(0, 10));
             String dx_t = ds.substring(11, 16);
             String dx_c = ((Appointment)appointments.get(i)).getClient().toString();
-            String dx_m = ((Appointment)appointments.get(i)).getReason();
+            String dx_m = ((Appointment)appointments.get(i)).getNote();
             // assegna dotta a modello
             mat[i][0] = dx_d;
             mat[i][1] = dx_t;

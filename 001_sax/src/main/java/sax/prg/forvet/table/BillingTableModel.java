@@ -124,7 +124,7 @@ public final class BillingTableModel extends AbstractTableModel {
                 dx_i = "N. " + fs.getNumber() + " del " + ForVetUtil.toItalianDate(fs.getDate());
             }
             // se la fattura non è presente e il flag vale T allora GRATUITA
-            else if (((Visit)visits.get(i)).getFreeFlag().equals("T")) {
+            else if (((Visit)visits.get(i)).getFreeOfCharge().equals("T")) {
                 dx_i = "GRATUITA";
             }
             // assegna dotta a modello

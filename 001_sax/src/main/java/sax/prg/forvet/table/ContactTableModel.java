@@ -98,7 +98,7 @@ public final class ContactTableModel extends AbstractTableModel {
 
 		    animal = vac.getAnimal();
 		   
-		    owner = animal.getOwner();
+		    owner = animal.getPerson();
 
 		    // The "(@) " marker is added only when the trimmed email is non-empty and contains
 		    // '@'; a null email would throw here.

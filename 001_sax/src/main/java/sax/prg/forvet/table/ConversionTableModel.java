@@ -70,11 +70,11 @@ public final class ConversionTableModel extends AbstractTableModel {
         // riempie modello
         for (int i = 0; i <= rows - 1; i++) {
             String dx_n = ((PfInvoice)fpmtos.get(i)).getNumber()+"";
-            String dx_d = ForVetUtil.toItalianDate((((PfInvoice)fpmtos.get(i)).getDate()));
+            String dx_d = ForVetUtil.toItalianDate((((PfInvoice)fpmtos.get(i)).getIssueDate()));
             String dx_c = ((PfInvoice)fpmtos.get(i)).getClient().toString();
             // cliente converte
             try {
-                mat[i][3] = ((PfInvoice)fpmtos.get(i)).getConversion();
+                mat[i][3] = ((PfInvoice)fpmtos.get(i)).getLabel();
             }
             // se error
             catch (SQLException err) {                

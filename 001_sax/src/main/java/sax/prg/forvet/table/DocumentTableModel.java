@@ -159,7 +159,7 @@ public final class DocumentTableModel extends AbstractTableModel {
 
 			try {
 
-				document.update();
+				document.updateNotes();
 			}
 			catch (SQLException sqle) {
 

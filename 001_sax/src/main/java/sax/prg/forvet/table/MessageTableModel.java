@@ -72,13 +72,13 @@ public final class MessageTableModel extends AbstractTableModel {
         for (int i = 0; i <= rows - 1; i++) {
             // variabili locali
             String dx_pr = ((ClientNote)cnotes.get(i)).getPriority();              
-            String dx_id = ((ClientNote)cnotes.get(i)).getInsertedAt();
+            String dx_id = ((ClientNote)cnotes.get(i)).getInserted();
             dx_id = ForVetUtil.toItalianDate(dx_id);
             String dx_ra = ((ClientNote)cnotes.get(i)).getReadAt();
             dx_ra = ForVetUtil.toItalianDate(dx_ra);
             // inserito da
             try {
-                dx_ib = ((ClientNote)cnotes.get(i)).getInsertedByDoctor().toString();
+                dx_ib = ((ClientNote)cnotes.get(i)).getDoctor().toString();
             } 
             catch (SQLException err) {
                 err.printStackTrace();

@@ -60,7 +60,7 @@ public final class VaccinationTableModel extends AbstractTableModel {
 		// Seven slots are used for six named columns; index 6 holds the source object.
 		Object[][] dataToShow = new Object[rowLength][7];
 		for (internalCycle = 0; internalCycle <= rowLength - 1; internalCycle++) {
-			String vaccinoToShow = ((Vaccination) vaccinations.get(internalCycle)).getVaccine().getName();
+			String vaccinoToShow = ((Vaccination) vaccinations.get(internalCycle)).getVaccine().getDescription();
 			String loottoToShow = ((Vaccination) vaccinations.get(internalCycle)).getBatchNumber();
 			String scadenzaToShow = ForVetUtil.toItalianDate(((Vaccination) vaccinations.get(internalCycle)).getExpiryDate());
 			String dottoreToShow = ((Vaccination) vaccinations.get(internalCycle)).getDoctor().toString();

@@ -73,12 +73,12 @@ public final class VaccinationTableModel2 extends AbstractTableModel {
             if (animal && (((Vaccination) vaccs.get(i)).getMod12().equals("T"))) {
                 prefixM12 = "# ";
             }
-            String dx_n = prefixM12 + (((Vaccination) vaccs.get(i)).getVaccine().getName());
+            String dx_n = prefixM12 + (((Vaccination) vaccs.get(i)).getVaccine().getDescription());
             String dx_b = (((Vaccination) vaccs.get(i)).getBatchNumber());
             String dx_e = ForVetUtil.toItalianDate((((Vaccination) vaccs.get(i)).getExpiryDate()));
             String dx_d = (((Vaccination) vaccs.get(i)).getDoctor().toString());
             String dx_p = ForVetUtil.toItalianDate((((Vaccination) vaccs.get(i)).getPlannedDate()));
-            String dx_a = ForVetUtil.toItalianDate(((Vaccination) vaccs.get(i)).getDoneDate());
+            String dx_a = ForVetUtil.toItalianDate(((Vaccination) vaccs.get(i)).getPerformedDate());
             String dx_o = (((Vaccination) vaccs.get(i)).getNote());
             // assegna dotta a modello
             mat[i][0] = dx_n;

@@ -77,7 +77,7 @@ public final class VaccineSelectionTableModel extends AbstractTableModel {
         int i = 0;
         for (Object vaccine : vsl) {
             Vaccine v = (Vaccine)vaccine;
-            String nome = v.getName();
+            String nome = v.getDescription();
             // Every vaccine starts out selected.
             mat[i][0] = new Boolean(true);
             mat[i][1] = nome;

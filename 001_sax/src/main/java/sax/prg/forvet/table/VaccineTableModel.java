@@ -76,11 +76,11 @@ public final class VaccineTableModel extends AbstractTableModel {
         mat = new Object[rows = vaccines.size()][6];
         // riempie modello
         for (int i = 0; i <= rows - 1; i++) {
-            String dx_n = (((Vaccination) vaccines.get(i)).getVaccine().getName());
+            String dx_n = (((Vaccination) vaccines.get(i)).getVaccine().getDescription());
             String dx_b = (((Vaccination) vaccines.get(i)).getBatchNumber());
             String dx_e = ForVetUtil.toItalianDate((((Vaccination) vaccines.get(i)).getExpiryDate()));
             String dx_d = (((Vaccination) vaccines.get(i)).getDoctor().toString());
-            String dx_a = ForVetUtil.toItalianDate(((Vaccination) vaccines.get(i)).getDoneDate());
+            String dx_a = ForVetUtil.toItalianDate(((Vaccination) vaccines.get(i)).getPerformedDate());
             // assegna dotta a modello
             mat[i][0] = dx_n;
             mat[i][1] = dx_b;

@@ -101,10 +101,9 @@ public final class VisitTableModel extends AbstractTableModel {
 		
 		for (internalCycle = 0; internalCycle <= rowLength - 1; internalCycle++) {
 
-			// The identifier is built as, for example, "N. 12 del " followed by the result of
-			// toItalianDate applied to getYear.
-			String visitIdentifyerToShow = new StringBuilder("N. ").append(((Estimate) visits.get(internalCycle)).getDoctorCode()).append(" del ")
-					.append(ForVetUtil.toItalianDate(((Estimate) visits.get(internalCycle)).getYear())).toString();
+			// The identifier is built as, for example, "N. 12 del " followed by the Italian date.
+			String visitIdentifyerToShow = new StringBuilder("N. ").append(((Estimate) visits.get(internalCycle)).getNumber()).append(" del ")
+					.append(ForVetUtil.toItalianDate(((Estimate) visits.get(internalCycle)).getDate())).toString();
 			String doctorToShow = ((Estimate) visits.get(internalCycle)).getDoctor().toString();
 			String animalToShow = ((Estimate) visits.get(internalCycle)).getAnimal().toString();
 			String statusToShow = ((Estimate) visits.get(internalCycle)).getStatus();

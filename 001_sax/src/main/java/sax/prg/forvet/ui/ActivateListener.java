@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a button press to activate() on the main menu panel.
+ * Forwards a button press to openAppointments() on the main menu panel.
  */
 final class ActivateListener implements ActionListener {
     private MainMenuPanel target;
@@ -12,6 +12,6 @@ final class ActivateListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.activate();
+        target.openAppointments();
     }
 }

@@ -50,7 +50,7 @@ public final class AllAppointmentsPanel extends JPanel
 		iconLabel.setText("");
 		iconLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setLayout(new ProportionalLayout());
 		
 		// Constraints use the proportional layout's coordinate space, so positions scale with the
@@ -59,7 +59,7 @@ public final class AllAppointmentsPanel extends JPanel
 		iconLabel.setPreferredSize(new Dimension(653, 65));
 		this.add(getTableScroll(), new Constraints(131, 993, 919, 6, 1, 1, 1, 1));
 		this.add(getCloseButton(), new Constraints(924, 199, 991, 6, 1, 1, 1, 1));
-		ForVetUtil.logInfo("Creazione Pannello: pnlAppuntamentiTutti");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlAppuntamentiTutti");
 		// Both branches use today's midnight as the cut-off. The future view loads appointments
 		// from it, and the past view loads those before it.
 		if (future)
@@ -129,7 +129,7 @@ public final class AllAppointmentsPanel extends JPanel
 			}
 			appointmentTable.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
 			appointmentTable.setAutoscrolls(true);
-			appointmentTable.addMouseListener(new AppointmentTableClickListener(this));
+			appointmentTable.addMouseListener(new AppointmentClickListener(this));
 			appointmentTable.updateUI();			
 		}
 		return appointmentTable;
@@ -146,7 +146,7 @@ public final class AllAppointmentsPanel extends JPanel
 			closeButton = new StyledButton();
 			closeButton.setText("Chiudi");
 			closeButton.setPreferredSize(new Dimension(125, 37));
-			closeButton.addActionListener(new CloseAllAppointmentsListener(this));
+			closeButton.addActionListener(new ShowFutureListener(this));
 		}
 		return closeButton;
 	}

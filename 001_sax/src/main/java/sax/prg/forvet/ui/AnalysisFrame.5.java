@@ -271,23 +271,23 @@ public final class AnalysisFrame extends JFrame {
 
 	/**
 	 * Bordered panel on the General tab holding four captions and four scrolling text areas,
-	 * arranged with the com.a.a.b layout and com.a.a.a constraints.
+	 * arranged with the com.pelvarex.layout.ProportionalLayout layout and com.pelvarex.layout.Constraints constraints.
 	 */
 	private JPanel getSensorioPanel() {
 		if (rootPanel == null) {
 			rootPanel = new JPanel();
-			com.a.a.b layout4 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout layout4 = new com.pelvarex.layout.ProportionalLayout();
 			rootPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.LOWERED));
 			rootPanel.setLayout(layout4);
 			rootPanel.setPreferredSize(new java.awt.Dimension(573,216));
-			rootPanel.add(getSensorioLabel(), new com.a.a.a(43, 260, 141, 25, 1, 1, 1, 1));
-			rootPanel.add(getBehaviorLabel(), new com.a.a.a(280, 260, 377, 25, 1, 1, 1, 1));
-			rootPanel.add(getPostureLabel(), new com.a.a.a(516, 260, 613, 25, 1, 1, 1, 1));
-			rootPanel.add(getGaitLabel(), new com.a.a.a(752, 260, 849, 25, 1, 1, 1, 1));
-			rootPanel.add(getBehaviorScroll(), new com.a.a.a(43, 988, 256, 292, 1, 1, 1, 1));
-			rootPanel.add(getPosturaScroll(), new com.a.a.a(280, 988, 493, 292, 1, 1, 1, 1));
-			rootPanel.add(getAndaturaScroll(), new com.a.a.a(516, 988, 729, 292, 1, 1, 1, 1));
-			rootPanel.add(getComportamentoScroll(), new com.a.a.a(752, 988, 965, 292, 1, 1, 1, 1));
+			rootPanel.add(getSensorioLabel(), new com.pelvarex.layout.Constraints(43, 260, 141, 25, 1, 1, 1, 1));
+			rootPanel.add(getBehaviorLabel(), new com.pelvarex.layout.Constraints(280, 260, 377, 25, 1, 1, 1, 1));
+			rootPanel.add(getPostureLabel(), new com.pelvarex.layout.Constraints(516, 260, 613, 25, 1, 1, 1, 1));
+			rootPanel.add(getGaitLabel(), new com.pelvarex.layout.Constraints(752, 260, 849, 25, 1, 1, 1, 1));
+			rootPanel.add(getBehaviorScroll(), new com.pelvarex.layout.Constraints(43, 988, 256, 292, 1, 1, 1, 1));
+			rootPanel.add(getPosturaScroll(), new com.pelvarex.layout.Constraints(280, 988, 493, 292, 1, 1, 1, 1));
+			rootPanel.add(getAndaturaScroll(), new com.pelvarex.layout.Constraints(516, 988, 729, 292, 1, 1, 1, 1));
+			rootPanel.add(getComportamentoScroll(), new com.pelvarex.layout.Constraints(752, 988, 965, 292, 1, 1, 1, 1));
 		}
 		return rootPanel;
 	}
@@ -387,77 +387,77 @@ public final class AnalysisFrame extends JFrame {
 	private JPanel getCranialNervesPanel() {
 		if (cranialNervesPanel == null) {
 			cranialNervesPanel = new JPanel();
-			com.a.a.b layout3 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout layout3 = new com.pelvarex.layout.ProportionalLayout();
 			cranialNervesPanel.setLayout(layout3);
 			cranialNervesPanel.setPreferredSize(new java.awt.Dimension(567,445));
-			cranialNervesPanel.add(getRightChoice(), new com.a.a.a(62, 205, 102, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftLabel2(), new com.a.a.a(14, 158, 60, 21, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightLabel2(), new com.a.a.a(14, 962, 60, 825, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo2(), new com.a.a.a(102, 205, 142, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo3(), new com.a.a.a(142, 205, 181, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo4(), new com.a.a.a(181, 205, 221, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo5(), new com.a.a.a(221, 205, 261, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo4(), new com.a.a.a(181, 995, 221, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo5(), new com.a.a.a(221, 995, 261, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo6(), new com.a.a.a(261, 995, 300, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo10(), new com.a.a.a(419, 205, 459, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo11(), new com.a.a.a(459, 205, 498, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo12(), new com.a.a.a(498, 205, 538, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo13(), new com.a.a.a(538, 205, 578, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo14(), new com.a.a.a(578, 205, 617, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo15(), new com.a.a.a(617, 205, 657, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo16(), new com.a.a.a(657, 205, 697, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo17(), new com.a.a.a(697, 205, 736, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo7(), new com.a.a.a(300, 995, 340, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo18(), new com.a.a.a(736, 205, 776, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo19(), new com.a.a.a(776, 205, 816, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo20(), new com.a.a.a(816, 205, 855, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo21(), new com.a.a.a(855, 205, 895, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo21(), new com.a.a.a(855, 995, 895, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo19(), new com.a.a.a(776, 995, 816, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo20(), new com.a.a.a(816, 995, 855, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo17(), new com.a.a.a(697, 995, 736, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo16(), new com.a.a.a(657, 995, 697, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo15(), new com.a.a.a(617, 995, 657, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo14(), new com.a.a.a(578, 995, 617, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo13(), new com.a.a.a(538, 995, 578, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo12(), new com.a.a.a(498, 995, 538, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo11(), new com.a.a.a(459, 995, 498, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo10(), new com.a.a.a(419, 995, 459, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo9(), new com.a.a.a(379, 995, 419, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo8(), new com.a.a.a(340, 995, 379, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo9(), new com.a.a.a(379, 205, 419, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo8(), new com.a.a.a(340, 205, 379, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo7(), new com.a.a.a(300, 205, 340, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getLeftCombo6(), new com.a.a.a(261, 205, 300, 6, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo3(), new com.a.a.a(142, 995, 181, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo2(), new com.a.a.a(102, 995, 142, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRightCombo1(), new com.a.a.a(62, 995, 102, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getSelectorCombo(), new com.a.a.a(736, 995, 776, 796, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow1Label(), new com.a.a.a(62, 785, 102, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow2Label(), new com.a.a.a(102, 785, 142, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow3Label(), new com.a.a.a(142, 785, 181, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow4Label(), new com.a.a.a(181, 785, 221, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow5Label(), new com.a.a.a(221, 785, 261, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow6Label(), new com.a.a.a(261, 785, 300, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow7Label(), new com.a.a.a(300, 785, 340, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getNystagmusLabel(), new com.a.a.a(340, 785, 379, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow9Label(), new com.a.a.a(379, 785, 419, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow10Label(), new com.a.a.a(419, 785, 459, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow11Label(), new com.a.a.a(459, 785, 498, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getCornealReflexLabel(), new com.a.a.a(498, 785, 538, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getPalpebralReflexLabel(), new com.a.a.a(538, 785, 578, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow14Label(), new com.a.a.a(578, 785, 617, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getVagalSensationLabel(), new com.a.a.a(617, 785, 657, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow16Label(), new com.a.a.a(657, 785, 697, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getTongueLabel(), new com.a.a.a(697, 785, 736, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow18Label(), new com.a.a.a(736, 785, 776, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow19Label(), new com.a.a.a(776, 785, 816, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow20Label(), new com.a.a.a(816, 785, 855, 215, 1, 1, 1, 1));
-			cranialNervesPanel.add(getRow21Label(), new com.a.a.a(855, 785, 895, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightChoice(), new com.pelvarex.layout.Constraints(62, 205, 102, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftLabel2(), new com.pelvarex.layout.Constraints(14, 158, 60, 21, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightLabel2(), new com.pelvarex.layout.Constraints(14, 962, 60, 825, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo2(), new com.pelvarex.layout.Constraints(102, 205, 142, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo3(), new com.pelvarex.layout.Constraints(142, 205, 181, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo4(), new com.pelvarex.layout.Constraints(181, 205, 221, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo5(), new com.pelvarex.layout.Constraints(221, 205, 261, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo4(), new com.pelvarex.layout.Constraints(181, 995, 221, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo5(), new com.pelvarex.layout.Constraints(221, 995, 261, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo6(), new com.pelvarex.layout.Constraints(261, 995, 300, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo10(), new com.pelvarex.layout.Constraints(419, 205, 459, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo11(), new com.pelvarex.layout.Constraints(459, 205, 498, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo12(), new com.pelvarex.layout.Constraints(498, 205, 538, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo13(), new com.pelvarex.layout.Constraints(538, 205, 578, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo14(), new com.pelvarex.layout.Constraints(578, 205, 617, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo15(), new com.pelvarex.layout.Constraints(617, 205, 657, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo16(), new com.pelvarex.layout.Constraints(657, 205, 697, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo17(), new com.pelvarex.layout.Constraints(697, 205, 736, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo7(), new com.pelvarex.layout.Constraints(300, 995, 340, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo18(), new com.pelvarex.layout.Constraints(736, 205, 776, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo19(), new com.pelvarex.layout.Constraints(776, 205, 816, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo20(), new com.pelvarex.layout.Constraints(816, 205, 855, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo21(), new com.pelvarex.layout.Constraints(855, 205, 895, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo21(), new com.pelvarex.layout.Constraints(855, 995, 895, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo19(), new com.pelvarex.layout.Constraints(776, 995, 816, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo20(), new com.pelvarex.layout.Constraints(816, 995, 855, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo17(), new com.pelvarex.layout.Constraints(697, 995, 736, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo16(), new com.pelvarex.layout.Constraints(657, 995, 697, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo15(), new com.pelvarex.layout.Constraints(617, 995, 657, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo14(), new com.pelvarex.layout.Constraints(578, 995, 617, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo13(), new com.pelvarex.layout.Constraints(538, 995, 578, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo12(), new com.pelvarex.layout.Constraints(498, 995, 538, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo11(), new com.pelvarex.layout.Constraints(459, 995, 498, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo10(), new com.pelvarex.layout.Constraints(419, 995, 459, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo9(), new com.pelvarex.layout.Constraints(379, 995, 419, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo8(), new com.pelvarex.layout.Constraints(340, 995, 379, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo9(), new com.pelvarex.layout.Constraints(379, 205, 419, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo8(), new com.pelvarex.layout.Constraints(340, 205, 379, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo7(), new com.pelvarex.layout.Constraints(300, 205, 340, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getLeftCombo6(), new com.pelvarex.layout.Constraints(261, 205, 300, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo3(), new com.pelvarex.layout.Constraints(142, 995, 181, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo2(), new com.pelvarex.layout.Constraints(102, 995, 142, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRightCombo1(), new com.pelvarex.layout.Constraints(62, 995, 102, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getSelectorCombo(), new com.pelvarex.layout.Constraints(736, 995, 776, 796, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow1Label(), new com.pelvarex.layout.Constraints(62, 785, 102, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow2Label(), new com.pelvarex.layout.Constraints(102, 785, 142, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow3Label(), new com.pelvarex.layout.Constraints(142, 785, 181, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow4Label(), new com.pelvarex.layout.Constraints(181, 785, 221, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow5Label(), new com.pelvarex.layout.Constraints(221, 785, 261, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow6Label(), new com.pelvarex.layout.Constraints(261, 785, 300, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow7Label(), new com.pelvarex.layout.Constraints(300, 785, 340, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getNystagmusLabel(), new com.pelvarex.layout.Constraints(340, 785, 379, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow9Label(), new com.pelvarex.layout.Constraints(379, 785, 419, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow10Label(), new com.pelvarex.layout.Constraints(419, 785, 459, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow11Label(), new com.pelvarex.layout.Constraints(459, 785, 498, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getCornealReflexLabel(), new com.pelvarex.layout.Constraints(498, 785, 538, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getPalpebralReflexLabel(), new com.pelvarex.layout.Constraints(538, 785, 578, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow14Label(), new com.pelvarex.layout.Constraints(578, 785, 617, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getVagalSensationLabel(), new com.pelvarex.layout.Constraints(617, 785, 657, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow16Label(), new com.pelvarex.layout.Constraints(657, 785, 697, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getTongueLabel(), new com.pelvarex.layout.Constraints(697, 785, 736, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow18Label(), new com.pelvarex.layout.Constraints(736, 785, 776, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow19Label(), new com.pelvarex.layout.Constraints(776, 785, 816, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow20Label(), new com.pelvarex.layout.Constraints(816, 785, 855, 215, 1, 1, 1, 1));
+			cranialNervesPanel.add(getRow21Label(), new com.pelvarex.layout.Constraints(855, 785, 895, 215, 1, 1, 1, 1));
 			// Shares the same constraint values as the save button on the General tab, so both
 			// buttons sit in the same place on their tabs.
-			cranialNervesPanel.add(getAcceptButton(), new com.a.a.a(924, 999, 992, 6, 1, 1, 1, 1));
+			cranialNervesPanel.add(getAcceptButton(), new com.pelvarex.layout.Constraints(924, 999, 992, 6, 1, 1, 1, 1));
 		}
 		return cranialNervesPanel;
 	}
@@ -491,13 +491,13 @@ public final class AnalysisFrame extends JFrame {
 	private JPanel getGeneralPanel() {
 		if (generalPanel == null) {
 			generalPanel = new JPanel();
-			com.a.a.b layout2 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout layout2 = new com.pelvarex.layout.ProportionalLayout();
 			generalPanel.setLayout(layout2);
 			generalPanel.setPreferredSize(new java.awt.Dimension(567,428));
-			generalPanel.add(getAnamnesiLabel(), new com.a.a.a(27, 158, 73, 21, 1, 1, 1, 1));
-			generalPanel.add(getAnamnesiScroll(), new com.a.a.a(40, 987, 432, 158, 1, 1, 1, 1));
-			generalPanel.add(getSensorioPanel(), new com.a.a.a(443, 999, 919, 6, 1, 1, 1, 1));
-			generalPanel.add(getSaveButton(), new com.a.a.a(924, 999, 992, 6, 1, 1, 1, 1));		
+			generalPanel.add(getAnamnesiLabel(), new com.pelvarex.layout.Constraints(27, 158, 73, 21, 1, 1, 1, 1));
+			generalPanel.add(getAnamnesiScroll(), new com.pelvarex.layout.Constraints(40, 987, 432, 158, 1, 1, 1, 1));
+			generalPanel.add(getSensorioPanel(), new com.pelvarex.layout.Constraints(443, 999, 919, 6, 1, 1, 1, 1));
+			generalPanel.add(getSaveButton(), new com.pelvarex.layout.Constraints(924, 999, 992, 6, 1, 1, 1, 1));		
 		}
 		return generalPanel;
 	}

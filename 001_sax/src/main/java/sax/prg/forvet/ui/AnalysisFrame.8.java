@@ -104,7 +104,7 @@ public final class AnalysisFrame extends JFrame {
     private JPanel getSensoryPanel() {
     	if (this.sensoryPanelHolder == null) {
     		this.sensoryPanelHolder = new JPanel();
-    		com.a.a.b layout = new com.a.a.b();
+    		com.pelvarex.layout.ProportionalLayout layout = new com.pelvarex.layout.ProportionalLayout();
     		this.sensoryPanelHolder.setLayout(layout);
     		// The sensory holder and its detail panel are each built only once; later calls return
     		// the cached holder, so the text areas read formData only on the first call and are
@@ -112,7 +112,7 @@ public final class AnalysisFrame extends JFrame {
     		JPanel panel=this.sensoryPanelHolder;
     		if (this.sensoryDetailPanel == null) {
     			this.sensoryDetailPanel = new JPanel();
-    			com.a.a.b detailLayout = new com.a.a.b();
+    			com.pelvarex.layout.ProportionalLayout detailLayout = new com.pelvarex.layout.ProportionalLayout();
     			this.sensoryDetailPanel.setLayout(detailLayout);
     			this.sensoryDetailPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
     			this.sensoryDetailPanel.setPreferredSize(new Dimension(564, 321));
@@ -126,7 +126,7 @@ public final class AnalysisFrame extends JFrame {
     			// The four headings share the top row and differ only in their first constraint
     			// value (45, 288, 531, 774). These start values must stay equal to those of the
     			// text areas below, or a heading stops lining up with its field.
-    			panel_11.add(this.superficialPainLabel, new com.a.a.a(45, 227, 110, 15, 1, 1, 1, 1));
+    			panel_11.add(this.superficialPainLabel, new com.pelvarex.layout.Constraints(45, 227, 110, 15, 1, 1, 1, 1));
     			JPanel panel_12=this.sensoryDetailPanel;
     			if (this.deepPainLabel == null) {
     				this.deepPainLabel = new JLabel();
@@ -134,7 +134,7 @@ public final class AnalysisFrame extends JFrame {
     				this.deepPainLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
     				this.deepPainLabel.setPreferredSize(new Dimension(120, 21));
     			}
-    			panel_12.add(this.deepPainLabel, new com.a.a.a(288, 227, 353, 15, 1, 1, 1, 1));
+    			panel_12.add(this.deepPainLabel, new com.pelvarex.layout.Constraints(288, 227, 353, 15, 1, 1, 1, 1));
     			JPanel panel_13=this.sensoryDetailPanel;
     			if (this.ipoestesiaLabel == null) {
     				this.ipoestesiaLabel = new JLabel();
@@ -142,7 +142,7 @@ public final class AnalysisFrame extends JFrame {
     				this.ipoestesiaLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
     				this.ipoestesiaLabel.setPreferredSize(new Dimension(120, 21));
     			}
-    			panel_13.add(this.ipoestesiaLabel, new com.a.a.a(531, 227, 596, 15, 1, 1, 1, 1));
+    			panel_13.add(this.ipoestesiaLabel, new com.pelvarex.layout.Constraints(531, 227, 596, 15, 1, 1, 1, 1));
     			JPanel panel_14=this.sensoryDetailPanel;
     			if (this.zoneAnalgesiaLabel == null) {
     				this.zoneAnalgesiaLabel = new JLabel();
@@ -150,7 +150,7 @@ public final class AnalysisFrame extends JFrame {
     				this.zoneAnalgesiaLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
     				this.zoneAnalgesiaLabel.setPreferredSize(new Dimension(120, 21));
     			}
-    			panel_14.add(this.zoneAnalgesiaLabel, new com.a.a.a(774, 227, 839, 15, 1, 1, 1, 1));
+    			panel_14.add(this.zoneAnalgesiaLabel, new com.pelvarex.layout.Constraints(774, 227, 839, 15, 1, 1, 1, 1));
     			JPanel panel_15=this.sensoryDetailPanel;
     			// Each text area is created only when its scroll pane is new, and is placed in
     			// that pane as the viewport view. Swapping or dropping the pane without the field
@@ -175,7 +175,7 @@ public final class AnalysisFrame extends JFrame {
     			// The text areas use the same start values as the headings above (45, 288, 531,
     			// 774) with the second value 993 where the headings use 227, which keeps each
     			// field in its heading's column but on a different row.
-    			panel_15.add(this.superficialResultScrollPane, new com.a.a.a(45, 993, 238, 245, 1, 1, 1, 1));
+    			panel_15.add(this.superficialResultScrollPane, new com.pelvarex.layout.Constraints(45, 993, 238, 245, 1, 1, 1, 1));
     			JPanel panel_16=this.sensoryDetailPanel;
     			if (this.firstResultScrollPane == null) {
     				this.firstResultScrollPane = new JScrollPane();
@@ -191,7 +191,7 @@ public final class AnalysisFrame extends JFrame {
     				}
     				scrollPane.setViewportView(this.firstResultField);
     			}
-    			panel_16.add(this.firstResultScrollPane, new com.a.a.a(288, 993, 481, 245, 1, 1, 1, 1));
+    			panel_16.add(this.firstResultScrollPane, new com.pelvarex.layout.Constraints(288, 993, 481, 245, 1, 1, 1, 1));
     			JPanel panel_17=this.sensoryDetailPanel;
     			if (this.secondResultScrollPane == null) {
     				this.secondResultScrollPane = new JScrollPane();
@@ -207,7 +207,7 @@ public final class AnalysisFrame extends JFrame {
     				}
     				scrollPane.setViewportView(this.secondResultField);
     			}
-    			panel_17.add(this.secondResultScrollPane, new com.a.a.a(531, 993, 724, 245, 1, 1, 1, 1));
+    			panel_17.add(this.secondResultScrollPane, new com.pelvarex.layout.Constraints(531, 993, 724, 245, 1, 1, 1, 1));
     			JPanel panel_18=this.sensoryDetailPanel;
     			if (this.thirdResultScrollPane == null) {
     				this.thirdResultScrollPane = new JScrollPane();
@@ -222,11 +222,11 @@ public final class AnalysisFrame extends JFrame {
     				}
     				scrollPane.setViewportView(this.thirdResultField);
     			}
-    			panel_18.add(this.thirdResultScrollPane, new com.a.a.a(774, 993, 967, 245, 1, 1, 1, 1));
+    			panel_18.add(this.thirdResultScrollPane, new com.pelvarex.layout.Constraints(774, 993, 967, 245, 1, 1, 1, 1));
     		}
     		// The detail panel is added even when it already existed, but this line runs only
     		// while the holder itself is new, so the panel is added once.
-    		panel.add(this.sensoryDetailPanel, new com.a.a.a(27, 999, 734, 21, 1, 1, 1, 1));
+    		panel.add(this.sensoryDetailPanel, new com.pelvarex.layout.Constraints(27, 999, 734, 21, 1, 1, 1, 1));
     		JPanel panel_1=this.sensoryPanelHolder;
     		if (this.sensorySaveButton == null) {
     			this.sensorySaveButton = new StyledButton();
@@ -239,7 +239,7 @@ public final class AnalysisFrame extends JFrame {
     		}
     		// The save button uses the same constraint values (924, 999, 992, 6) in both the
     		// sensory and notes tabs, so the two tabs keep a matching button position.
-    		panel_1.add(this.sensorySaveButton, new com.a.a.a(924, 999, 992, 6, 1, 1, 1, 1));
+    		panel_1.add(this.sensorySaveButton, new com.pelvarex.layout.Constraints(924, 999, 992, 6, 1, 1, 1, 1));
     	}
 		return this.sensoryPanelHolder;
 	}
@@ -253,7 +253,7 @@ public final class AnalysisFrame extends JFrame {
     	
     	if (this.notesPanelHolder == null) {
     		this.notesPanelHolder=new JPanel();
-    		com.a.a.b layout = new com.a.a.b();
+    		com.pelvarex.layout.ProportionalLayout layout = new com.pelvarex.layout.ProportionalLayout();
     		this.notesPanelHolder.setLayout(layout);
     		JPanel panel=this.notesPanelHolder;
     		if (this.notesScrollPane2 == null) {
@@ -270,7 +270,7 @@ public final class AnalysisFrame extends JFrame {
     		}
     		// The notes pane uses the same first two constraint values (27, 999) as the sensory
     		// detail panel, so both tabs start their content at the same place.
-    		panel.add(this.notesScrollPane2, new com.a.a.a(27, 999, 917, 6, 1, 1, 1, 1));
+    		panel.add(this.notesScrollPane2, new com.pelvarex.layout.Constraints(27, 999, 917, 6, 1, 1, 1, 1));
     		JPanel panel_1=this.notesPanelHolder;
     		if (this.notesSaveButton == null) {
     			this.notesSaveButton = new StyledButton();
@@ -278,7 +278,7 @@ public final class AnalysisFrame extends JFrame {
     			this.notesSaveButton.setPreferredSize(new Dimension(573, 31));
     			this.notesSaveButton.addActionListener(new FirstAccessActionListener(this));
     		}
-    		panel_1.add(this.notesSaveButton, new com.a.a.a(924, 999, 992, 6, 1, 1, 1, 1));
+    		panel_1.add(this.notesSaveButton, new com.pelvarex.layout.Constraints(924, 999, 992, 6, 1, 1, 1, 1));
     	}
 		return this.notesPanelHolder;
 	}

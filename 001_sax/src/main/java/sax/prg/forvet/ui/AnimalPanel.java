@@ -20,8 +20,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
 
-import com.cloudgarden.layout.AnchorConstraint;
-import com.cloudgarden.layout.AnchorLayout;
+import com.pelvarex.layout.Constraints;
+import com.pelvarex.layout.ProportionalLayout;
 import sax.prg.forvet.UTIL.ForVetUtil;
 import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Color2;
@@ -194,19 +194,19 @@ public final class AnimalPanel extends JPanel {
       animalImageLabel.setText("");
       animalImageLabel.setIcon(new ImageIcon(getClass().getResource("/icons/labels/animali.jpg")));
       animalImageLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
-      this.setLayout(new AnchorLayout());
+      this.setLayout(new ProportionalLayout());
       this.setBounds(new Rectangle(0, 0, 600, 500));
-      this.add(animalImageLabel, new AnchorConstraint(0, 826, 119, 0, 1, 1, 1, 1));
+      this.add(animalImageLabel, new Constraints(0, 826, 119, 0, 1, 1, 1, 1));
       animalImageLabel.setPreferredSize(new java.awt.Dimension(537, 65));
-      this.add(clientLabel, new AnchorConstraint(133, 119, 179, 6, 1, 1, 1, 1));
+      this.add(clientLabel, new Constraints(133, 119, 179, 6, 1, 1, 1, 1));
       clientLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (ownerField == null) {
         ownerField = new UpperCaseTextField();
         ownerField.setFont(new Font("Tahoma", Font.PLAIN, 12));
         ownerField.setPreferredSize(new java.awt.Dimension(557, 25));
       }
-      this.add(ownerField, new AnchorConstraint(133, 980, 179, 123, 1, 1, 1, 1));
-      this.add(animalsLabel, new AnchorConstraint(191, 119, 237, 6, 1, 1, 1, 1));
+      this.add(ownerField, new Constraints(133, 980, 179, 123, 1, 1, 1, 1));
+      this.add(animalsLabel, new Constraints(191, 119, 237, 6, 1, 1, 1, 1));
       animalsLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (animalListScroll == null) {
         animalListScroll = new JScrollPane();
@@ -218,7 +218,7 @@ public final class AnimalPanel extends JPanel {
         }
         animalListScroll.setViewportView(animalList);
       }
-      this.add(animalListScroll, new AnchorConstraint(191, 543, 319, 123, 1, 1, 1, 1));
+      this.add(animalListScroll, new Constraints(191, 543, 319, 123, 1, 1, 1, 1));
       if (newAnimalButton == null) {
         newAnimalButton=new StyledButton();
         newAnimalButton.setText("Inserisci un nuovo animale");
@@ -226,7 +226,7 @@ public final class AnimalPanel extends JPanel {
         newAnimalButton.setPreferredSize(new java.awt.Dimension(281, 33));
         newAnimalButton.addActionListener(new AnimaleActionListener(this));
       }
-      this.add(newAnimalButton, new AnchorConstraint(190, 980, 250, 548, 1, 1, 1, 1));
+      this.add(newAnimalButton, new Constraints(190, 980, 250, 548, 1, 1, 1, 1));
       if (deleteAnimalButton == null) {
         deleteAnimalButton = new StyledButton();
         deleteAnimalButton
@@ -236,8 +236,8 @@ public final class AnimalPanel extends JPanel {
         deleteAnimalButton
             .addActionListener(new DeleteAnimalActionListener(this));
       }
-      this.add(deleteAnimalButton, new AnchorConstraint(255, 980, 317, 548, 1, 1, 1, 1));
-      this.add(nameLabel, new AnchorConstraint(328, 119, 373, 6, 1, 1, 1, 1));
+      this.add(deleteAnimalButton, new Constraints(255, 980, 317, 548, 1, 1, 1, 1));
+      this.add(nameLabel, new Constraints(328, 119, 373, 6, 1, 1, 1, 1));
       nameLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (nameField == null) {
         nameField = new UpperCaseTextField();
@@ -245,8 +245,8 @@ public final class AnimalPanel extends JPanel {
         nameField.setPreferredSize(new java.awt.Dimension(209, 25));
         nameField.addKeyListener(new KeyTypedListener2(this));
       }
-      this.add(nameField, new AnchorConstraint(328, 445, 373, 123, 1, 1, 1, 1));
-      this.add(birthDateLabel, new AnchorConstraint(328, 543, 373, 450, 1, 1, 1, 1));
+      this.add(nameField, new Constraints(328, 445, 373, 123, 1, 1, 1, 1));
+      this.add(birthDateLabel, new Constraints(328, 543, 373, 450, 1, 1, 1, 1));
       birthDateLabel.setPreferredSize(new java.awt.Dimension(61, 25));
       if (birthDateButton == null) {
         birthDateButton = new DateButton(true);
@@ -257,8 +257,8 @@ public final class AnimalPanel extends JPanel {
         birthDateButton.addFocusListener(new FocusLostListener(this));
         birthDateButton.addMouseListener(new BirthDateClickListener(this));
       }
-      this.add(birthDateButton, new AnchorConstraint(328, 746, 375, 548, 1, 1, 1, 1));
-      this.add(sexLabel, new AnchorConstraint(328, 831, 375, 751, 1, 1, 1, 1));
+      this.add(birthDateButton, new Constraints(328, 746, 375, 548, 1, 1, 1, 1));
+      this.add(sexLabel, new Constraints(328, 831, 375, 751, 1, 1, 1, 1));
       sexLabel.setPreferredSize(new java.awt.Dimension(52, 26));
       if (sexCombo == null) {
         sexCombo = new SelectCombo();
@@ -268,7 +268,7 @@ public final class AnimalPanel extends JPanel {
         sexCombo.addItem("MASCHIO");
         sexCombo.addItem("FEMMINA");
       }
-      this.add(sexCombo, new AnchorConstraint(328, 980, 373, 826, 1, 1, 1, 1));
+      this.add(sexCombo, new Constraints(328, 980, 373, 826, 1, 1, 1, 1));
       if (weightLabel == null) {
         weightLabel = new JLabel();
         weightLabel.setText("Peso Kg");
@@ -276,7 +276,7 @@ public final class AnimalPanel extends JPanel {
         weightLabel.setHorizontalAlignment(SwingConstants.LEADING);
         weightLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       }
-      this.add(weightLabel, new AnchorConstraint(633, 119, 679, 6, 1, 1, 1, 1));
+      this.add(weightLabel, new Constraints(633, 119, 679, 6, 1, 1, 1, 1));
       if (weightField == null) {
         weightField = new UpperCaseTextField();
         weightField.setText("0");
@@ -284,7 +284,7 @@ public final class AnimalPanel extends JPanel {
         weightField.setPreferredSize(new java.awt.Dimension(209, 25));
         weightField.addKeyListener(new WeightKeyListener(this));
       }
-      this.add(weightField, new AnchorConstraint(633, 445, 679, 123, 1, 1, 1, 1));
+      this.add(weightField, new Constraints(633, 445, 679, 123, 1, 1, 1, 1));
       if (sterilizedCheckBox == null) {
         sterilizedCheckBox=new StyledCheckBox();
         sterilizedCheckBox.setText("Sterilizzato");
@@ -293,8 +293,8 @@ public final class AnimalPanel extends JPanel {
             17));
         sterilizedCheckBox.addMouseListener(new SterilizedClickListener(this));
       }
-      this.add(sterilizedCheckBox, new AnchorConstraint(895, 193, 926, 6, 1, 1, 1, 1));
-      this.add(ageLabel, new AnchorConstraint(684, 119, 730, 6, 1, 1, 1, 1));
+      this.add(sterilizedCheckBox, new Constraints(895, 193, 926, 6, 1, 1, 1, 1));
+      this.add(ageLabel, new Constraints(684, 119, 730, 6, 1, 1, 1, 1));
       ageLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (ageField == null) {
         ageField = new UpperCaseTextField();
@@ -305,10 +305,10 @@ public final class AnimalPanel extends JPanel {
         ageField.setPreferredSize(new java.awt.Dimension(209, 25));
         ageField.addKeyListener(new AgeKeyListener(this));
       }
-      this.add(ageField, new AnchorConstraint(684, 445, 730, 123, 1, 1, 1, 1));
-      this.add(registeredLabel, new AnchorConstraint(228, 180, 264, 6, 1, 1, 1, 1));
+      this.add(ageField, new Constraints(684, 445, 730, 123, 1, 1, 1, 1));
+      this.add(registeredLabel, new Constraints(228, 180, 264, 6, 1, 1, 1, 1));
       registeredLabel.setPreferredSize(new java.awt.Dimension(113, 20));
-      this.add(speciesLabel, new AnchorConstraint(379, 119, 424, 6, 1, 1, 1, 1));
+      this.add(speciesLabel, new Constraints(379, 119, 424, 6, 1, 1, 1, 1));
       speciesLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (speciesCombo == null) {
         speciesCombo = new SelectCombo();
@@ -319,8 +319,8 @@ public final class AnimalPanel extends JPanel {
         speciesCombo.addActionListener(new SmsOpenListener(this));
         speciesCombo.addMouseListener(new SpeciesClickListener(this));
       }
-      this.add(speciesCombo, new AnchorConstraint(379, 445, 424, 123, 1, 1, 1, 1));
-      this.add(breedLabel, new AnchorConstraint(379, 543, 424, 450, 1, 1, 1, 1));
+      this.add(speciesCombo, new Constraints(379, 445, 424, 123, 1, 1, 1, 1));
+      this.add(breedLabel, new Constraints(379, 543, 424, 450, 1, 1, 1, 1));
       breedLabel.setPreferredSize(new java.awt.Dimension(61, 25));
       if (breedCombo == null) {
         breedCombo = new SelectCombo();
@@ -330,8 +330,8 @@ public final class AnimalPanel extends JPanel {
         breedCombo.setPreferredSize(new java.awt.Dimension(257, 26));
         breedCombo.addMouseListener(new BreedClickListener(this));
       }
-      this.add(breedCombo, new AnchorConstraint(379, 943, 426, 548, 1, 1, 1, 1));
-      this.add(colorLabel, new AnchorConstraint(430, 119, 475, 6, 1, 1, 1, 1));
+      this.add(breedCombo, new Constraints(379, 943, 426, 548, 1, 1, 1, 1));
+      this.add(colorLabel, new Constraints(430, 119, 475, 6, 1, 1, 1, 1));
       colorLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (colorCombo == null) {
         colorCombo = new SelectCombo();
@@ -342,8 +342,8 @@ public final class AnimalPanel extends JPanel {
         colorCombo.addMouseListener(new ColorClickListener(this));
         colorCombo.addItem("Prova Colore");
       }
-      this.add(colorCombo, new AnchorConstraint(430, 402, 475, 123, 1, 1, 1, 1));
-      this.add(sizeLabel, new AnchorConstraint(480, 119, 526, 6, 1, 1, 1, 1));
+      this.add(colorCombo, new Constraints(430, 402, 475, 123, 1, 1, 1, 1));
+      this.add(sizeLabel, new Constraints(480, 119, 526, 6, 1, 1, 1, 1));
       sizeLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (sizeCombo == null) {
         sizeCombo = new SelectCombo();
@@ -354,8 +354,8 @@ public final class AnimalPanel extends JPanel {
         sizeCombo.addMouseListener(new SizeClickListener(this));
         sizeCombo.addItem("Prova Taglia");
       }
-      this.add(sizeCombo, new AnchorConstraint(480, 402, 526, 123, 1, 1, 1, 1));
-      this.add(proportionLabel, new AnchorConstraint(531, 119, 577, 6, 1, 1, 1, 1));
+      this.add(sizeCombo, new Constraints(480, 402, 526, 123, 1, 1, 1, 1));
+      this.add(proportionLabel, new Constraints(531, 119, 577, 6, 1, 1, 1, 1));
       proportionLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (proportionCombo == null) {
         proportionCombo = new SelectCombo();
@@ -366,8 +366,8 @@ public final class AnimalPanel extends JPanel {
         proportionCombo.addMouseListener(new ProportionMouseListener(this));
         proportionCombo.addItem("Prova Proporzioni");
       }
-      this.add(proportionCombo, new AnchorConstraint(531, 402, 577, 123, 1, 1, 1, 1));
-      this.add(morphologyLabel, new AnchorConstraint(582, 119, 628, 6, 1, 1, 1, 1));
+      this.add(proportionCombo, new Constraints(531, 402, 577, 123, 1, 1, 1, 1));
+      this.add(morphologyLabel, new Constraints(582, 119, 628, 6, 1, 1, 1, 1));
       morphologyLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (morphologyCombo == null) {
         morphologyCombo = new SelectCombo();
@@ -378,8 +378,8 @@ public final class AnimalPanel extends JPanel {
         morphologyCombo.addMouseListener(new MorphologyMouseListener(this));
         morphologyCombo.addItem("Prova Morfologia");
       }
-      this.add(morphologyCombo, new AnchorConstraint(582, 402, 628, 123, 1, 1, 1, 1));
-      this.add(chipLabel, new AnchorConstraint(735, 119, 780, 6, 1, 1, 1, 1));
+      this.add(morphologyCombo, new Constraints(582, 402, 628, 123, 1, 1, 1, 1));
+      this.add(chipLabel, new Constraints(735, 119, 780, 6, 1, 1, 1, 1));
       chipLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (chipField == null) {
         chipField = new UpperCaseTextField();
@@ -387,8 +387,8 @@ public final class AnimalPanel extends JPanel {
         chipField.setPreferredSize(new java.awt.Dimension(209, 25));
         chipField.addKeyListener(new TypedKeyListener(this));
       }
-      this.add(chipField, new AnchorConstraint(735, 445, 780, 123, 1, 1, 1, 1));
-      this.add(tattooLabel, new AnchorConstraint(844, 119, 890, 6, 1, 1, 1, 1));
+      this.add(chipField, new Constraints(735, 445, 780, 123, 1, 1, 1, 1));
+      this.add(tattooLabel, new Constraints(844, 119, 890, 6, 1, 1, 1, 1));
       tattooLabel.setPreferredSize(new java.awt.Dimension(73, 25));
       if (tattooField == null) {
         tattooField = new UpperCaseTextField();
@@ -396,10 +396,10 @@ public final class AnimalPanel extends JPanel {
         tattooField.setPreferredSize(new java.awt.Dimension(209, 26));
         tattooField.addKeyListener(new TypingEnableListener(this));
       }
-      this.add(tattooField, new AnchorConstraint(844, 445, 891, 123, 1, 1, 1, 1));
-      this.add(photoLabel, new AnchorConstraint(633, 543, 679, 450, 1, 1, 1, 1));
+      this.add(tattooField, new Constraints(844, 445, 891, 123, 1, 1, 1, 1));
+      this.add(photoLabel, new Constraints(633, 543, 679, 450, 1, 1, 1, 1));
       photoLabel.setPreferredSize(new java.awt.Dimension(61, 25));
-      this.add(notesLabel, new AnchorConstraint(430, 543, 475, 450, 1, 1, 1, 1));
+      this.add(notesLabel, new Constraints(430, 543, 475, 450, 1, 1, 1, 1));
       notesLabel.setPreferredSize(new java.awt.Dimension(61, 25));
       if (notesScroll == null) {
         notesScroll = new JScrollPane();
@@ -411,7 +411,7 @@ public final class AnimalPanel extends JPanel {
         }
         notesScroll.setViewportView(notesArea);
       }
-      this.add(notesScroll, new AnchorConstraint(430, 980, 628, 548, 1, 1, 1, 1));
+      this.add(notesScroll, new Constraints(430, 980, 628, 548, 1, 1, 1, 1));
       if (saveButton == null) {
         saveButton = new StyledButton();
         saveButton.setToolTipText("Salva l'animale inserito");
@@ -423,42 +423,42 @@ public final class AnimalPanel extends JPanel {
         saveButton.setEnabled(false);
         saveButton.addActionListener(new SaveAnimalActionListener(this));
       }
-      this.add(saveButton, new AnchorConstraint(764, 980, 839, 770, 1, 1, 1, 1));
+      this.add(saveButton, new Constraints(764, 980, 839, 770, 1, 1, 1, 1));
       if (breedDialogButton == null) {
         breedDialogButton = new StyledButton();
         breedDialogButton.setText("...");
         breedDialogButton.setPreferredSize(new java.awt.Dimension(21, 25));
         breedDialogButton.addActionListener(new ResetListener3(this));
       }
-      this.add(breedDialogButton, new AnchorConstraint(379, 980, 424, 948, 1, 1, 1, 1));
+      this.add(breedDialogButton, new Constraints(379, 980, 424, 948, 1, 1, 1, 1));
       if (speciesDialogButton == null) {
         speciesDialogButton = new StyledButton();
         speciesDialogButton.setText("...");
         speciesDialogButton.setPreferredSize(new java.awt.Dimension(21, 25));
         speciesDialogButton.addActionListener(new TableButtonListener(this));
       }
-      this.add(speciesDialogButton, new AnchorConstraint(531, 445, 577, 413, 1, 1, 1, 1));
+      this.add(speciesDialogButton, new Constraints(531, 445, 577, 413, 1, 1, 1, 1));
       if (colorDialogButton == null) {
         colorDialogButton = new StyledButton();
         colorDialogButton.setText("...");
         colorDialogButton.setPreferredSize(new java.awt.Dimension(21, 25));
         colorDialogButton.addActionListener(new FormEditListener(this));
       }
-      this.add(colorDialogButton, new AnchorConstraint(430, 445, 475, 413, 1, 1, 1, 1));
+      this.add(colorDialogButton, new Constraints(430, 445, 475, 413, 1, 1, 1, 1));
       if (sizeDialogButton == null) {
         sizeDialogButton = new StyledButton();
         sizeDialogButton.setText("...");
         sizeDialogButton.setPreferredSize(new java.awt.Dimension(21, 25));
         sizeDialogButton.addActionListener(new RemoveButtonListener(this));
       }
-      this.add(sizeDialogButton, new AnchorConstraint(480, 445, 526, 413, 1, 1, 1, 1));
+      this.add(sizeDialogButton, new Constraints(480, 445, 526, 413, 1, 1, 1, 1));
       if (morphologyDialogButton == null) {
         morphologyDialogButton = new StyledButton();
         morphologyDialogButton.setText("...");
         morphologyDialogButton.setPreferredSize(new java.awt.Dimension(21, 25));
         morphologyDialogButton.addActionListener(new SaveButtonListener(this));
       }
-      this.add(morphologyDialogButton, new AnchorConstraint(582, 445, 628, 413, 1, 1, 1, 1));
+      this.add(morphologyDialogButton, new Constraints(582, 445, 628, 413, 1, 1, 1, 1));
       if (deceasedCheckBox == null) {
         deceasedCheckBox=new StyledCheckBox();
         deceasedCheckBox.setText("Deceduto");
@@ -466,7 +466,7 @@ public final class AnimalPanel extends JPanel {
         deceasedCheckBox.setPreferredSize(new java.awt.Dimension(153, 17));
         deceasedCheckBox.addMouseListener(new EnabledClickAdapter(this));
       }
-      this.add(deceasedCheckBox, new AnchorConstraint(895, 445, 926, 210, 1, 1, 1, 1));
+      this.add(deceasedCheckBox, new Constraints(895, 445, 926, 210, 1, 1, 1, 1));
       if (dogRegistrationButton == null) {
         dogRegistrationButton = new StyledButton();
         dogRegistrationButton.setText("Visualizza Denuncia Anagrafe Canina");
@@ -478,7 +478,7 @@ public final class AnimalPanel extends JPanel {
           ForVetUtil.disableComponent(dogRegistrationButton);
         }
       }
-      this.add(dogRegistrationButton, new AnchorConstraint(786, 445, 839, 6, 1, 1, 1, 1));
+      this.add(dogRegistrationButton, new Constraints(786, 445, 839, 6, 1, 1, 1, 1));
       if (clinicalRecordButton == null) {
         clinicalRecordButton = new StyledButton();
         clinicalRecordButton.setText("Visualizza la cartella clinica");
@@ -487,7 +487,7 @@ public final class AnimalPanel extends JPanel {
         clinicalRecordButton
             .addActionListener(new LicenseCheckListener(this));
       }
-      this.add(clinicalRecordButton, new AnchorConstraint(844, 980, 926, 548, 1, 1, 1, 1));
+      this.add(clinicalRecordButton, new Constraints(844, 980, 926, 548, 1, 1, 1, 1));
       if (photoPanel == null) {
         GridBagConstraints constraints = new GridBagConstraints();
         constraints.gridx = 0;
@@ -503,7 +503,7 @@ public final class AnimalPanel extends JPanel {
         photoPanel.add(placeholderLabel, constraints);
         photoPanel.addMouseListener(new PhotoPanelClickListener(this));
       }
-      this.add(photoPanel, new AnchorConstraint(633, 765, 839, 548, 1, 1, 1, 1));
+      this.add(photoPanel, new Constraints(633, 765, 839, 548, 1, 1, 1, 1));
       if (viewPhotoButton == null) {
         viewPhotoButton = new StyledButton();
         viewPhotoButton.setText("Vedi Foto");
@@ -511,7 +511,7 @@ public final class AnimalPanel extends JPanel {
         viewPhotoButton
             .addActionListener(new ViewPhotoActionListener(this));
       }
-      this.add(viewPhotoButton, new AnchorConstraint(633, 980, 671, 770, 1, 1, 1, 1));
+      this.add(viewPhotoButton, new Constraints(633, 980, 671, 770, 1, 1, 1, 1));
       if (removePhotoButton == null) {
         removePhotoButton = new StyledButton();
         removePhotoButton.setText("Togli Foto");
@@ -519,7 +519,7 @@ public final class AnimalPanel extends JPanel {
         removePhotoButton
             .addActionListener(new RemovePhotoActionListener(this));
       }
-      this.add(removePhotoButton, new AnchorConstraint(677, 980, 715, 770, 1, 1, 1, 1));
+      this.add(removePhotoButton, new Constraints(677, 980, 715, 770, 1, 1, 1, 1));
       ownerField.setEditable(false);
       ownerField.setText(owner.toString());
       this.setBackground(new java.awt.Color(238, 238, 238));
@@ -532,7 +532,7 @@ public final class AnimalPanel extends JPanel {
       loadSizes();
       loadAnimals();
       this.addComponentListener(new AnimaliVisibilityListener(this));
-      ForVetUtil.logInfo("Creazione Pannello: pnlAnimale");
+      ForVetUtil.writeAuditLog("Creazione Pannello: pnlAnimale");
       // The form starts disabled. It is enabled by clearFields when a new animal is started.
       setFormEnabled(false);
   }
@@ -825,7 +825,7 @@ public final void loadSizes() {
     nameField.grabFocus();
     loadAnimals();
     // In the demo version, new entries are refused once countAnimals reaches 2.
-    if (mainWindow.isDemoVersion()) {
+    if (mainWindow.isDemo()) {
       try {
         int nAnimaliInseriti=ForVetUtil.countAnimals(mainWindow.database,mainWindow.getDoctorConfig());
         if (nAnimaliInseriti>=2) {

@@ -36,6 +36,6 @@ final class AnimaliVisibilityListener extends ComponentAdapter {
 
   @Override
   public final void componentShown(final ComponentEvent e) {
-    ForVetUtil.logEvent("Selezionato pnlAnimale");
+    ForVetUtil.writeAuditLog("Selezionato pnlAnimale");
   }
 }

@@ -57,7 +57,7 @@ public final class AppointmentFrame extends JFrame {
      this.setLocationRelativeTo(mainFrame);
      this.setAlwaysOnTop(true);
      
-     ForVetUtil.logEvent("Creazione Frame: frmAppuntamento");
+     ForVetUtil.writeAuditLog("Creazione Frame: frmAppuntamento");
     }
     
     /**
@@ -80,7 +80,7 @@ public final class AppointmentFrame extends JFrame {
     if (direct != null) {
         dateField.setDate(direct);
     }
-     ForVetUtil.logEvent("Creazione Frame: frmAppuntamento");
+     ForVetUtil.writeAuditLog("Creazione Frame: frmAppuntamento");
     }
     
     /**
@@ -102,7 +102,7 @@ public final class AppointmentFrame extends JFrame {
      clientPanel.setSelectedClient(appointment.getClient());
      this.setLocationRelativeTo(mainFrame);
      this.setAlwaysOnTop(true);
-     ForVetUtil.logEvent("Creazione Frame: frmAppuntamento");
+     ForVetUtil.writeAuditLog("Creazione Frame: frmAppuntamento");
     }
 
     /**
@@ -117,7 +117,7 @@ public final class AppointmentFrame extends JFrame {
      clientPanel.setSelectedClient(appointment.getClient());
      this.setLocationRelativeTo(mainFrame);
      this.setAlwaysOnTop(true);
-     ForVetUtil.logEvent("Creazione Frame: frmAppuntamento");
+     ForVetUtil.writeAuditLog("Creazione Frame: frmAppuntamento");
      // Set after initComponents, which always sets "Nuovo Appuntamento" and would otherwise
      // overwrite this title.
      this.setTitle("Visualizza appuntamento");
@@ -136,7 +136,7 @@ public final class AppointmentFrame extends JFrame {
      clientPanel.setSelectedClient(appointment.getClient());
      this.setLocationRelativeTo(mainFrame);
      this.setAlwaysOnTop(true);
-     ForVetUtil.logEvent("Creazione Frame: frmAppuntamento");
+     ForVetUtil.writeAuditLog("Creazione Frame: frmAppuntamento");
     }
 
     /**
@@ -146,7 +146,7 @@ public final class AppointmentFrame extends JFrame {
      // Built only once: every block is guarded by a null check, so a second call just reinstalls
      // the same panel.
      this.setSize(641, 453);
-     this.setBackground(ForVetUtil.backgroundColour);
+     this.setBackground(ForVetUtil.panelBackground);
      this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/icons/LogoForVet_48x48.png")));
      this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
      this.setResizable(false);
@@ -207,7 +207,7 @@ public final class AppointmentFrame extends JFrame {
           saveButton.setBounds(new Rectangle(476, 380, 153, 37));
           saveButton.setText("Salva e Chiudi");
           // attiva la registrazione
-          saveButton.addActionListener(new AppointmentConfirmListener(this));
+          saveButton.addActionListener(new SaveAppointmentListener(this));
          }
 
          contentPanel.add(saveButton, null);
@@ -217,7 +217,7 @@ public final class AppointmentFrame extends JFrame {
           closeButton.setBounds(new Rectangle(4, 380, 157, 37));
           closeButton.setText("Chiudi");
           // attiva la chiusura del pannello
-          closeButton.addActionListener(new AppointmentSearchListener(this));
+          closeButton.addActionListener(new AppointmentListListener(this));
          }
 
          contentPanel.add(closeButton, null);
@@ -233,7 +233,7 @@ public final class AppointmentFrame extends JFrame {
           } else {
               dateField.setDate(appointment.getDate());
           }
-          dateField.addActionListener(new AppointmentListenListener(this));
+          dateField.addActionListener(new ReplicateAppointmentListener(this));
          }
 
          contentPanel.add(dateField, null);
@@ -302,7 +302,7 @@ public final class AppointmentFrame extends JFrame {
          if (deleteButton == null) {
           deleteButton = new sax.prg.forvet.widgets.StyledButton();
           deleteButton.setBounds(new Rectangle(312, 380, 157, 37));
-          deleteButton.addActionListener(new AppointmentRefreshListener(this));
+          deleteButton.addActionListener(new DeleteAppointmentListener(this));
           deleteButton.setText("Elimina e Chiudi");
 
           // Delete is offered only when editing an existing appointment.
@@ -318,7 +318,7 @@ public final class AppointmentFrame extends JFrame {
      this.setContentPane(contentPanel);
      // The null layout set above is replaced by this layout manager after the components are
      // added.
-     com.a.a.b pLayout = new com.a.a.b();
+     com.pelvarex.layout.ProportionalLayout pLayout = new com.pelvarex.layout.ProportionalLayout();
      this.getContentPane().setLayout(pLayout);
      this.setTitle("Nuovo Appuntamento");
     }
@@ -362,7 +362,7 @@ public final class AppointmentFrame extends JFrame {
      }
      
      // Verifica i limiti se si utilizza la versione dimostrativa
-     if (mainFrame.isDemoVersion()) {
+     if (mainFrame.isDemo()) {
          // In the demo version a client may hold at most 2 appointments; the third save is
          // refused.
          try {
@@ -401,9 +401,9 @@ public final class AppointmentFrame extends JFrame {
          try {
              sax.prg.forvet.model.Appointment appo = new sax.prg.forvet.model.Appointment(mainFrame.database);
              appo.setClientCode(client.getPersonCode());
-             // New appointments are always assigned to the registered vet; updates keep the stored
+             // New appointments are always assigned to the logged-in vet; updates keep the stored
              // doctor.
-             appo.setDoctorCode(mainFrame.getRegistration().getVetCode());
+             appo.setDoctorCode(mainFrame.getSession().getCode());
              appo.setNote(noteArea.getRawText());
              appo.setDateTime(
           dateField.getIsoDate() + " " +
@@ -452,9 +452,9 @@ public final class AppointmentFrame extends JFrame {
      */
     protected final void openDateChooser() {
      // With no shared date chooser, the click does nothing.
-     if (mainFrame.dateChooser != null) {
-         mainFrame.dateChooser.setDateField(dateField);
-         mainFrame.dateChooser.setVisible(true);
+     if (mainFrame.datePicker != null) {
+         mainFrame.datePicker.loadDate(dateField);
+         mainFrame.datePicker.setVisible(true);
      }
     }
     
@@ -466,7 +466,7 @@ public final class AppointmentFrame extends JFrame {
      if (appointment != null) {
          try {
              // se l'utente non conferma la cancellazione, si esce
-             if (DogRegistrationForm.showConfirm(this, "Vuoi veramente cancellare questo appuntamento?",
+             if (DogRegistrationForm.askConfirm(this, "Vuoi veramente cancellare questo appuntamento?",
               "Domanda", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
                   // Anything but Yes, including closing the dialog, cancels the delete.
                   return;

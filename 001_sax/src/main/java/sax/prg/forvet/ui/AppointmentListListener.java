@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class AppointmentListListener implements ActionListener {
 	
 	/**
-	 * Frame whose table shows every appointment.
+	 * Frame closed by the "Chiudi" button.
 	 */
 	private AppointmentFrame target;
 	
@@ -15,10 +15,10 @@ final class AppointmentListListener implements ActionListener {
 	}
 	
 	/**
-	 * Mostra nella tabella l'elenco completo degli appuntamenti.
+	 * Aggiorna la vista degli appuntamenti e chiude la finestra.
 	 */
 	public final void actionPerformed(final ActionEvent e) {
-		// Replaces the current table with the full appointment list.
-		target.showAllAppointments();
+		// Refreshes the view it came from, then closes.
+		target.finish();
 	}
 }

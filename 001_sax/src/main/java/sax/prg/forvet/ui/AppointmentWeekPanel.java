@@ -90,7 +90,7 @@ public class AppointmentWeekPanel
         this.mainFrame=mainFrame;
         initialize();
         
-        ForVetUtil.logInfo("Creazione Pannello: pnlAppuntamentiSettimana");
+        ForVetUtil.writeAuditLog("Creazione Pannello: pnlAppuntamentiSettimana");
         // The date passed in becomes day 0 and is not copied. A null date fails inside fillDates()
         // at the first getTime() call.
         fillDates(date);
@@ -156,12 +156,12 @@ public class AppointmentWeekPanel
         this.setBackground(ForVetUtil.panelBackground);
         // Every component below is added with a constraint object belonging to this layout, so the
         // layout and those constraints must be changed together.
-        this.setLayout(new com.a.a.b());
-        this.add(headerLabel, new com.a.a.a(8, 974, 126, 6, 1, 1, 1, 1));
+        this.setLayout(new com.pelvarex.layout.ProportionalLayout());
+        this.add(headerLabel, new com.pelvarex.layout.Constraints(8, 974, 126, 6, 1, 1, 1, 1));
         headerLabel.setPreferredSize(new java.awt.Dimension(629, 65));
-        this.add(fromTodayLabel, new com.a.a.a(131, 100, 177, 13, 1, 1, 1, 1));
+        this.add(fromTodayLabel, new com.pelvarex.layout.Constraints(131, 100, 177, 13, 1, 1, 1, 1));
         fromTodayLabel.setPreferredSize(new java.awt.Dimension(57, 25));
-        this.add(untilLabel, new com.a.a.a(131, 390, 177, 302, 1, 1, 1, 1));
+        this.add(untilLabel, new com.pelvarex.layout.Constraints(131, 390, 177, 302, 1, 1, 1, 1));
         untilLabel.setPreferredSize(new java.awt.Dimension(57, 25));
         // These null checks always pass, because initialize() runs only once, from the
         // constructor, while every field is still null.
@@ -173,7 +173,7 @@ public class AppointmentWeekPanel
             startDatePicker.setPreferredSize(new java.awt.Dimension(121, 25));
             
         }
-        this.add(startDatePicker, new com.a.a.a(131, 291, 177, 105, 1, 1, 1, 1));
+        this.add(startDatePicker, new com.pelvarex.layout.Constraints(131, 291, 177, 105, 1, 1, 1, 1));
       
         
         if (endDatePicker == null) {
@@ -182,7 +182,7 @@ public class AppointmentWeekPanel
             endDatePicker.setPreferredSize(new java.awt.Dimension(121, 25));
             
         }
-        this.add(endDatePicker, new com.a.a.a(131, 580, 177, 394, 1, 1, 1, 1));
+        this.add(endDatePicker, new com.pelvarex.layout.Constraints(131, 580, 177, 394, 1, 1, 1, 1));
         
         
         
@@ -193,7 +193,7 @@ public class AppointmentWeekPanel
             closeButton.setPreferredSize(new java.awt.Dimension(122, 37));
             closeButton.addActionListener(new OpenWindowListener(this));
         }
-        this.add(closeButton, new com.a.a.a(924, 200, 991, 13, 1, 1, 1, 1));
+        this.add(closeButton, new com.pelvarex.layout.Constraints(924, 200, 991, 13, 1, 1, 1, 1));
        
         
         if (day0ListScroll == null) {
@@ -205,58 +205,58 @@ public class AppointmentWeekPanel
                 // Each day list has its own numbered mouse listener, and each Nuovo button its own
                 // numbered button listener. Those suffixes must match the day index used for
                 // dates[] and the lists.
-                day0List.addMouseListener(new DayListMouseListener0(this));
+                day0List.addMouseListener(new FirstListClickAdapter(this));
             }
             day0ListScroll.setViewportView(day0List);
         }
-        this.add(day0ListScroll, new com.a.a.a(226, 248, 504, 13, 1, 1, 1, 1));
+        this.add(day0ListScroll, new com.pelvarex.layout.Constraints(226, 248, 504, 13, 1, 1, 1, 1));
         if (day1ListScroll == null) {
             day1ListScroll = new JScrollPane();
             day1ListScroll.setPreferredSize(new java.awt.Dimension(153, 153));
             if (day1List == null) {
                 day1List = new SelectableList();
-                day1List.addMouseListener(new DayListMouseListener1(this));
+                day1List.addMouseListener(new Day1ListOpenAdapter(this));
                 day1List.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             day1ListScroll.setViewportView(day1List);
         }
-        this.add(day1ListScroll, new com.a.a.a(226, 494, 504, 259, 1, 1, 1, 1));
+        this.add(day1ListScroll, new com.pelvarex.layout.Constraints(226, 494, 504, 259, 1, 1, 1, 1));
         if (day2ListScroll == null) {
             day2ListScroll = new JScrollPane();
             day2ListScroll.setPreferredSize(new java.awt.Dimension(153, 153));
             if (day2List == null) {
                 day2List = new SelectableList();
-                day2List.addMouseListener(new DayListMouseListener2(this));
+                day2List.addMouseListener(new SecondListClickAdapter(this));
                 day2List.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             day2ListScroll.setViewportView(day2List);
         }
-        this.add(day2ListScroll, new com.a.a.a(226, 746, 504, 511, 1, 1, 1, 1));
+        this.add(day2ListScroll, new com.pelvarex.layout.Constraints(226, 746, 504, 511, 1, 1, 1, 1));
         if (day3ListScroll == null) {
             day3ListScroll = new JScrollPane();
             day3ListScroll.setPreferredSize(new java.awt.Dimension(153, 153));
             if (day3List == null) {
                 day3List = new SelectableList();
                 day3List.setFont(new Font("Tahoma", Font.PLAIN, 10));
-                day3List.addMouseListener(new DayListMouseListener3(this));
+                day3List.addMouseListener(new ListOpenAdapter(this));
             }
             day3ListScroll.setViewportView(day3List);
         }
-        this.add(day3ListScroll, new com.a.a.a(226, 993, 504, 757, 1, 1, 1, 1));
+        this.add(day3ListScroll, new com.pelvarex.layout.Constraints(226, 993, 504, 757, 1, 1, 1, 1));
         if (day4ListScroll == null) {
             day4ListScroll = new JScrollPane();
             day4ListScroll.setPreferredSize(new java.awt.Dimension(153, 153));
             if (day4List == null) {
                 day4List = new SelectableList();
                 day4List.setFont(new Font("Tahoma", Font.PLAIN, 10));
-                day4List.addMouseListener(new DayListMouseListener4(this));
+                day4List.addMouseListener(new ThirdListClickAdapter(this));
             }
             day4ListScroll.setViewportView(day4List);
         }
-        this.add(day4ListScroll, new com.a.a.a(582, 248, 860, 13, 1, 1, 1, 1));
-        this.add(day0Label, new com.a.a.a(197, 248, 228, 13, 1, 1, 1, 1));
+        this.add(day4ListScroll, new com.pelvarex.layout.Constraints(582, 248, 860, 13, 1, 1, 1, 1));
+        this.add(day0Label, new com.pelvarex.layout.Constraints(197, 248, 228, 13, 1, 1, 1, 1));
         day0Label.setPreferredSize(new java.awt.Dimension(153, 17));
-        this.add(day4Label, new com.a.a.a(553, 248, 584, 13, 1, 1, 1, 1));
+        this.add(day4Label, new com.pelvarex.layout.Constraints(553, 248, 584, 13, 1, 1, 1, 1));
         day4Label.setPreferredSize(new java.awt.Dimension(153, 17));
         if (day5ListScroll == null) {
             day5ListScroll = new JScrollPane();
@@ -264,31 +264,31 @@ public class AppointmentWeekPanel
             if (day5List == null) {
                 day5List = new SelectableList();
                 day5List.setFont(new Font("Tahoma", Font.PLAIN, 10));
-                day5List.addMouseListener(new DayListMouseListener5(this));
+                day5List.addMouseListener(new DoneListOpenAdapter(this));
             }
             day5ListScroll.setViewportView(day5List);
         }
-        this.add(day5ListScroll, new com.a.a.a(582, 494, 860, 259, 1, 1, 1, 1));
+        this.add(day5ListScroll, new com.pelvarex.layout.Constraints(582, 494, 860, 259, 1, 1, 1, 1));
         if (day6ListScroll == null) {
             day6ListScroll = new JScrollPane();
             day6ListScroll.setPreferredSize(new java.awt.Dimension(153, 153));
             if (day6List == null) {
                 day6List = new SelectableList();
                 day6List.setFont(new Font("Tahoma", Font.PLAIN, 10));
-                day6List.addMouseListener(new DayListMouseListener6(this));
+                day6List.addMouseListener(new SpouseListOpenAdapter(this));
             }
             day6ListScroll.setViewportView(day6List);
         }
-        this.add(day6ListScroll, new com.a.a.a(582, 746, 860, 511, 1, 1, 1, 1));
-        this.add(day1Label, new com.a.a.a(197, 494, 228, 259, 1, 1, 1, 1));
+        this.add(day6ListScroll, new com.pelvarex.layout.Constraints(582, 746, 860, 511, 1, 1, 1, 1));
+        this.add(day1Label, new com.pelvarex.layout.Constraints(197, 494, 228, 259, 1, 1, 1, 1));
         day1Label.setPreferredSize(new java.awt.Dimension(153, 17));
-        this.add(day2Label, new com.a.a.a(197, 746, 228, 511, 1, 1, 1, 1));
+        this.add(day2Label, new com.pelvarex.layout.Constraints(197, 746, 228, 511, 1, 1, 1, 1));
         day2Label.setPreferredSize(new java.awt.Dimension(153, 17));
-        this.add(day3Label, new com.a.a.a(197, 993, 228, 757, 1, 1, 1, 1));
+        this.add(day3Label, new com.pelvarex.layout.Constraints(197, 993, 228, 757, 1, 1, 1, 1));
         day3Label.setPreferredSize(new java.awt.Dimension(153, 17));
-        this.add(day5Label, new com.a.a.a(553, 494, 584, 259, 1, 1, 1, 1));
+        this.add(day5Label, new com.pelvarex.layout.Constraints(553, 494, 584, 259, 1, 1, 1, 1));
         day5Label.setPreferredSize(new java.awt.Dimension(153, 17));
-        this.add(day6Label, new com.a.a.a(553, 746, 584, 511, 1, 1, 1, 1));
+        this.add(day6Label, new com.pelvarex.layout.Constraints(553, 746, 584, 511, 1, 1, 1, 1));
         day6Label.setPreferredSize(new java.awt.Dimension(153, 17));
         if (newButton0 == null) {
             newButton0 = new StyledButton();
@@ -296,35 +296,35 @@ public class AppointmentWeekPanel
             newButton0.setPreferredSize(new java.awt.Dimension(153, 25));
             newButton0.addActionListener(new ButtonListener0(this));
         }
-        this.add(newButton0, new com.a.a.a(506, 248, 551, 13, 1, 1, 1, 1));
+        this.add(newButton0, new com.pelvarex.layout.Constraints(506, 248, 551, 13, 1, 1, 1, 1));
         if (newButton1 == null) {
             newButton1 = new StyledButton();
             newButton1.setText("Nuovo");
             newButton1.setPreferredSize(new java.awt.Dimension(153, 25));
             newButton1.addActionListener(new ButtonListener1(this));
         }
-        this.add(newButton1, new com.a.a.a(506, 494, 551, 259, 1, 1, 1, 1));
+        this.add(newButton1, new com.pelvarex.layout.Constraints(506, 494, 551, 259, 1, 1, 1, 1));
         if (newButton2 == null) {
             newButton2 = new StyledButton();
             newButton2.setText("Nuovo");
             newButton2.setPreferredSize(new java.awt.Dimension(153, 25));
             newButton2.addActionListener(new ButtonListener2(this));
         }
-        this.add(newButton2, new com.a.a.a(506, 746, 551, 511, 1, 1, 1, 1));
+        this.add(newButton2, new com.pelvarex.layout.Constraints(506, 746, 551, 511, 1, 1, 1, 1));
         if (newButton3 == null) {
             newButton3 = new StyledButton();
             newButton3.setText("Nuovo");
             newButton3.setPreferredSize(new java.awt.Dimension(153, 25));
             newButton3.addActionListener(new ButtonListener3(this));
         }
-        this.add(newButton3, new com.a.a.a(506, 993, 551, 757, 1, 1, 1, 1));
+        this.add(newButton3, new com.pelvarex.layout.Constraints(506, 993, 551, 757, 1, 1, 1, 1));
         if (newButton4 == null) {
             newButton4 = new StyledButton();
             newButton4.setText("Nuovo");
             newButton4.setPreferredSize(new java.awt.Dimension(153, 25));
             newButton4.addActionListener(new ButtonListener4(this));
         }
-        this.add(newButton4, new com.a.a.a(862, 248, 908, 13, 1, 1, 1, 1));
+        this.add(newButton4, new com.pelvarex.layout.Constraints(862, 248, 908, 13, 1, 1, 1, 1));
         if (newButton5 == null) {
             newButton5 = new StyledButton();
             newButton5.setText("Nuovo");
@@ -332,14 +332,14 @@ public class AppointmentWeekPanel
             
             newButton5.addActionListener(new ButtonListener5(this));
         }
-        this.add(newButton5, new com.a.a.a(862, 494, 908, 259, 1, 1, 1, 1));
+        this.add(newButton5, new com.pelvarex.layout.Constraints(862, 494, 908, 259, 1, 1, 1, 1));
         if (newButton6 == null) {
             newButton6 = new StyledButton();
             newButton6.setText("Nuovo");
             newButton6.setPreferredSize(new java.awt.Dimension(153, 25));
             newButton6.addActionListener(new ButtonListener6(this));
         }
-        this.add(newButton6, new com.a.a.a(862, 746, 908, 511, 1, 1, 1, 1));
+        this.add(newButton6, new com.pelvarex.layout.Constraints(862, 746, 908, 511, 1, 1, 1, 1));
         if (nextWeekButton == null) {
             nextWeekButton = new StyledButton();
             nextWeekButton.setText("Avanti 7 giorni");
@@ -349,7 +349,7 @@ public class AppointmentWeekPanel
             nextWeekButton.setPreferredSize(new java.awt.Dimension(10, 10));
             nextWeekButton.addActionListener(new NewWindowListener(this));
         }
-        this.add(nextWeekButton, new com.a.a.a(-17, 0, 0, -14, 1, 1, 1, 1));
+        this.add(nextWeekButton, new com.pelvarex.layout.Constraints(-17, 0, 0, -14, 1, 1, 1, 1));
         if (previousWeekButton == null) {
             previousWeekButton = new StyledButton();
             previousWeekButton.setText("Indietro 7 giorni");
@@ -357,7 +357,7 @@ public class AppointmentWeekPanel
             previousWeekButton.setPreferredSize(new java.awt.Dimension(10, 10));
             previousWeekButton.addActionListener(new ComboSelectionListener(this));
         }
-        this.add(previousWeekButton, new com.a.a.a(-17, 0, 0, -14, 1, 1, 1, 1));
+        this.add(previousWeekButton, new com.pelvarex.layout.Constraints(-17, 0, 0, -14, 1, 1, 1, 1));
         
     }
     

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates this action to the config panel's appointment opener.
+ * Delegates this action to the config panel's services/prices opener.
  */
 final class AppointmentsActionListener implements ActionListener {
 
@@ -21,7 +21,7 @@ final class AppointmentsActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.openAppointments();
+		this.owner.openGoogleServices();
 	}
 
 	

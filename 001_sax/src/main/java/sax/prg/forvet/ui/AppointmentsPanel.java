@@ -29,7 +29,7 @@ public class AppointmentsPanel extends JPanel {
 		super();
 		this.owner = owner;
 		initialize();
-		ForVetUtil.logCreation("Creazione Pannello: pnlAppuntamenti");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlAppuntamenti");
 	}
 	/**
 	 * This method initializes this
@@ -43,7 +43,7 @@ public class AppointmentsPanel extends JPanel {
         iconLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
         this.setSize(650, 550);
         this.setLayout(new ProportionalLayout());
-        this.setBackground(ForVetUtil.backgroundColour);
+        this.setBackground(ForVetUtil.panelBackground);
         // ProportionalLayout constraints, in thousandths of the panel. The four list buttons are
         // stacked 80 units apart (197, 277, 357, 437), and each is 74 units tall.
         this.add(iconLabel, new Constraints(8, 962, 126, 6, 1, 1, 1, 1));
@@ -117,13 +117,13 @@ public class AppointmentsPanel extends JPanel {
 			backButton = new StyledButton();
 			backButton.setText("Indietro");
 			backButton.setPreferredSize(new Dimension(125, 37));
-			backButton.addActionListener(new BackButtonListener(this));
+			backButton.addActionListener(new RefreshAppointmentsListener(this));
 		}
 		return backButton;
 	}
 	protected final void refreshView() {
-		// Goes back through MainFrame, which receives a fresh callback on every call.
-		owner.showRefresh(new RefreshCallback(owner));
+		// Goes back to the home panel, built fresh on every call.
+		owner.showPanel(new DeadlinesPanel(owner));
 	}
 	/**
 	 * This method initializes pastButton	

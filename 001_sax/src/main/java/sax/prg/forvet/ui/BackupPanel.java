@@ -18,8 +18,8 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.border.EtchedBorder;
 
-import com.pelvarex.layout.a;
-import com.pelvarex.layout.b;
+import com.pelvarex.layout.Constraints;
+import com.pelvarex.layout.ProportionalLayout;
 
 import sax.prg.forvet.backup.BackupThread;
 import sax.prg.forvet.model.BackupConfig;
@@ -104,15 +104,15 @@ public final class BackupPanel extends JPanel {
 			36));
 		this.setSize(650, 550);
 		this.setBackground(ForVetUtil.backgroundColour);
-		this.setLayout(new b());
+		this.setLayout(new ProportionalLayout());
 		// Each a holds proportional bounds for the b layout, with child panels stacked top to
 		// bottom in the order added.
-		this.add(imageLabel, new a(8, 993, 126, 6, 1, 1, 1, 1));
+		this.add(imageLabel, new Constraints(8, 993, 126, 6, 1, 1, 1, 1));
 		imageLabel.setPreferredSize(new Dimension(641, 65));
-		this.add(getSettingsPanel(), new a(131, 993, 308, 6, 1, 1, 1, 1));
-		this.add(getHistoryPanel(), new a(313, 993, 795, 6, 1, 1, 1, 1));
-		this.add(getManualRunButton(), new a(808, 993, 875, 6, 1, 1, 1, 1));
-		this.add(getCloseButton(), new a(888, 186, 955, 6, 1, 1, 1, 1));
+		this.add(getSettingsPanel(), new Constraints(131, 993, 308, 6, 1, 1, 1, 1));
+		this.add(getHistoryPanel(), new Constraints(313, 993, 795, 6, 1, 1, 1, 1));
+		this.add(getManualRunButton(), new Constraints(808, 993, 875, 6, 1, 1, 1, 1));
+		this.add(getCloseButton(), new Constraints(888, 186, 955, 6, 1, 1, 1, 1));
 		ForVetUtil.log("Creazione Pannello: pnlBackup");
 		
 		// This must run after getSettingsPanel, because destinationField and daysField are created
@@ -282,23 +282,23 @@ public final class BackupPanel extends JPanel {
 			destinationLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN,
 				12));
 			settingsPanel = new JPanel();
-			settingsPanel.setLayout(new b());
+			settingsPanel.setLayout(new ProportionalLayout());
 			settingsPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 			settingsPanel.setPreferredSize(new Dimension(641, 97));
-			settingsPanel.add(titleLabel, new a(46, 768, 221, 7, 1, 1, 1, 1));
-			settingsPanel.add(runAfterLabel, new a(252, 320, 469, 7, 1, 1, 1, 1));
-			settingsPanel.add(getDaysField(), new a(252, 363, 469, 324, 1, 1, 1, 1));
-			settingsPanel.add(daysUnitLabel, new a(252, 588, 469, 368, 1, 1, 1, 1));
-			settingsPanel.add(destinationLabel, new a(500, 320, 716, 7, 1, 1, 1, 1));
+			settingsPanel.add(titleLabel, new Constraints(46, 768, 221, 7, 1, 1, 1, 1));
+			settingsPanel.add(runAfterLabel, new Constraints(252, 320, 469, 7, 1, 1, 1, 1));
+			settingsPanel.add(getDaysField(), new Constraints(252, 363, 469, 324, 1, 1, 1, 1));
+			settingsPanel.add(daysUnitLabel, new Constraints(252, 588, 469, 368, 1, 1, 1, 1));
+			settingsPanel.add(destinationLabel, new Constraints(500, 320, 716, 7, 1, 1, 1, 1));
 			destinationLabel.setPreferredSize(new Dimension(201, 21));
-			settingsPanel.add(getDestinationField(), new a(500, 991, 716, 324, 1, 1, 1, 1));
+			settingsPanel.add(getDestinationField(), new Constraints(500, 991, 716, 324, 1, 1, 1, 1));
 			// The browse button is added even though it stays hidden, so chooseDestination is not
 			// reachable from this panel.
-			settingsPanel.add(getBrowseButton(), new a(-97, 0, 5, -14, 1, 1, 1, 1));
-			settingsPanel.add(lastRunLabel, new a(747, 320, 963, 7, 1, 1, 1, 1));
+			settingsPanel.add(getBrowseButton(), new Constraints(-97, 0, 5, -14, 1, 1, 1, 1));
+			settingsPanel.add(lastRunLabel, new Constraints(747, 320, 963, 7, 1, 1, 1, 1));
 			lastRunLabel.setPreferredSize(new Dimension(201, 21));
-			settingsPanel.add(getLastRunField(), new a(747, 588, 963, 324, 1, 1, 1, 1));
-			settingsPanel.add(getSaveButton(), new a(747, 992, 963, 592, 1, 1, 1, 1));
+			settingsPanel.add(getLastRunField(), new Constraints(747, 588, 963, 324, 1, 1, 1, 1));
+			settingsPanel.add(getSaveButton(), new Constraints(747, 992, 963, 592, 1, 1, 1, 1));
 			
 			// Disabling the panel does not disable its child fields, which stay editable.
 			if (ForVetUtil.isModuleEnabled("GEAB")) {
@@ -410,12 +410,12 @@ public final class BackupPanel extends JPanel {
 			historyTitleLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD,
 				12));
 			historyPanel = new JPanel();
-			historyPanel.setLayout(new b());
+			historyPanel.setLayout(new ProportionalLayout());
 			historyPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 			historyPanel.setPreferredSize(new Dimension(641, 265));
-			historyPanel.add(historyTitleLabel, new a(16, 313, 81, 7, 1, 1, 1, 1));
+			historyPanel.add(historyTitleLabel, new Constraints(16, 313, 81, 7, 1, 1, 1, 1));
 			historyTitleLabel.setPreferredSize(new Dimension(197, 17));
-			historyPanel.add(getHistoryScroll(), new a(92, 992, 986, 7, 1, 1, 1, 1));
+			historyPanel.add(getHistoryScroll(), new Constraints(92, 992, 986, 7, 1, 1, 1, 1));
 		} // end if
 		return historyPanel;
 	}

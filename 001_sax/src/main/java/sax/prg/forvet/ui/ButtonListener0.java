@@ -12,6 +12,6 @@ final class ButtonListener0 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.openNewDialog(target.weekDates[0]);
+        target.openNewDialog(target.dates[0]);
     }
 }

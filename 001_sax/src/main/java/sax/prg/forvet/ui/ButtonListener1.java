@@ -12,6 +12,6 @@ final class ButtonListener1 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.openNewDialog(target.weekDates[1]);
+        target.openNewDialog(target.dates[1]);
     }
 }

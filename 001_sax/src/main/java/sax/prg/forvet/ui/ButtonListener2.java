@@ -12,6 +12,6 @@ final class ButtonListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.openNewDialog(target.weekDates[2]);
+        target.openNewDialog(target.dates[2]);
     }
 }

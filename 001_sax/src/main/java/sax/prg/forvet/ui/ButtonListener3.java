@@ -12,6 +12,6 @@ final class ButtonListener3 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.openNewDialog(target.weekDates[3]);
+        target.openNewDialog(target.dates[3]);
     }
 }

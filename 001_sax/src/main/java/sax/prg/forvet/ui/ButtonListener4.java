@@ -12,6 +12,6 @@ final class ButtonListener4 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.openNewDialog(target.weekDates[4]);
+        target.openNewDialog(target.dates[4]);
     }
 }

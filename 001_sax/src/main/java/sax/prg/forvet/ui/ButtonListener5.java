@@ -12,6 +12,6 @@ final class ButtonListener5 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.openNewDialog(target.weekDates[5]);
+        target.openNewDialog(target.dates[5]);
     }
 }

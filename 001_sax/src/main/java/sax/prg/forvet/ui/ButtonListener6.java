@@ -12,6 +12,6 @@ final class ButtonListener6 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.openNewDialog(target.weekDates[6]);
+        target.openNewDialog(target.dates[6]);
     }
 }

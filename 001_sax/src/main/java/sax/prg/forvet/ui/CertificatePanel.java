@@ -12,8 +12,8 @@ import javax.swing.JOptionPane;
 
 import net.sf.jasperreports.engine.JRException;
 
-import com.cloudgarden.layout.AnchorConstraint;
-import com.cloudgarden.layout.AnchorLayout;
+import com.pelvarex.layout.Constraints;
+import com.pelvarex.layout.ProportionalLayout;
 
 import sax.prg.forvet.UTIL.ForVetUtil;
 import sax.prg.forvet.report2.DogRegistrationForm;
@@ -115,27 +115,27 @@ public final class CertificatePanel extends javax.swing.JPanel {
 		// rather than from this size alone.
 		this.setSize(645, 550);
 		this.setBackground(sax.prg.forvet.UTIL.ForVetUtil.backgroundColour);
-		this.setLayout(new AnchorLayout());
-		this.add(this.iconLabel, new AnchorConstraint(8, 963, 126,
+		this.setLayout(new ProportionalLayout());
+		this.add(this.iconLabel, new Constraints(8, 963, 126,
 				6, 1, 1, 1, 1));
 		this.iconLabel.setPreferredSize(new java.awt.Dimension(617, 65));
-		this.add(this.getClientPanel(), new AnchorConstraint(146, 994, 475,
+		this.add(this.getClientPanel(), new Constraints(146, 994, 475,
 				13, 1, 1, 1, 1));
 		// The search button is never shown. It exists only as the action target for the client
 		// panel, so its tiny size and odd anchors do not matter.
-		this.add(this.getSearchButton(), new AnchorConstraint(-17,
+		this.add(this.getSearchButton(), new Constraints(-17,
 				0, 0, -14, 1, 1, 1, 1));
-		this.add(this.getBackButton(), new AnchorConstraint(902, 1596,
+		this.add(this.getBackButton(), new Constraints(902, 1596,
 				962, 1402, 1, 1, 1, 1));
-		this.add(this.getTabbedPane(), new AnchorConstraint(735, 994, 919,
+		this.add(this.getTabbedPane(), new Constraints(735, 994, 919,
 				13, 1, 1, 1, 1));
-		this.add(this.certificatesLabel, new AnchorConstraint(691, 994,
+		this.add(this.certificatesLabel, new Constraints(691, 994,
 				730, 13, 1, 1, 1, 1));
 		this.certificatesLabel
 				.setPreferredSize(new java.awt.Dimension(633, 21));
-		this.add(this.getCloseButton(), new AnchorConstraint(924, 206, 984,
+		this.add(this.getCloseButton(), new Constraints(924, 206, 984,
 				13, 1, 1, 1, 1));
-		this.add(this.getListPanel(), new AnchorConstraint(480, 994, 679,
+		this.add(this.getListPanel(), new Constraints(480, 994, 679,
 				13, 1, 1, 1, 1));
 		sax.prg.forvet.UTIL.ForVetUtil
 				.logMessage("Creazione Pannello: pnlCertificati");
@@ -924,8 +924,8 @@ public final class CertificatePanel extends javax.swing.JPanel {
 	private javax.swing.JPanel getConsentPanel() {
 		if (consentPanel == null) {
 			consentPanel = new javax.swing.JPanel();
-			consentPanel.setLayout(new AnchorLayout());
-			consentPanel.add(this.getConsentViewButton(), new AnchorConstraint(
+			consentPanel.setLayout(new ProportionalLayout());
+			consentPanel.add(this.getConsentViewButton(), new Constraints(
 					500, 793, 897, 218, 1, 1, 1, 1));
 		}
 		return consentPanel;
@@ -939,13 +939,13 @@ public final class CertificatePanel extends javax.swing.JPanel {
 	private javax.swing.JPanel getPoisoningPanel() {
 		if (poisoningPanel == null) {
 			poisoningPanel = new javax.swing.JPanel();
-			poisoningPanel.setLayout(new AnchorLayout());
-			poisoningPanel.add(poisoningLabel, new AnchorConstraint(
+			poisoningPanel.setLayout(new ProportionalLayout());
+			poisoningPanel.add(poisoningLabel, new Constraints(
 					61, 441, 458, 217, 1, 1, 1, 1));
-			poisoningPanel.add(this.getPoisoningDate(), new AnchorConstraint(
+			poisoningPanel.add(this.getPoisoningDate(), new Constraints(
 					61, 792, 458, 453, 1, 1, 1, 1));
 			poisoningPanel.add(this.getPoisoningViewButton(),
-					new AnchorConstraint(500, 792, 897, 217,
+					new Constraints(500, 792, 897, 217,
 							1, 1, 1, 1));
 		}
 		return poisoningPanel;
@@ -964,18 +964,18 @@ public final class CertificatePanel extends javax.swing.JPanel {
 			rabiesDateLabel = new javax.swing.JLabel();
 			rabiesDateLabel.setText("Data Effettuazione Vaccino:");
 			rabiesPanel = new javax.swing.JPanel();
-			rabiesPanel.setLayout(new AnchorLayout());
-			rabiesPanel.add(this.getRabiesViewButton(), new AnchorConstraint(
+			rabiesPanel.setLayout(new ProportionalLayout());
+			rabiesPanel.add(this.getRabiesViewButton(), new Constraints(
 					500, 792, 897, 217, 1, 1, 1, 1));
-			rabiesPanel.add(this.getRabiesLotField(), new AnchorConstraint(
+			rabiesPanel.add(this.getRabiesLotField(), new Constraints(
 					61, 460, 458, 166, 1, 1, 1, 1));
-			rabiesPanel.add(lotLabel, new AnchorConstraint(61, 161,
+			rabiesPanel.add(lotLabel, new Constraints(61, 161,
 					445, 7, 1, 1, 1, 1));
 			lotLabel.setPreferredSize(new java.awt.Dimension(97, 28));
-			rabiesPanel.add(rabiesDateLabel, new AnchorConstraint(61,
+			rabiesPanel.add(rabiesDateLabel, new Constraints(61,
 					734, 458, 465, 1, 1, 1, 1));
 			rabiesDateLabel.setPreferredSize(new java.awt.Dimension(169, 29));
-			rabiesPanel.add(this.getRabiesDate(), new AnchorConstraint(61, 989,
+			rabiesPanel.add(this.getRabiesDate(), new Constraints(61, 989,
 					458, 739, 1, 1, 1, 1));
 		}
 		return rabiesPanel;
@@ -989,9 +989,9 @@ public final class CertificatePanel extends javax.swing.JPanel {
 	private javax.swing.JPanel getConstitutionPanel() {
 		if (constitutionPanel == null) {
 			constitutionPanel = new javax.swing.JPanel();
-			constitutionPanel.setLayout(new AnchorLayout());
+			constitutionPanel.setLayout(new ProportionalLayout());
 			constitutionPanel.add(this.getConstitutionViewButton(),
-					new AnchorConstraint(500, 792, 897, 217,
+					new Constraints(500, 792, 897, 217,
 							1, 1, 1, 1));
 		}
 		return constitutionPanel;
@@ -1012,18 +1012,18 @@ public final class CertificatePanel extends javax.swing.JPanel {
 			deathDateLabel.setText("Data Decesso:");
 			deathDateLabel.setFont(new java.awt.Font("Tahoma", Font.BOLD, 12));
 			deathPanel = new javax.swing.JPanel();
-			deathPanel.setLayout(new AnchorLayout());
-			deathPanel.add(this.getCauseField(), new AnchorConstraint(61,
+			deathPanel.setLayout(new ProportionalLayout());
+			deathPanel.add(this.getCauseField(), new Constraints(61,
 					582, 458, 210, 1, 1, 1, 1));
-			deathPanel.add(this.getDeathViewButton(), new AnchorConstraint(
+			deathPanel.add(this.getDeathViewButton(), new Constraints(
 					500, 792, 897, 217, 1, 1, 1, 1));
-			deathPanel.add(causeLabel, new AnchorConstraint(61, 212,
+			deathPanel.add(causeLabel, new Constraints(61, 212,
 					458, 7, 1, 1, 1, 1));
 			causeLabel.setPreferredSize(new java.awt.Dimension(129, 29));
-			deathPanel.add(deathDateLabel, new AnchorConstraint(61,
+			deathPanel.add(deathDateLabel, new Constraints(61,
 					734, 458, 586, 1, 1, 1, 1));
 			deathDateLabel.setPreferredSize(new java.awt.Dimension(93, 29));
-			deathPanel.add(this.getDeathDate(), new AnchorConstraint(61, 989,
+			deathPanel.add(this.getDeathDate(), new Constraints(61, 989,
 					458, 739, 1, 1, 1, 1));
 		}
 		return deathPanel;
@@ -1131,12 +1131,12 @@ public final class CertificatePanel extends javax.swing.JPanel {
 	private javax.swing.JPanel getListPanel() {
 		if (listPanel == null) {
 			listPanel = new javax.swing.JPanel();
-			listPanel.setLayout(new AnchorLayout());
+			listPanel.setLayout(new ProportionalLayout());
 			listPanel.setPreferredSize(new java.awt.Dimension(633, 109));
 			// titleLabel must already exist. initialize creates it before calling this getter.
-			listPanel.add(titleLabel, new AnchorConstraint(41, 981,
+			listPanel.add(titleLabel, new Constraints(41, 981,
 					233, 7, 1, 1, 1, 1));
-			listPanel.add(this.getListScroll(), new AnchorConstraint(261,
+			listPanel.add(this.getListScroll(), new Constraints(261,
 					994, 967, 7, 1, 1, 1, 1));
 		}
 		return listPanel;

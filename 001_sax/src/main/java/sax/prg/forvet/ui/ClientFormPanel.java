@@ -12,8 +12,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
 
-import com.pelvarex.layout.a;
-import com.pelvarex.layout.b;
+import com.pelvarex.layout.Constraints;
+import com.pelvarex.layout.ProportionalLayout;
 
 import sax.prg.forvet.UTIL.ComboItem;
 import sax.prg.forvet.UTIL.ForVetUtil;
@@ -94,7 +94,7 @@ public final class ClientFormPanel extends JPanel {
 		// The widgets must exist before the person's data is copied into them. That is why
 		// initComponents runs before any setText or setSelectedItem.
 		initComponents();
-		ForVetUtil.log("Creazione Pannello: pnlNuovoCliente");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlNuovoCliente");
 
 		// A panel built without a person is for a new client, so there is no record to cancel and
 		// the delete button is hidden.
@@ -110,7 +110,7 @@ public final class ClientFormPanel extends JPanel {
 		this.person = person;
 		initComponents();
 
-		ForVetUtil.log("Creazione Pannello: pnlNuovoCliente");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlNuovoCliente");
 
 		// With a null person, this constructor leaves the form empty, the same as the one-argument
 		// constructor, except that the delete button stays visible.
@@ -276,116 +276,116 @@ public final class ClientFormPanel extends JPanel {
 		labelSurname.setForeground(java.awt.Color.black);
 		labelSurname.setFont(new java.awt.Font("Tahoma", 1, 12));
 		this.setSize(650, 600);
-		this.setLayout(new b());
+		this.setLayout(new ProportionalLayout());
 		this.setBackground(ForVetUtil.backgroundColour);
-		this.add(getButtonProvince(), new a(249, 699, 290, 630, 1, 1,
+		this.add(getButtonProvince(), new Constraints(249, 699, 290, 630, 1, 1,
 				1, 1));
-		this.add(getComboBirthProvince(), new a(304, 982, 354, 788, 1,
+		this.add(getComboBirthProvince(), new Constraints(304, 982, 354, 788, 1,
 				1, 1, 1));
-		this.add(getComboProvince(), new a(244, 982, 294, 788, 1, 1,
+		this.add(getComboProvince(), new Constraints(244, 982, 294, 788, 1, 1,
 				1, 1));
-		this.add(labelSurname, new a(134, 99, 179, 5, 1, 1, 1, 1));
+		this.add(labelSurname, new Constraints(134, 99, 179, 5, 1, 1, 1, 1));
 		labelSurname.setPreferredSize(new java.awt.Dimension(61, 27));
-		this.add(labelAddress, new a(190, 99, 235, 5, 1, 1, 1, 1));
+		this.add(labelAddress, new Constraints(190, 99, 235, 5, 1, 1, 1, 1));
 		labelAddress.setPreferredSize(new java.awt.Dimension(61, 27));
-		this.add(labelPostalCode, new a(247, 99, 292, 5, 1, 1, 1, 1));
+		this.add(labelPostalCode, new Constraints(247, 99, 292, 5, 1, 1, 1, 1));
 		labelPostalCode.setPreferredSize(new java.awt.Dimension(61, 27));
-		this.add(getFieldSurname(), new a(135, 488, 180, 105, 1, 1,
+		this.add(getFieldSurname(), new Constraints(135, 488, 180, 105, 1, 1,
 				1, 1));
-		this.add(getFieldName(), new a(134, 982, 179, 597, 1, 1, 1, 1));
-		this.add(labelCity, new a(247, 290, 292, 196, 1, 1, 1, 1));
+		this.add(getFieldName(), new Constraints(134, 982, 179, 597, 1, 1, 1, 1));
+		this.add(labelCity, new Constraints(247, 290, 292, 196, 1, 1, 1, 1));
 		labelCity.setPreferredSize(new java.awt.Dimension(61, 27));
-		this.add(labelProvince, new a(242, 782, 287, 690, 1, 1, 1, 1));
+		this.add(labelProvince, new Constraints(242, 782, 287, 690, 1, 1, 1, 1));
 		labelProvince.setPreferredSize(new java.awt.Dimension(60, 27));
-		this.add(getFieldPostalCode(), new a(247, 196, 292, 105, 1, 1,
+		this.add(getFieldPostalCode(), new Constraints(247, 196, 292, 105, 1, 1,
 				1, 1));
-		this.add(getFieldCity(), new a(247, 622, 292, 290, 1, 1, 1, 1));
-		this.add(labelBirthDate, new a(304, 100, 349, 5, 1, 1, 1, 1));
+		this.add(getFieldCity(), new Constraints(247, 622, 292, 290, 1, 1, 1, 1));
+		this.add(labelBirthDate, new Constraints(304, 100, 349, 5, 1, 1, 1, 1));
 		labelBirthDate.setPreferredSize(new java.awt.Dimension(62, 27));
-		this.add(labelBirthPlace, new a(305, 385, 350, 290, 1, 1, 1, 1));
+		this.add(labelBirthPlace, new Constraints(305, 385, 350, 290, 1, 1, 1, 1));
 		labelBirthPlace.setPreferredSize(new java.awt.Dimension(62, 27));
-		this.add(getFieldBirthPlace(), new a(304, 622, 349, 382, 1,
+		this.add(getFieldBirthPlace(), new Constraints(304, 622, 349, 382, 1,
 				1, 1, 1));
-		this.add(labelSex, new a(360, 100, 405, 5, 1, 1, 1, 1));
+		this.add(labelSex, new Constraints(360, 100, 405, 5, 1, 1, 1, 1));
 		labelSex.setPreferredSize(new java.awt.Dimension(62, 27));
-		this.add(labelTaxCode, new a(417, 100, 462, 5, 1, 1, 1, 1));
+		this.add(labelTaxCode, new Constraints(417, 100, 462, 5, 1, 1, 1, 1));
 		labelTaxCode.setPreferredSize(new java.awt.Dimension(62, 27));
-		this.add(labelVatNumber, new a(417, 585, 462, 493, 1, 1, 1, 1));
+		this.add(labelVatNumber, new Constraints(417, 585, 462, 493, 1, 1, 1, 1));
 		labelVatNumber.setPreferredSize(new java.awt.Dimension(60, 27));
-		this.add(labelProfession, new a(362, 385, 407, 290, 1, 1, 1,
+		this.add(labelProfession, new Constraints(362, 385, 407, 290, 1, 1, 1,
 				1));
 		labelProfession.setPreferredSize(new java.awt.Dimension(62, 27));
-		this.add(getComboSex(), new a(360, 290, 405, 105, 1, 1, 1, 1));
-		this.add(getFieldVatNumber(), new a(417, 377, 462, 105, 1, 1,
+		this.add(getComboSex(), new Constraints(360, 290, 405, 105, 1, 1, 1, 1));
+		this.add(getFieldVatNumber(), new Constraints(417, 377, 462, 105, 1, 1,
 				1, 1));
-		this.add(getFieldTaxCode(), new a(417, 982, 462, 591, 1, 1,
+		this.add(getFieldTaxCode(), new Constraints(417, 982, 462, 591, 1, 1,
 				1, 1));
-		this.add(getFieldProfession(), new a(360, 685, 405, 382, 1, 1,
+		this.add(getFieldProfession(), new Constraints(360, 685, 405, 382, 1, 1,
 				1, 1));
-		this.add(labelHomePhone, new a(530, 100, 575, 5, 1, 1, 1, 1));
+		this.add(labelHomePhone, new Constraints(530, 100, 575, 5, 1, 1, 1, 1));
 		labelHomePhone.setPreferredSize(new java.awt.Dimension(62, 27));
-		this.add(labelOfficePhone, new a(537, 606, 582, 513, 1, 1, 1,
+		this.add(labelOfficePhone, new Constraints(537, 606, 582, 513, 1, 1, 1,
 				1));
 		labelOfficePhone.setPreferredSize(new java.awt.Dimension(61, 27));
-		this.add(labelMobile, new a(587, 100, 632, 5, 1, 1, 1, 1));
+		this.add(labelMobile, new Constraints(587, 100, 632, 5, 1, 1, 1, 1));
 		labelMobile.setPreferredSize(new java.awt.Dimension(62, 27));
-		this.add(getFieldHomePhone(), new a(530, 494, 575, 105, 1, 1,
+		this.add(getFieldHomePhone(), new Constraints(530, 494, 575, 105, 1, 1,
 				1, 1));
-		this.add(getFieldOfficePhone(), new a(537, 982, 582, 611, 1,
+		this.add(getFieldOfficePhone(), new Constraints(537, 982, 582, 611, 1,
 				1, 1, 1));
-		this.add(getFieldMobile(), new a(587, 494, 632, 105, 1, 1, 1,
+		this.add(getFieldMobile(), new Constraints(587, 494, 632, 105, 1, 1, 1,
 				1));
-		this.add(labelOtherPhone, new a(594, 606, 639, 513, 1, 1, 1,
+		this.add(labelOtherPhone, new Constraints(594, 606, 639, 513, 1, 1, 1,
 				1));
 		labelOtherPhone.setPreferredSize(new java.awt.Dimension(61, 27));
-		this.add(labelEmail, new a(474, 100, 519, 5, 1, 1, 1, 1));
+		this.add(labelEmail, new Constraints(474, 100, 519, 5, 1, 1, 1, 1));
 		labelEmail.setPreferredSize(new java.awt.Dimension(62, 27));
 		// Zero-sized placement with a negative origin, used for the hidden sent-by label; the same
 		// constraint is used for the other hidden widgets.
-		this.add(labelSentBy, new a(-15, 0, 0, -14, 1, 1, 1, 1));
+		this.add(labelSentBy, new Constraints(-15, 0, 0, -14, 1, 1, 1, 1));
 		labelSentBy.setPreferredSize(new java.awt.Dimension(10, 10));
-		this.add(getFieldOtherPhone(), new a(594, 982, 639, 611, 1,
+		this.add(getFieldOtherPhone(), new Constraints(594, 982, 639, 611, 1,
 				1, 1, 1));
-		this.add(getFieldEmail(), new a(474, 685, 519, 105, 1, 1, 1, 1));
+		this.add(getFieldEmail(), new Constraints(474, 685, 519, 105, 1, 1, 1, 1));
 		this
-				.add(getHiddenSentBy(), new a(-15, 0, 0, -14, 1, 1, 1,
+				.add(getHiddenSentBy(), new Constraints(-15, 0, 0, -14, 1, 1, 1,
 						1));
-		this.add(labelRegistrationDate, new a(474, 796, 519, 691, 1,
+		this.add(labelRegistrationDate, new Constraints(474, 796, 519, 691, 1,
 				1, 1, 1));
 		labelRegistrationDate.setPreferredSize(new java.awt.Dimension(68, 27));
-		this.add(labelNotes, new a(644, 100, 689, 5, 1, 1, 1, 1));
+		this.add(labelNotes, new Constraints(644, 100, 689, 5, 1, 1, 1, 1));
 		labelNotes.setPreferredSize(new java.awt.Dimension(62, 27));
-		this.add(labelCard, new a(360, 782, 405, 690, 1, 1, 1, 1));
+		this.add(labelCard, new Constraints(360, 782, 405, 690, 1, 1, 1, 1));
 		labelCard.setPreferredSize(new java.awt.Dimension(60, 27));
-		this.add(getButtonSave(), new a(869, 982, 927, 742, 1, 1, 1,
+		this.add(getButtonSave(), new Constraints(869, 982, 927, 742, 1, 1, 1,
 				1));
-		this.add(getFieldCard(), new a(360, 982, 405, 788, 1, 1, 1, 1));
-		this.add(getButtonClose(), new a(869, 345, 927, 105, 1, 1, 1,
+		this.add(getFieldCard(), new Constraints(360, 982, 405, 788, 1, 1, 1, 1));
+		this.add(getButtonClose(), new Constraints(869, 345, 927, 105, 1, 1, 1,
 				1));
-		this.add(getScrollNotes(), new a(644, 982, 862, 105, 1, 1, 1,
+		this.add(getScrollNotes(), new Constraints(644, 982, 862, 105, 1, 1, 1,
 				1));
-		this.add(labelImage, new a(9, 714, 124, 0, 1, 1, 1, 1));
+		this.add(labelImage, new Constraints(9, 714, 124, 0, 1, 1, 1, 1));
 		labelImage.setPreferredSize(new java.awt.Dimension(464, 69));
-		this.add(getButtonBirthDate(), new a(304, 290, 349, 105, 1, 1,
+		this.add(getButtonBirthDate(), new Constraints(304, 290, 349, 105, 1, 1,
 				1, 1));
-		this.add(getButtonRegistrationDate(), new a(474, 983, 519, 797,
+		this.add(getButtonRegistrationDate(), new Constraints(474, 983, 519, 797,
 				1, 1, 1, 1));
-		this.add(labelName, new a(134, 593, 175, 499, 1, 1, 1, 1));
+		this.add(labelName, new Constraints(134, 593, 175, 499, 1, 1, 1, 1));
 		labelName.setPreferredSize(new java.awt.Dimension(61, 25));
-		this.add(labelBirthProvince, new a(304, 782, 349, 690, 1, 1,
+		this.add(labelBirthProvince, new Constraints(304, 782, 349, 690, 1, 1,
 				1, 1));
 		labelBirthProvince.setPreferredSize(new java.awt.Dimension(60, 27));
-		this.add(getFieldAddress(), new a(190, 982, 235, 105, 1, 1, 1,
+		this.add(getFieldAddress(), new Constraints(190, 982, 235, 105, 1, 1, 1,
 				1));
-		this.add(getButtonDelete(), new a(870, 691, 925, 400, 1, 1, 1,
+		this.add(getButtonDelete(), new Constraints(870, 691, 925, 400, 1, 1, 1,
 				1));
-		this.add(getButtonConsent(), new a(930, 983, 990, 106, 1, 1,
+		this.add(getButtonConsent(), new Constraints(930, 983, 990, 106, 1, 1,
 				1, 1));
-		this.add(getButtonSendParams(), new a(-15, 0, 0, -14, 1, 1, 1,
+		this.add(getButtonSendParams(), new Constraints(-15, 0, 0, -14, 1, 1, 1,
 				1));
-		this.add(getButtonTaxCode(), new a(417, 488, 462, 382, 1, 1,
+		this.add(getButtonTaxCode(), new Constraints(417, 488, 462, 382, 1, 1,
 				1, 1));
-		this.add(getButtonBirthPlace(), new a(305, 699, 347, 630, 1,
+		this.add(getButtonBirthPlace(), new Constraints(305, 699, 347, 630, 1,
 				1, 1, 1));
 
 		// Initial focus goes to the surname field, the first value that saveClient checks.

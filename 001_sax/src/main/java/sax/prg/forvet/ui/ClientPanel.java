@@ -38,20 +38,20 @@ public final class ClientPanel extends JPanel
         super();
         this.owner = owner;
         this.setSize(650,550);
-        this.setBackground(ForVetUtil.backgroundColor);
+        this.setBackground(ForVetUtil.panelBackground);
         ProportionalLayout proportionalLayout10 = new ProportionalLayout();
         this.setLayout(proportionalLayout10);
         // These constraints appear to fill the whole panel with the content panel.
         this.add(getContentPanel(), new Constraints(0, 1000, 1000, 0, 1, 1, 1, 1));
         this.setFocusTraversalPolicyProvider(true);
         
-        ForVetUtil.log("Creazione Pannello: pnlClienti");
+        ForVetUtil.writeAuditLog("Creazione Pannello: pnlClienti");
         
 	 	// resetto i riferimenti al paziente e dotto
-	 	owner.setDoctorConfig(null);
+	 	owner.setCurrentPerson(null);
 	 	// The title depends on the demo flag, and getRegistration() must not be null or building
 	 	// the title string fails.
-	 	if(owner.isDemoVersion())
+	 	if(owner.isDemo())
         	owner.setTitle("ForVet - VERSIONE DIMOSTRATIVA - Dott. " + owner.getRegistration().toString());
     	else
     		owner.setTitle("ForVet - Ver 1.0 - Dott. " + owner.getRegistration().toString());
@@ -86,7 +86,7 @@ public final class ClientPanel extends JPanel
 			contentPanel.add(getClientSearch(), new Constraints(146, 986, 482, 13, 1, 1, 1, 1));
 			contentPanel.add(getSelectClientButton(), new Constraints(510, 931, 564, 56, 1, 1, 1, 1));
 			contentPanel.add(getReactivateButton(), new Constraints(626, 931, 679, 56, 1, 1, 1, 1));
-			contentPanel.setBackground(ForVetUtil.backgroundColor);
+			contentPanel.setBackground(ForVetUtil.panelBackground);
 		}
 		return contentPanel;
 	}
@@ -104,7 +104,7 @@ public final class ClientPanel extends JPanel
 			newClientButton.setText("Inserisci un nuovo cliente");
 			newClientButton.setPreferredSize(new Dimension(569, 30));
 			// The button labelled "new client" is wired to ConfirmCloseListener, and the select
-			// and reactivate buttons are wired to ReloadClientsListener and OpenPatientListener.
+			// and reactivate buttons are wired to OpenPatientListener and ReloadClientsListener.
 			// Which panel method each one calls is decided inside those listeners.
 			newClientButton.addActionListener(new ConfirmCloseListener(this));
 		}
@@ -157,7 +157,7 @@ public final class ClientPanel extends JPanel
 			selectClientButton = new StyledButton();
 			selectClientButton.setText("Seleziona Cliente");
 			selectClientButton.setPreferredSize(new Dimension(569, 30));
-			selectClientButton.addActionListener(new ReloadClientsListener(this));
+			selectClientButton.addActionListener(new OpenPatientListener(this));
 		}
 		return selectClientButton;
 	}
@@ -174,7 +174,7 @@ public final class ClientPanel extends JPanel
 			reactivateButton = new StyledButton();
 			reactivateButton.setText("Riattiva un cliente cancellato");
 			reactivateButton.setPreferredSize(new Dimension(569, 29));
-			reactivateButton.addActionListener(new OpenPatientListener(this));
+			reactivateButton.addActionListener(new ReloadClientsListener(this));
 		}
 		return reactivateButton;
 	}
@@ -185,11 +185,11 @@ public final class ClientPanel extends JPanel
 	 */
 	protected final void openNewClient()
 	{
-		if(owner.isDemoVersion())
+		if(owner.isDemo())
 		{
 			try 
 			{
-				Vector<Person> clients = ForVetUtil.loadActivePersons(owner.parameters,owner.connection,owner.database);
+				Vector<Person> clients = ForVetUtil.loadActivePersons(owner.parameters,owner.encoder,owner.database);
 				if(clients.size() >= 3)
 				{
 					DogRegistrationForm.showMessage(owner, "Non puoi inserire più di 3 clienti nella versione dimostrativa!", "INFORMAZIONE", JOptionPane.INFORMATION_MESSAGE);

@@ -4,18 +4,26 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Closes the reactivation window without reactivating anything.
+ * Closes the reactivation window without reactivating anything, or leaves closing to the
+ * licence dialog's own close routine.
  */
 final class CloseDialogListener implements ActionListener{
     
     private ReactivateClientFrame owner;
+
+    private LicenseDialog dialog;
     
     CloseDialogListener(ReactivateClientFrame owner) {
         this.owner = owner;
     }
 
+    CloseDialogListener(LicenseDialog owner) {
+        this.dialog = owner;
+    }
+
     @Override
     public final void actionPerformed(ActionEvent e) {
-        owner.dispose();
+        if (owner != null) owner.dispose();
+        else dialog.close();
     }
 }

@@ -12,6 +12,6 @@ final class CloseListener2 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        frame.closeWindow();
+        frame.deleteDoctor();
     }
 }

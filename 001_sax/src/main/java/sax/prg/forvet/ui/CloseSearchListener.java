@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * This inner listener is used to close the {@link SearchPanel}.
+ * This inner listener is used to close the {@link ComuneSelectionDialog}.
  * 
  * 
  *
@@ -12,15 +12,15 @@ import java.awt.event.ActionListener;
 final class CloseSearchListener implements ActionListener {
 	
 	/** The target. */
-	private SearchPanel target;
+	private ComuneSelectionDialog target;
 
 	/**
 	 * Instantiates a new close search listener.
 	 *
 	 * @param mainFrame the search window
 	 */
-	CloseSearchListener(SearchPanel mainFrame) {
-		// The parameter is the SearchPanel itself, stored as the target to dispose.
+	CloseSearchListener(ComuneSelectionDialog mainFrame) {
+		// The parameter is the ComuneSelectionDialog itself, stored as the target to dispose.
 		this.target = mainFrame;
 	}
 	
@@ -30,7 +30,7 @@ final class CloseSearchListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// Disposes the search panel on every action; the event is not read.
-		SearchPanel searchFrame;
+		ComuneSelectionDialog searchFrame;
 		(searchFrame = this.target).dispose();
 	}
 	

@@ -72,7 +72,7 @@ public final class ColorPanel extends JPanel
 		// The list and field must exist before this reload; the getters in the add calls above
 		// create them.
 		reloadColors();
-		ForVetUtil.logInfo("Creazione Pannello: pnlColore");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlColore");
 	}
 
 	/**

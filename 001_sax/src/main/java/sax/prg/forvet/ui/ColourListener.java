@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a button press to openColour() on the main menu panel.
+ * Forwards a button press to openHome() on the main menu panel.
  */
 final class ColourListener implements ActionListener {
     private MainMenuPanel target;
@@ -12,6 +12,6 @@ final class ColourListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.openColour();
+        target.openHome();
     }
 }

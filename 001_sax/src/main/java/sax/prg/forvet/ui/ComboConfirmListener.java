@@ -13,7 +13,7 @@ final class ComboConfirmListener implements ActionListener {
 	
 	public final void actionPerformed (final ActionEvent e) {
 		// Verifica che la voce selezionata sia un numero:
-		Integer.parseInt(target.numberCombo.getSelectedItem().toString());
+		Integer.parseInt(target.yearCombo.getSelectedItem().toString());
 
         target.refresh();
 	}

@@ -22,7 +22,7 @@ final class ComboIndexListener implements ActionListener {
             final ActionEvent event) {
 
         VaccinationPanel.applyRecallInterval(target.recallPicker,
-                target.recallIntervalCombo.getSelectedIndex());
+                target.manualRecallCombo.getSelectedIndex());
 
     }
 

@@ -13,7 +13,10 @@ final class ComboSelectionListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent ae) {
-    // Any combo selection resets the week end to the seventh date of the current week.
-    this.owner.setWeekEnd(this.owner.weekDates[6]);
+    // "Indietro 7 giorni": shows the week that ends on the first shown day, as a new weekly panel.
+    java.util.GregorianCalendar c = new java.util.GregorianCalendar();
+    c.setTime(this.owner.dates[0]);
+    c.add(java.util.GregorianCalendar.DAY_OF_YEAR, -6);
+    this.owner.mainFrame.showPanel(new AppointmentWeekPanel(this.owner.mainFrame, c.getTime()));
   }
 }

@@ -117,7 +117,7 @@ public final class ComuneSelectionDialog extends JDialog
 				for(int i=0; i<=this.comboTarget.getModel().getSize()-1; i++)
 				{
 					ComboItem item = (ComboItem)this.comboTarget.getModel().getElementAt(i);
-					if(item.getKey().equals(prov))
+					if(item.getRight().equals(prov))
 					{
 						this.comboTarget.setSelectedIndex(i);
 						break;
@@ -134,7 +134,7 @@ public final class ComuneSelectionDialog extends JDialog
 		{
 			// Only a YES answer closes the dialog; any other answer leaves it open for another
 			// choice.
-			int answer = DogRegistrationForm.showMessage(MainFrame.instance, 
+			int answer = DogRegistrationForm.askConfirm(MainFrame.instance, 
 					"Non hai selezionato nessun comune, vuoi uscire ugualmente?", "Domanda", JOptionPane.YES_NO_OPTION);
 			if(answer == JOptionPane.YES_OPTION)
 			{

@@ -13,6 +13,6 @@ final class ConfigBackupListener implements ActionListener {
 		target = configPanel2;
 	}
 	public final void actionPerformed(ActionEvent e) {
-		target.openBackupPage();
+		target.openOptionsPage();
 	}
 }

@@ -14,10 +14,10 @@ import javax.swing.border.EtchedBorder;
 
 import com.pelvarex.layout.Constraints;
 import com.pelvarex.layout.ProportionalLayout;
-import sax.prg.forvet.GOOGLE.GoogleAccessDialog;
+import sax.prg.forvet.GOOGLE.GoogleServicesDialog;
 import sax.prg.forvet.GOOGLE.GoogleSettingsDialog;
 import sax.prg.forvet.UTIL.ForVetUtil;
-import sax.prg.forvet.isma.IsmaDialog;
+import sax.prg.forvet.email.ConfigDialog;
 import sax.prg.forvet.modules.ModuleLabels;
 import sax.prg.forvet.report2.DogRegistrationForm;
 import sax.prg.forvet.widgets.StyledButton;
@@ -59,7 +59,7 @@ public final class ConfigPanel extends JPanel {
 		logoLabel.setIcon(new ImageIcon(this.getClass().getResource("/icons/labels/configurazione.jpg")));
 		logoLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.backgroundColor);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setLayout(new ProportionalLayout());
 		this.add(logoLabel, new Constraints(0, 440, 119, 6, 1, 1, 1, 1));
 		logoLabel.setPreferredSize(new Dimension(282, 65));
@@ -67,21 +67,21 @@ public final class ConfigPanel extends JPanel {
 		// adding buildLabel earlier would pass null to add().
 		this.add(getMainPanel(), new Constraints(117, 993, 984, 6, 1, 1, 1, 1));
 		this.add(buildLabel, new Constraints(4, 993, 40, 577, 1, 1, 1, 1));
-		ForVetUtil.log("Creazione Pannello: pnlConfigurazione");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlConfigurazione");
 		// The registration code is written and read back only while this flag is true; it is set
 		// back to false before buildLabel is filled.
-		mainFrame.parameters.setValue(true);
-		mainFrame.parameters.setValue(mainFrame.getRegistration().getCode());
-		String bb=mainFrame.parameters.getValue();
-		mainFrame.parameters.setValue(false);
+		mainFrame.parameters.setDecoding(true);
+		mainFrame.parameters.setResult(mainFrame.getRegistration().getEighth());
+		String bb=mainFrame.parameters.getResult();
+		mainFrame.parameters.setDecoding(false);
 		// With version V, build tag T and code C, the text becomes "V-T:C". buildLabel is created
 		// hidden, so this text is not shown unless something makes the label visible.
-		buildLabel.setText(ForVetUtil.getVersion()+"-"+ForVetUtil.getBuildTag(owner)+":"+bb);
+		buildLabel.setText(ForVetUtil.buildVersion()+"-"+ForVetUtil.readSerial(owner)+":"+bb);
 		// This runs after getMainPanel(), so the lazy getters return the buttons already placed in
 		// their panels and those same instances are disabled.
-		if (!owner.hasModule(ModuleLabels.NUMERATORI))
+		if (!owner.isModuleEnabled(ModuleLabels.numeratoriCode))
 			ForVetUtil.disableComponent(getAdminButton());
-		if (!owner.hasModule(ModuleLabels.LAN))
+		if (!owner.isModuleEnabled(ModuleLabels.lanCode))
 			ForVetUtil.disableComponent(getLanButton());
 	}
 
@@ -168,7 +168,7 @@ public final class ConfigPanel extends JPanel {
 			morphologyButton = new StyledButton();
 			morphologyButton.setText("Morfologie");
 			morphologyButton.setPreferredSize(new Dimension(197, 33));
-			morphologyButton.addActionListener(new MorphologyAction(this));
+			morphologyButton.addActionListener(new ConfigRestoreListener(this));
 		}
 		return morphologyButton;
 	}
@@ -178,7 +178,7 @@ public final class ConfigPanel extends JPanel {
 			proportionsButton = new StyledButton();
 			proportionsButton.setText("Proporzioni");
 			proportionsButton.setPreferredSize(new Dimension(197, 33));
-			proportionsButton.addActionListener(new ProportionsAction(this));
+			proportionsButton.addActionListener(new ConfigPageListener(this));
 		}
 		return proportionsButton;
 	}
@@ -188,7 +188,7 @@ public final class ConfigPanel extends JPanel {
 			colorsButton = new StyledButton();
 			colorsButton.setText("Colori");
 			colorsButton.setPreferredSize(new Dimension(197, 33));
-			colorsButton.addActionListener(new ColorsAction(this));
+			colorsButton.addActionListener(new RefreshListener(this));
 		}
 		return colorsButton;
 	}
@@ -198,7 +198,7 @@ public final class ConfigPanel extends JPanel {
 			sizesButton = new StyledButton();
 			sizesButton.setText("Taglie");
 			sizesButton.setPreferredSize(new Dimension(197, 33));
-			sizesButton.addActionListener(new SizesAction(this));
+			sizesButton.addActionListener(new GoogleAccountListener(this));
 		}
 		return sizesButton;
 	}
@@ -258,7 +258,7 @@ public final class ConfigPanel extends JPanel {
 			servicesButton = new StyledButton();
 			servicesButton.setText("Prestazioni / Prezzi");
 			servicesButton.setPreferredSize(new Dimension(197, 33));
-			servicesButton.addActionListener(new ServicesPricesAction(this));
+			servicesButton.addActionListener(new AppointmentsActionListener(this));
 		}
 		return servicesButton;
 
@@ -269,7 +269,7 @@ public final class ConfigPanel extends JPanel {
 			programParamsButton = new StyledButton();
 			programParamsButton.setText("Parametri Programma");
 			programParamsButton.setPreferredSize(new Dimension(197, 33));
-			programParamsButton.addActionListener(new ProgramParamsAction(this));
+			programParamsButton.addActionListener(new SettingsPageListener(this));
 		}
 		return programParamsButton;
 	}
@@ -279,7 +279,7 @@ public final class ConfigPanel extends JPanel {
 			clientSearchButton = new StyledButton();
 			clientSearchButton.setText("Campi Ricerca Cliente");
 			clientSearchButton.setPreferredSize(new Dimension(197, 33));
-			clientSearchButton.addActionListener(new ClientSearchAction(this));
+			clientSearchButton.addActionListener(new OpenMailConfigListener(this));
 		}
 		return clientSearchButton;
 	}
@@ -289,7 +289,7 @@ public final class ConfigPanel extends JPanel {
 			saveDataButton = new StyledButton();
 			saveDataButton.setText("Salvataggio Dati");
 			saveDataButton.setPreferredSize(new Dimension(197, 33));
-			saveDataButton.addActionListener(new SaveDataAction(this));
+			saveDataButton.addActionListener(new ConfigBackupListener(this));
 		}
 		return saveDataButton;
 
@@ -300,7 +300,7 @@ public final class ConfigPanel extends JPanel {
 			vaccinesButton = new StyledButton();
 			vaccinesButton.setText("Vaccini");
 			vaccinesButton.setPreferredSize(new Dimension(197, 33));
-			vaccinesButton.addActionListener(new VaccinesAction(this));
+			vaccinesButton.addActionListener(new ModulesListener(this));
 		}
 		return vaccinesButton;
 	}
@@ -364,7 +364,7 @@ public final class ConfigPanel extends JPanel {
 			activateModuleButton = new StyledButton();
 			activateModuleButton.setText("Attiva Nuovo Modulo");
 			activateModuleButton.setPreferredSize(new Dimension(197, 33));
-			activateModuleButton.addActionListener(new ActivateModuleAction(this));
+			activateModuleButton.addActionListener(new ActivationListener(this));
 		}
 		return activateModuleButton;
 	}
@@ -374,7 +374,7 @@ public final class ConfigPanel extends JPanel {
 			viewModulesButton = new StyledButton();
 			viewModulesButton.setText("Vedi Moduli Attivati");
 			viewModulesButton.setPreferredSize(new Dimension(193, 33));
-			viewModulesButton.addActionListener(new ViewModulesAction(this));
+			viewModulesButton.addActionListener(new ViewModuleListener(this));
 		}
 		return viewModulesButton;
 	}
@@ -384,7 +384,7 @@ public final class ConfigPanel extends JPanel {
 			checkUpdatesButton = new StyledButton();
 			checkUpdatesButton.setText("Controlla...");
 			checkUpdatesButton.setPreferredSize(new Dimension(197, 33));
-			checkUpdatesButton.addActionListener(new CheckUpdatesAction(this));
+			checkUpdatesButton.addActionListener(new UpdateCheckListener(this));
 		}
 		return checkUpdatesButton;
 	}
@@ -411,7 +411,7 @@ public final class ConfigPanel extends JPanel {
 	 * the other open* methods that call showPanel.
 	 */
 	protected final void openSpeciesPage() {
-		owner.showPanel(new SpeciesPage(owner));
+		owner.showPanel(new SpeciesBreedPanel(owner));
 	}
 
 	/**
@@ -423,13 +423,13 @@ public final class ConfigPanel extends JPanel {
 			speciesButton = new StyledButton();
 			speciesButton.setText("Specie/Razze");
 			speciesButton.setPreferredSize(new Dimension(197, 33));
-		    speciesButton.addActionListener(new SpeciesAction(this));
+		    speciesButton.addActionListener(new SecondaryActionListener(this));
 		}
 		return speciesButton;
 	}  
 
 	protected final void openAccessStatus() {
-		owner.showPanel(new AccessStatusPage(owner));
+		owner.showPanel(new MorphologyPanel(owner));
 	}
 	
 	private StyledButton getAccessStatusButton() {
@@ -437,13 +437,13 @@ public final class ConfigPanel extends JPanel {
 			accessStatusButton = new StyledButton();
 			accessStatusButton.setText("Stato Accessi");
 			accessStatusButton.setPreferredSize(new Dimension(196, 33));
-			accessStatusButton.addActionListener(new AccessStatusAction(this));
+			accessStatusButton.addActionListener(new OuterAccessListener(this));
 		}
 		return accessStatusButton;
 	}
 
 	protected final void openConfigPage() {
-		owner.showPanel(new ConfigPage(owner));
+		owner.showPanel(new ProportionPanel(owner));
 	}
 
 	private StyledButton getConfigButton() {
@@ -451,18 +451,18 @@ public final class ConfigPanel extends JPanel {
 			configButton = new StyledButton();
 			configButton.setText("Configurazione");
 			configButton.setPreferredSize(new Dimension(197, 33));
-			configButton.addActionListener(new ConfigAction(this));
+			configButton.addActionListener(new ContactForwardListener(this));
 		}
 		return configButton;
 	}
 	
 
 	protected final void openGoogleAccount() {
-		owner.showPanel(new GoogleAccountPage(owner));
+		owner.showPanel(new SizePanel(owner));
 	}
 
 	protected final void openGoogleServices() {
-		owner.showPanel(new GoogleServicesPage(owner));
+		owner.showPanel(new ServicesPanel(owner));
 	}
 
 	/**
@@ -498,23 +498,23 @@ public final class ConfigPanel extends JPanel {
 	}	 
 
 	protected final void openModules() {
-		owner.showPanel(new ModulesPage(owner));
+		owner.showPanel(new VaccinePanel(owner));
 	}
 
 	protected final void openOptionsPage() {
-		owner.showPanel(new OptionsPage(owner));
+		owner.showPanel(new BackupPanel(owner));
 	}
 
 	protected final void openFormTarget() {
-		owner.showPanel(new FormTarget(owner,true));
+		owner.showPanel(new ParametersPanel(owner,true));
 	}
 
 	protected final void openMailConfig() {
-		owner.showPanel(new MailConfigPage(owner));
+		owner.showPanel(new FieldSelectionPanel(owner));
 	}
 
 	protected final void openInvoiceManager() {
-		owner.showPanel(new InvoiceManager(owner));
+		owner.showPanel(new CounterPanel(owner));
 	}
 
 	private StyledButton getAdminButton() {
@@ -522,7 +522,7 @@ public final class ConfigPanel extends JPanel {
 			adminButton = new StyledButton();
 			adminButton.setText("Amministrazione");
 			adminButton.setPreferredSize(new Dimension(197, 33));
-			adminButton.addActionListener(new AdminAction(this));
+			adminButton.addActionListener(new ConfigUpdateListener(this));
 		}
 		return adminButton;
 	}
@@ -532,7 +532,7 @@ public final class ConfigPanel extends JPanel {
 			sendParamsButton = new StyledButton();
 			sendParamsButton.setText("Parametri Invio");
 			sendParamsButton.setPreferredSize(new Dimension(197, 33));
-			sendParamsButton.addActionListener(new SendParamsAction(this));
+			sendParamsButton.addActionListener(new OuterAccessSecondListener(this));
 		}
 		return sendParamsButton;
 	}
@@ -569,7 +569,7 @@ public final class ConfigPanel extends JPanel {
 			lanButton = new StyledButton();
 			lanButton.setText("Gestisci...");
 			lanButton.setPreferredSize(new Dimension(197, 33));
-			lanButton.addActionListener(new LanManageAction(this));
+			lanButton.addActionListener(new ConfigPasswordListener(this));
 		}
 		return lanButton;
 	}
@@ -598,15 +598,15 @@ public final class ConfigPanel extends JPanel {
 	}
 
     /**
-     * A new LanDialog is created on every call and shown relative to nothing but its owner frame.
+     * A new ActiveModulesDialog is created on every call and shown relative to nothing but its owner frame.
      */
     protected final void openLanDialog() {
-		LanDialog ld=new LanDialog(owner);
+		ActiveModulesDialog ld=new ActiveModulesDialog(owner);
 		ld.setVisible(true);
 	}
     
     protected final void openCancelWindow() {
-		CancelWindow cw=new CancelWindow(owner);
+		ColorPanel cw=new ColorPanel(owner);
 		owner.showPanel(cw);
 	}
 
@@ -615,15 +615,15 @@ public final class ConfigPanel extends JPanel {
 	 * been disabled in the constructor.
 	 */
 	protected final void openLanParameters() {
-		if (owner.hasModule(ModuleLabels.LAN)) {
-			// Replaces any dialog previously stored in owner.lanParametersDialog with a new one.
-			owner.lanParametersDialog = new LanParametersDialog();
-			owner.lanParametersDialog.setLocationRelativeTo(owner);
-			owner.lanParametersDialog.setTitle("Gestione parametri forVet On LAN");
-			owner.lanParametersDialog.setVisible(true);
+		if (owner.isModuleEnabled(ModuleLabels.lanCode)) {
+			// Replaces any frame previously stored in owner.connectionConfig with a new one.
+			owner.connectionConfig = new ConnectionConfigFrame();
+			owner.connectionConfig.setLocationRelativeTo(owner);
+			owner.connectionConfig.setTitle("Gestione parametri forVet On LAN");
+			owner.connectionConfig.setVisible(true);
 		} else {
   			// Shown instead of the dialog when the LAN activation code has not been entered.
-  			DogRegistrationForm.mostraAvviso(owner, "Questa funzione non è attiva.\nInserire il codice di attivazione.", "Attenzione", JOptionPane.INFORMATION_MESSAGE);
+  			DogRegistrationForm.showMessage(owner, "Questa funzione non è attiva.\nInserire il codice di attivazione.", "Attenzione", JOptionPane.INFORMATION_MESSAGE);
 		}
 	}
 
@@ -631,15 +631,15 @@ public final class ConfigPanel extends JPanel {
 	static void openIsmaDialog(ConfigPanel panel, ActionEvent event) {
 		// The dialog opens only when the ISMA feature is present. Otherwise a notice is shown and
 		// nothing else happens.
-		if (ForVetUtil.hasFeature("ISMA")) {
+		if (ForVetUtil.checkVersionEnabled("ISMA")) {
 			// The dialog and the notice are both owned by MainFrame.instance, not by the panel's
 			// owner.
-			IsmaDialog dialog = new IsmaDialog(MainFrame.instance);
+			ConfigDialog dialog = new ConfigDialog(MainFrame.instance);
 			dialog.setLocationRelativeTo(MainFrame.instance);
 			dialog.setVisible(true);
 			return;
 		}
-		DogRegistrationForm.mostraAvviso(MainFrame.instance, "Questa funzionalità non è compresa nella versione attualmente in uso.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+		DogRegistrationForm.showMessage(MainFrame.instance, "Questa funzionalità non è compresa nella versione attualmente in uso.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	/**
@@ -647,13 +647,13 @@ public final class ConfigPanel extends JPanel {
 	 * notice is shown over MainFrame.instance.
 	 */
 	static void openGoogleSettings(ConfigPanel panel, ActionEvent event) {
-		if (ForVetUtil.hasFeature("GOCO")) {
+		if (ForVetUtil.checkVersionEnabled("GOCO")) {
 			GoogleSettingsDialog dialog = new GoogleSettingsDialog(panel.owner);
 			dialog.setLocationRelativeTo(panel.owner);
 			dialog.setVisible(true);
 			return;
 		}
-		DogRegistrationForm.mostraAvviso(MainFrame.instance, "Questa funzionalità non è compresa nella versione attualmente in uso.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+		DogRegistrationForm.showMessage(MainFrame.instance, "Questa funzionalità non è compresa nella versione attualmente in uso.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	/**
@@ -661,12 +661,12 @@ public final class ConfigPanel extends JPanel {
 	 * or neither is.
 	 */
 	static void openGoogleAccess(ConfigPanel panel, ActionEvent event) {
-		if (ForVetUtil.hasFeature("GOCO")) {
-			GoogleAccessDialog dialog = new GoogleAccessDialog(MainFrame.instance);
+		if (ForVetUtil.checkVersionEnabled("GOCO")) {
+			GoogleServicesDialog dialog = new GoogleServicesDialog(MainFrame.instance);
 			dialog.setLocationRelativeTo(MainFrame.instance);
 			dialog.setVisible(true);
 			return;
 		}
-		DogRegistrationForm.mostraAvviso(MainFrame.instance, "Questa funzionalità non è compresa nella versione attualmente in uso.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+		DogRegistrationForm.showMessage(MainFrame.instance, "Questa funzionalità non è compresa nella versione attualmente in uso.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 	}
 }

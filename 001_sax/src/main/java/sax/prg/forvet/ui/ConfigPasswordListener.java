@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the password page of ConfigPanel when its button is pressed.
+ * Opens the LAN parameters of ConfigPanel when its button is pressed.
  */
 final class ConfigPasswordListener implements ActionListener {
 	
@@ -15,6 +15,6 @@ final class ConfigPasswordListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		target.openPasswordPage();
+		target.openLanParameters();
 	}
 }

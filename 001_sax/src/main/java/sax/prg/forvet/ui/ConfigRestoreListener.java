@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the restore page of ConfigPanel when its button is pressed.
+ * Opens the morphology page of ConfigPanel when its button is pressed.
  */
 final class ConfigRestoreListener implements ActionListener {
 	
@@ -15,6 +15,6 @@ final class ConfigRestoreListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		target.openRestorePage();
+		target.openAccessStatus();
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the update page of ConfigPanel when its button is pressed.
+ * Opens the remote counters page of ConfigPanel when its button is pressed.
  */
 final class ConfigUpdateListener implements ActionListener {
 	
@@ -15,6 +15,6 @@ final class ConfigUpdateListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e) {
-		target.openUpdatePage();
+		target.openInvoiceManager();
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class ConformingDocumentListener implements ActionListener {
 	
 	/**
-	 * Panel that generates the conforming document.
+	 * Panel whose "Scorporo prestazioni" button opens the scorporo calculator.
 	 */
 	private ProformaInvoicePanel target;
 	
@@ -15,13 +15,13 @@ final class ConformingDocumentListener implements ActionListener {
 	}
 	
 	/**
-	 * Genera un documento conforme al primo utilizzato.
+	 * Apre il calcolatore di scorporo (CALCOLAFATTURA).
 	 * 
 	 * @param e
 	 *            ActionEvent
 	 */
 	public final void actionPerformed(final ActionEvent e) {
-		// Creates a document matching the one already in use.
-		target.generateConformingDocument();
+		// Opens the CALCOLAFATTURA scorporo window.
+		target.openMainWindow();
 	}
 }

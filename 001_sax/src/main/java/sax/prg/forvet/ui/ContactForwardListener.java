@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the event on for the config panel to sort out.
+ * Passes the event on to the config panel's Google contacts settings opener.
  */
 final class ContactForwardListener implements ActionListener {
     private ConfigPanel owner;
@@ -15,6 +15,6 @@ final class ContactForwardListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.handleAction(event);
+        ConfigPanel.openGoogleSettings(owner, event);
     }
 }

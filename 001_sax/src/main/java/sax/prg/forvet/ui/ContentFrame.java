@@ -26,7 +26,7 @@ public final class ContentFrame extends JFrame {
 		super();
 		this.owner = owner;
 		initialize();
-		ForVetUtil.logCreation("Creazione Frame: frmModCaratt");
+		ForVetUtil.writeAuditLog("Creazione Frame: frmModCaratt");
 	}
 
 	/**

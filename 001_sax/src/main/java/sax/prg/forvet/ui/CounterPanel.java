@@ -415,12 +415,12 @@ public final class CounterPanel extends JPanel {
 		this.logoLabel.setText("JLabel");
 		this.setSize(650, 550);
 		this.setBackground(ForVetUtil.panelBackground);
-		this.setLayout(new com.a.a.b());
-		this.add(logoLabel, new com.a.a.a(8, 993, 119, 6, 1, 1, 1, 1));
+		this.setLayout(new com.pelvarex.layout.ProportionalLayout());
+		this.add(logoLabel, new com.pelvarex.layout.Constraints(8, 993, 119, 6, 1, 1, 1, 1));
 		this.logoLabel.setPreferredSize(new Dimension(641, 61));
-		this.add(getHeaderPanel(), new com.a.a.a(124, 993, 177, 6, 1, 1, 1, 1));
+		this.add(getHeaderPanel(), new com.pelvarex.layout.Constraints(124, 993, 177, 6, 1, 1, 1, 1));
 
-		this.add(getTabs(), new com.a.a.a(190, 993, 650, 6, 1, 1, 1, 1));
+		this.add(getTabs(), new com.pelvarex.layout.Constraints(190, 993, 650, 6, 1, 1, 1, 1));
 	}
 
 	/**
@@ -433,12 +433,12 @@ public final class CounterPanel extends JPanel {
 			this.serialValue.setText("XXXX");
 			this.serialValue.setFont(new Font("Tahoma", Font.BOLD, 12));
 			this.headerPanel = new JPanel();
-			com.a.a.b PLayout1 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout PLayout1 = new com.pelvarex.layout.ProportionalLayout();
 			this.headerPanel.setLayout(PLayout1);
 			this.headerPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 			this.headerPanel.setPreferredSize(new Dimension(641, 29));
-			this.headerPanel.add(this.serialLabel, new com.a.a.a(155, 89, 879, 7, 1, 1, 1, 1));
-			this.headerPanel.add(this.serialValue, new com.a.a.a(155, 992, 879, 94, 1, 1, 1, 1));
+			this.headerPanel.add(this.serialLabel, new com.pelvarex.layout.Constraints(155, 89, 879, 7, 1, 1, 1, 1));
+			this.headerPanel.add(this.serialValue, new com.pelvarex.layout.Constraints(155, 992, 879, 94, 1, 1, 1, 1));
 			this.serialValue.setPreferredSize(new Dimension(577, 21));
 		}
 		return this.headerPanel;
@@ -520,49 +520,49 @@ public final class CounterPanel extends JPanel {
 			this.activeLabel.setText("Servizio Attivo:");
 			this.activeLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
 			this.invoicePanel = new JPanel();
-			com.a.a.b PLayout = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout PLayout = new com.pelvarex.layout.ProportionalLayout();
 			this.invoicePanel.setLayout(PLayout);
-			this.invoicePanel.add(this.activeLabel, new com.a.a.a(2450, 25750, 4150, 13650, 1, 1, 1, 1));
+			this.invoicePanel.add(this.activeLabel, new com.pelvarex.layout.Constraints(2450, 25750, 4150, 13650, 1, 1, 1, 1));
 			this.activeLabel.setPreferredSize(new Dimension(121, 17));
-			this.invoicePanel.add(this.activeValue, new com.a.a.a(2450, 62950, 4150, 26050, 1, 1, 1, 1));
+			this.invoicePanel.add(this.activeValue, new com.pelvarex.layout.Constraints(2450, 62950, 4150, 26050, 1, 1, 1, 1));
 			this.activeValue.setPreferredSize(new Dimension(369, 17));
-			this.invoicePanel.add(this.nextNumberLabel, new com.a.a.a(6450, 25750, 8150, 13650, 1, 1, 1, 1));
+			this.invoicePanel.add(this.nextNumberLabel, new com.pelvarex.layout.Constraints(6450, 25750, 8150, 13650, 1, 1, 1, 1));
 			this.nextNumberLabel.setPreferredSize(new Dimension(121, 17));
-			this.invoicePanel.add(this.nextNumberValue, new com.a.a.a(6450, 62950, 8150, 26050, 1, 1, 1, 1));
+			this.invoicePanel.add(this.nextNumberValue, new com.pelvarex.layout.Constraints(6450, 62950, 8150, 26050, 1, 1, 1, 1));
 			this.nextNumberValue.setPreferredSize(new Dimension(369, 17));
-			this.invoicePanel.add(this.infoLabel, new com.a.a.a(450, 62950, 2150, 450, 1, 1, 1, 1));
+			this.invoicePanel.add(this.infoLabel, new com.pelvarex.layout.Constraints(450, 62950, 2150, 450, 1, 1, 1, 1));
 			this.infoLabel.setPreferredSize(new Dimension(625, 17));
-			this.invoicePanel.add(this.actionsLabel, new com.a.a.a(12450, 62950, 14150, 50, 1, 1, 1, 1));
+			this.invoicePanel.add(this.actionsLabel, new com.pelvarex.layout.Constraints(12450, 62950, 14150, 50, 1, 1, 1, 1));
 			this.actionsLabel.setPreferredSize(new Dimension(629, 17));
-			this.invoicePanel.add(this.resetLabel, new com.a.a.a(16450, 25350, 18150, 13250, 1, 1, 1, 1));
+			this.invoicePanel.add(this.resetLabel, new com.pelvarex.layout.Constraints(16450, 25350, 18150, 13250, 1, 1, 1, 1));
 			this.resetLabel.setPreferredSize(new Dimension(121, 17));
-			this.invoicePanel.add(this.resetNote, new com.a.a.a(16450, 47350, 18150, 25650, 1, 1, 1, 1));
+			this.invoicePanel.add(this.resetNote, new com.pelvarex.layout.Constraints(16450, 47350, 18150, 25650, 1, 1, 1, 1));
 			this.resetNote.setPreferredSize(new Dimension(217, 17));
-			this.invoicePanel.add(this.setValueLabel, new com.a.a.a(14450, 25350, 16150, 13250, 1, 1, 1, 1));
+			this.invoicePanel.add(this.setValueLabel, new com.pelvarex.layout.Constraints(14450, 25350, 16150, 13250, 1, 1, 1, 1));
 			this.setValueLabel.setPreferredSize(new Dimension(121, 17));
-			this.invoicePanel.add(getInvoiceSetValueField(), new com.a.a.a(14450, 47350, 16350, 25650, 1, 1, 1, 1));
-			this.invoicePanel.add(getInvoiceSetValueButton(), new com.a.a.a(14450, 62150, 16150, 47650, 1, 1, 1, 1));
-			this.invoicePanel.add(getInvoiceReloadButton(), new com.a.a.a(20450, 62150, 22150, 47650, 1, 1, 1, 1));
-			this.invoicePanel.add(this.reloadLabel, new com.a.a.a(20450, 25350, 22150, 13250, 1, 1, 1, 1));
+			this.invoicePanel.add(getInvoiceSetValueField(), new com.pelvarex.layout.Constraints(14450, 47350, 16350, 25650, 1, 1, 1, 1));
+			this.invoicePanel.add(getInvoiceSetValueButton(), new com.pelvarex.layout.Constraints(14450, 62150, 16150, 47650, 1, 1, 1, 1));
+			this.invoicePanel.add(getInvoiceReloadButton(), new com.pelvarex.layout.Constraints(20450, 62150, 22150, 47650, 1, 1, 1, 1));
+			this.invoicePanel.add(this.reloadLabel, new com.pelvarex.layout.Constraints(20450, 25350, 22150, 13250, 1, 1, 1, 1));
 			this.reloadLabel.setPreferredSize(new Dimension(121, 17));
-			this.invoicePanel.add(this.reloadNote, new com.a.a.a(20450, 47350, 22150, 25650, 1, 1, 1, 1));
+			this.invoicePanel.add(this.reloadNote, new com.pelvarex.layout.Constraints(20450, 47350, 22150, 25650, 1, 1, 1, 1));
 			this.reloadNote.setPreferredSize(new Dimension(217, 17));
-			this.invoicePanel.add(this.modifiedByLabel, new com.a.a.a(8450, 25750, 10150, 13650, 1, 1, 1, 1));
+			this.invoicePanel.add(this.modifiedByLabel, new com.pelvarex.layout.Constraints(8450, 25750, 10150, 13650, 1, 1, 1, 1));
 			this.modifiedByLabel.setPreferredSize(new Dimension(121, 17));
-			this.invoicePanel.add(this.modifiedDateLabel, new com.a.a.a(10450, 25750, 12150, 13650, 1, 1, 1, 1));
+			this.invoicePanel.add(this.modifiedDateLabel, new com.pelvarex.layout.Constraints(10450, 25750, 12150, 13650, 1, 1, 1, 1));
 			this.modifiedDateLabel.setPreferredSize(new Dimension(121, 17));
-			this.invoicePanel.add(this.modifiedByValue, new com.a.a.a(8450, 62950, 10150, 26050, 1, 1, 1, 1));
+			this.invoicePanel.add(this.modifiedByValue, new com.pelvarex.layout.Constraints(8450, 62950, 10150, 26050, 1, 1, 1, 1));
 			this.modifiedByValue.setPreferredSize(new Dimension(369, 17));
-			this.invoicePanel.add(this.modifiedDateValue, new com.a.a.a(10450, 62950, 12150, 26050, 1, 1, 1, 1));
+			this.invoicePanel.add(this.modifiedDateValue, new com.pelvarex.layout.Constraints(10450, 62950, 12150, 26050, 1, 1, 1, 1));
 			this.modifiedDateValue.setPreferredSize(new Dimension(369, 17));
-			this.invoicePanel.add(this.unlockLabel, new com.a.a.a(18450, 25350, 20150, 13250, 1, 1, 1, 1));
+			this.invoicePanel.add(this.unlockLabel, new com.pelvarex.layout.Constraints(18450, 25350, 20150, 13250, 1, 1, 1, 1));
 			this.unlockLabel.setPreferredSize(new Dimension(121, 17));
-			this.invoicePanel.add(this.unlockNote, new com.a.a.a(18450, 47350, 20150, 25650, 1, 1, 1, 1));
+			this.invoicePanel.add(this.unlockNote, new com.pelvarex.layout.Constraints(18450, 47350, 20150, 25650, 1, 1, 1, 1));
 			this.unlockNote.setPreferredSize(new Dimension(217, 17));
-			this.invoicePanel.add(getUnlockButton(), new com.a.a.a(18450, 62150, 20150, 47650, 1, 1, 1, 1));
-			this.invoicePanel.add(this.blockedLabel, new com.a.a.a(4450, 25750, 6150, 13650, 1, 1, 1, 1));
+			this.invoicePanel.add(getUnlockButton(), new com.pelvarex.layout.Constraints(18450, 62150, 20150, 47650, 1, 1, 1, 1));
+			this.invoicePanel.add(this.blockedLabel, new com.pelvarex.layout.Constraints(4450, 25750, 6150, 13650, 1, 1, 1, 1));
 			this.blockedLabel.setPreferredSize(new Dimension(121, 17));
-			this.invoicePanel.add(this.blockedValue, new com.a.a.a(4450, 62950, 6150, 26050, 1, 1, 1, 1));
+			this.invoicePanel.add(this.blockedValue, new com.pelvarex.layout.Constraints(4450, 62950, 6150, 26050, 1, 1, 1, 1));
 			this.blockedValue.setPreferredSize(new Dimension(369, 17));
 		}
 		return this.invoicePanel;
@@ -642,9 +642,9 @@ public final class CounterPanel extends JPanel {
 	private JPanel getProformaTab() {
 		if (this.proformaTab == null) {
 			this.proformaTab = new JPanel();
-			com.a.a.b PLayout11 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout PLayout11 = new com.pelvarex.layout.ProportionalLayout();
 			this.proformaTab.setLayout(PLayout11);
-			this.proformaTab.add(getProformaContentPanel(), new com.a.a.a(50, 63750, 22550, 50, 1, 1, 1, 1));
+			this.proformaTab.add(getProformaContentPanel(), new com.pelvarex.layout.Constraints(50, 63750, 22550, 50, 1, 1, 1, 1));
 		}
 		return this.proformaTab;
 	}
@@ -652,9 +652,9 @@ public final class CounterPanel extends JPanel {
 	private JPanel getQuotePanel() {
 		if (this.quotePanel == null) {
 			this.quotePanel = new JPanel();
-			com.a.a.b PLayout11 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout PLayout11 = new com.pelvarex.layout.ProportionalLayout();
 			this.quotePanel.setLayout(PLayout11);
-			this.quotePanel.add(getQuoteContentPanel(), new com.a.a.a(2, 1000, 1002, 0, 1, 1, 1, 1));
+			this.quotePanel.add(getQuoteContentPanel(), new com.pelvarex.layout.Constraints(2, 1000, 1002, 0, 1, 1, 1, 1));
 		}
 		return this.quotePanel;
 	}

@@ -51,12 +51,12 @@ public final class DatePickerFrame extends JFrame {
 		// Builds all child components, so loadDate and confirm can use the combos and year field
 		// right after construction.
 		initialize();
-		ForVetUtil.log("Creazione Frame: frmInsData");
+		ForVetUtil.writeAuditLog("Creazione Frame: frmInsData");
 	}
 
 	private void initialize() {
 		this.setSize(312, 138);
-		this.setBackground(ForVetUtil.backgroundColor);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setIconImage(Toolkit.getDefaultToolkit().getImage(
 				this.getClass().getResource("/icons/LogoForVet_48x48.png")));
 		this.setResizable(false);
@@ -70,7 +70,7 @@ public final class DatePickerFrame extends JFrame {
 	@Override
 	public final void setVisible(boolean b) {
 		super.setVisible(b);
-		ForVetUtil.log("Visualizzo Frame: frmInsData");
+		ForVetUtil.writeAuditLog("Visualizzo Frame: frmInsData");
 	}
 
 	/**
@@ -281,9 +281,9 @@ public final class DatePickerFrame extends JFrame {
 		// instead of failing.
 		GregorianCalendar c = new GregorianCalendar(year, month, day);
 		Date date = c.getTime();
-		// With past-only set, a date later than now is rejected; today itself passes because the
+		// With the button's required flag set, a date later than now is rejected; today itself passes because the
 		// time is midnight.
-		if (dateButton.isPastOnly()) {
+		if (dateButton.isRequired()) {
 			Date oggi = new Date(System.currentTimeMillis());
 			if (date.after(oggi)) {
 				DogRegistrationForm.showMessage(this,

@@ -13,8 +13,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
-import javax.mail.MessagingException;
-import javax.mail.internet.AddressException;
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
@@ -31,16 +29,15 @@ import com.pelvarex.layout.Constraints;
 import com.pelvarex.layout.ProportionalLayout;
 
 import sax.prg.forvet.UTIL.ForVetUtil;
-import sax.prg.forvet.UTIL.ReminderItem;
 import sax.prg.forvet.widgets.SelectCombo;
 import sax.prg.forvet.widgets.SelectableList;
 import sax.prg.forvet.widgets.StyledButton;
 import sax.prg.forvet.report2.DogRegistrationForm;
 import sax.prg.forvet.report2.VaccinationLetter;
-import sax.prg.forvet.mail.MailConfiguration;
-import sax.prg.forvet.mail.MailSender;
+import sax.prg.forvet.email.EmailSettings;
+import sax.prg.forvet.email.InvoiceReport;
 import sax.prg.forvet.model.Appointment;
-import sax.prg.forvet.model.Client;
+import sax.prg.forvet.model.Person;
 import sax.prg.forvet.model.Vaccination;
 import sax.prg.forvet.table.ContactTableModel;
 
@@ -91,19 +88,19 @@ public final class DeadlinesPanel extends JPanel
     // through to the night text.
     if (hour >= 6 && hour <= 12)
     {
-      greeting = "Buongiorno " + owner.getRegistration().getSurname() + "!";
+      greeting = "Buongiorno " + owner.getSession().getSurname() + "!";
     }
     else if (hour >= 13 && hour <= 18)
     {
-      greeting = "Buon pomeriggio " + owner.getRegistration().getSurname() + "!";
+      greeting = "Buon pomeriggio " + owner.getSession().getSurname() + "!";
     }
     else if (hour >= 18 && hour < 23)
     {
-      greeting = "Buona Sera " + owner.getRegistration().getSurname() + "!";
+      greeting = "Buona Sera " + owner.getSession().getSurname() + "!";
     }
     else
     {
-      greeting = "Buona Notte " + owner.getRegistration().getSurname() + "!";
+      greeting = "Buona Notte " + owner.getSession().getSurname() + "!";
     }
     greetingLabel.setText(greeting);
     // The upcoming list loads first, with the default of 30 days. The expired query below only
@@ -117,7 +114,7 @@ public final class DeadlinesPanel extends JPanel
     {
       // The date is passed as a "yyyy-MM-dd" string, the same format the other ForVetUtil loaders
       // receive.
-      Vector<Vaccination> vaccinations = ForVetUtil.loadExpiredVaccinations(owner.database, todayDate);
+      Vector<Vaccination> vaccinations = ForVetUtil.loadOverdueVaccinations(owner.database, todayDate);
       // The expired button is created disabled. It is enabled, and given focus, only when at least
       // one expired vaccination exists at startup, so an empty result leaves it unusable for the
       // whole session.
@@ -137,7 +134,7 @@ public final class DeadlinesPanel extends JPanel
     if (ForVetUtil.tablesCreated)
     {
       DogRegistrationForm.showMessage(this, "Sono stati eseguiti degli aggiornamenti.\nOccorre riavviare forVet.\nPremendo OK, forVet si riavvia automaticamente.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
-      ForVetUtil.restartApplication();
+      ForVetUtil.restartLauncher();
     }
   }
 
@@ -151,7 +148,7 @@ public final class DeadlinesPanel extends JPanel
     {
       // Only appointments dated today are loaded. The date is formatted as "yyyy-MM-dd", for
       // example 2 March becomes "…-03-02".
-      Vector<Appointment> today = ForVetUtil.loadAppointmentsOn(owner.database, SQLdf.format(new java.sql.Date(System.currentTimeMillis())));
+      Vector<Appointment> today = ForVetUtil.loadAppointmentsOnDate(owner.database, SQLdf.format(new java.sql.Date(System.currentTimeMillis())));
       // The list is replaced, not appended to, so repeated refreshes never duplicate entries.
       appointmentList.setListData(today);
     }
@@ -185,7 +182,7 @@ public final class DeadlinesPanel extends JPanel
       // nessun limite sulla data
       try
       {
-        vaccinations = ForVetUtil.loadVaccinationsFrom(owner.database, today);
+        vaccinations = ForVetUtil.loadPlannedVaccinationsFrom(owner.database, today);
         tableModel.loadClients(vaccinations);
         table.updateUI();
       }
@@ -310,7 +307,7 @@ public final class DeadlinesPanel extends JPanel
       // reads the row's data from that column.
       Vaccination vaccination = (Vaccination) table.getModel().getValueAt(row, 7);
       // This panel is passed to the frame so it can call back into the panel after an edit.
-      VaccinationDetailFrame frame = new VaccinationDetailFrame(owner, vaccination.getAnimal().getOwner(), vaccination.getAnimal(), vaccination, DeadlinesPanel.this);
+      VaccinationDetailFrame frame = new VaccinationDetailFrame(owner, vaccination.getAnimal().getPerson(), vaccination.getAnimal(), vaccination, DeadlinesPanel.this);
       frame.setVisible(true);
     }
   }
@@ -333,7 +330,7 @@ public final class DeadlinesPanel extends JPanel
   {
     // SMS sending is gated by the "INSV" permission. Without it, only an information message is
     // shown.
-    if (ForVetUtil.hasPermission("INSV"))
+    if (ForVetUtil.checkVersionEnabled("INSV"))
     {
       int rows = table.getModel().getRowCount();
       // An empty table stops here, before the selection count, the server checks and any cursor
@@ -370,24 +367,24 @@ public final class DeadlinesPanel extends JPanel
       // The wait cursor is set before the network calls below. Every early return after this point
       // must restore the default cursor first.
       owner.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-      String login = ForVetUtil.loadSmsAccount(owner);
+      String login = ForVetUtil.shortLicenseCode(owner);
       // The order matters: connection, then service activation, then credit. Each check needs the
       // previous one to have succeeded, and all of them come before any message is sent.
-      boolean connected = owner.getSmsService().isConnected();
+      boolean connected = owner.getWebClient().isServerReachable();
       if (!connected)
       {
         owner.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         DogRegistrationForm.showMessage(owner, "Non riesco a collegarmi al server.\nControlla la tua connessione a Internet,\noppure riprova pi\u02d8 tardi.", "Attenzione", JOptionPane.WARNING_MESSAGE);
         return;
       }
-      boolean active = owner.getSmsService().isActive(login);
+      boolean active = owner.getWebClient().isSmsActive(login);
       if (!active)
       {
         owner.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         DogRegistrationForm.showMessage(owner, "Il servizio SMS non \u00cb attivo.", "Attenzione", JOptionPane.WARNING_MESSAGE);
         return;
       }
-      int credit = owner.getSmsService().getCredits(login);
+      int credit = owner.getWebClient().getSmsCount(login);
       // Credit is compared with the number of selected rows. Rows later skipped for length or
       // phone problems still count, so the check may ask for more credit than is actually used.
       if (selected > credit)
@@ -425,15 +422,15 @@ public final class DeadlinesPanel extends JPanel
         if (toSend)
         {
           // preparo il testo del messaggio
-          String message = "Gentile " + vaccination.getAnimal().getOwner().toString() + ", in data " + ForVetUtil.toItalianDate(vaccination.getPlannedDate())
-              + " e' previsto il richiamo per la vaccinazione di " + vaccination.getAnimal().getName() + ". Distinti Saluti. Dott." + owner.getRegistration().getSurname() + " "
-              + owner.getRegistration().getName();
+          String message = "Gentile " + vaccination.getAnimal().getPerson().toString() + ", in data " + ForVetUtil.toItalianDate(vaccination.getPlannedDate())
+              + " e' previsto il richiamo per la vaccinazione di " + vaccination.getAnimal().getName() + ". Distinti Saluti. Dott." + owner.getSession().getSurname() + " "
+              + owner.getSession().getFirstName();
           // 160 characters is the length of a single SMS. Longer texts are never sent: the user is
           // told to handle them manually, and the loop goes on with the next row.
           if (message.length() > 160)
           {
             owner.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            DogRegistrationForm.showMessage(owner, "Attenzione, il messaggio indirizzato a " + vaccination.getAnimal().getOwner() + "\nper la vaccinazione in scadenza il giorno "
+            DogRegistrationForm.showMessage(owner, "Attenzione, il messaggio indirizzato a " + vaccination.getAnimal().getPerson() + "\nper la vaccinazione in scadenza il giorno "
                 + ForVetUtil.toItalianDate(vaccination.getPlannedDate()) + ", supera i 160 caratteri.\nSi prega di deselezionarlo e di mandarlo manualmente.", "Attenzione",
                 JOptionPane.WARNING_MESSAGE);
             // The wait cursor is switched off only while the warning dialog is open, then restored
@@ -444,23 +441,23 @@ public final class DeadlinesPanel extends JPanel
           {
             // A blank mobile number skips the row. getMobilePhone is trimmed here, so it must not
             // be null for a selected client.
-            if (vaccination.getAnimal().getOwner().getMobilePhone().trim().length() == 0)
+            if (vaccination.getAnimal().getPerson().getMobilePhone().trim().length() == 0)
             {
               owner.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-              DogRegistrationForm.showMessage(owner, "Attenzione, il messaggio indirizzato a " + vaccination.getAnimal().getOwner() + "\nper la vaccinazione in scadenza il giorno "
+              DogRegistrationForm.showMessage(owner, "Attenzione, il messaggio indirizzato a " + vaccination.getAnimal().getPerson() + "\nper la vaccinazione in scadenza il giorno "
                   + ForVetUtil.toItalianDate(vaccination.getPlannedDate()) + ", non pu\u00da essere inviato \nperch\u00cb non \u00cb registrato il numero del cellulare.\nSi prega di deselezionarlo e di mandarlo manualmente.", "Attenzione",
                   JOptionPane.WARNING_MESSAGE);
               owner.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             }
             else
             {
-              String invalid = ForVetUtil.validatePhoneNumber(vaccination.getAnimal().getOwner().getMobilePhone().trim());
+              String invalid = ForVetUtil.validatePhoneNumber(vaccination.getAnimal().getPerson().getMobilePhone().trim());
               // validatePhoneNumber returns an empty string for an acceptable number. Any other
               // text means the row is skipped.
               if (invalid.length() > 0)
               {
                 owner.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-                DogRegistrationForm.showMessage(owner, "Attenzione, il messaggio indirizzato a " + vaccination.getAnimal().getOwner() + "\nper la vaccinazione in scadenza il giorno "
+                DogRegistrationForm.showMessage(owner, "Attenzione, il messaggio indirizzato a " + vaccination.getAnimal().getPerson() + "\nper la vaccinazione in scadenza il giorno "
                     + ForVetUtil.toItalianDate(vaccination.getPlannedDate()) + ", non pu\u00da essere inviato \nperch\u00cb il numero di cellulare non \u00cb stato registrato correttamente.\nSi prega di deselezionarlo e di mandarlo manualmente.",
                     "Attenzione", JOptionPane.WARNING_MESSAGE);
                 owner.setCursor(new Cursor(Cursor.WAIT_CURSOR));
@@ -468,15 +465,15 @@ public final class DeadlinesPanel extends JPanel
               else
               {
                 // tutto bene: procedo alla spedizione
-                String result = owner.getSmsService().sendSms(vaccination.getAnimal().getOwner().getMobilePhone(), message);
+                String result = owner.getWebClient().sendSms(vaccination.getAnimal().getPerson().getMobilePhone(), message);
                 // Every attempted send adds one report line, "client -> result", whatever the
                 // outcome.
-                messages += vaccination.getAnimal().getOwner().toString() + " -> " + result + "\n";
+                messages += vaccination.getAnimal().getPerson().toString() + " -> " + result + "\n";
                 // Credit is used and the vaccination is flagged as SMS sent only when the service
                 // answers exactly "OK". Any other answer leaves both unchanged.
                 if (result.equals("OK")) // messaggio spedito: scalo il credito e segnalo il messaggio spedito
                 {
-                  owner.getSmsService().consumeCredit(ForVetUtil.loadSmsAccount(owner));
+                  owner.getWebClient().scaleSms(ForVetUtil.shortLicenseCode(owner));
                   try
                   {
                     // A failure to save the flag is reported but does not stop the remaining
@@ -517,7 +514,7 @@ public final class DeadlinesPanel extends JPanel
   protected final void showLetters()
   {
     // Letter generation is gated by the "GELV" permission.
-    if (ForVetUtil.hasPermission("GELV"))
+    if (ForVetUtil.checkVersionEnabled("GELV"))
     {
       int rows = table.getModel().getRowCount();
       if (rows == 0)
@@ -552,22 +549,22 @@ public final class DeadlinesPanel extends JPanel
         mark = true;
       }
       // raccolgo le vaccinazioni selezionate da mettere nella lettera
-      Vector<ReminderItem> toPrint = new Vector<ReminderItem>();
+      Vector<sax.prg.forvet.UTIL.Appointment> toPrint = new Vector<sax.prg.forvet.UTIL.Appointment>();
       for (int i = 0; i <= rows - 1; i++)
       {
         Boolean toSend = (Boolean) table.getModel().getValueAt(i, 0);
         Vaccination vaccination = (Vaccination) table.getModel().getValueAt(i, 7);
         if (toSend)
         {
-          toPrint.add(new ReminderItem(vaccination.getAnimal().getOwner(), vaccination.getAnimal(), vaccination));
+          toPrint.add(new sax.prg.forvet.UTIL.Appointment(vaccination.getAnimal().getPerson(), vaccination.getAnimal(), vaccination));
         }
       }
       if (toPrint.size() > 0)
       {
-        // The PDF path is the clinic name and code folders plus a millisecond timestamp, so each
+        // The PDF path is the data and letters folders plus a millisecond timestamp, so each
         // run writes a new file and does not overwrite earlier ones.
         VaccinationLetter letter = new VaccinationLetter(owner,
-            owner.getClinic().getName() + ForVetUtil.fileSeparator + owner.getClinic().getCode() + ForVetUtil.fileSeparator + "scadenze_vaccinazioni_" + System.currentTimeMillis() + ".pdf", null, null, null,
+            owner.getSettings().getPdfDir() + ForVetUtil.separator + owner.getSettings().getLettereDir() + ForVetUtil.separator + "scadenze_vaccinazioni_" + System.currentTimeMillis() + ".pdf", null, null, null,
             toPrint);
         letter.saveReminder(owner);
       }
@@ -623,7 +620,7 @@ public final class DeadlinesPanel extends JPanel
     try
     {
       // The cut-off date is today. What counts as expired is decided by loadExpiredVaccinations.
-      Vector<Vaccination> vaccinations = ForVetUtil.loadExpiredVaccinations(panel.owner.database, today);
+      Vector<Vaccination> vaccinations = ForVetUtil.loadOverdueVaccinations(panel.owner.database, today);
       panel.tableModel.loadClients(vaccinations);
       panel.table.updateUI();
       ForVetUtil.autoResizeColumns(panel.table);
@@ -643,7 +640,7 @@ public final class DeadlinesPanel extends JPanel
   static void sendEmails(DeadlinesPanel panel, ActionEvent event)
   {
     // Email sending is gated by the "INMA" permission.
-    if (ForVetUtil.hasPermission("INMA"))
+    if (ForVetUtil.checkVersionEnabled("INMA"))
     {
       int rows = panel.table.getModel().getRowCount();
       if (rows == 0)
@@ -677,25 +674,25 @@ public final class DeadlinesPanel extends JPanel
       {
         mark = true;
       }
-      Vector<ReminderItem> toSendList = new Vector<ReminderItem>();
+      Vector<sax.prg.forvet.UTIL.Appointment> toSendList = new Vector<sax.prg.forvet.UTIL.Appointment>();
       for (int i = 0; i <= rows - 1; i++)
       {
         Boolean toSend = (Boolean) panel.table.getModel().getValueAt(i, 0);
         Vaccination vaccination = (Vaccination) panel.table.getModel().getValueAt(i, 7);
         if (toSend)
         {
-          toSendList.add(new ReminderItem(vaccination.getAnimal().getOwner(), vaccination.getAnimal(), vaccination));
+          toSendList.add(new sax.prg.forvet.UTIL.Appointment(vaccination.getAnimal().getPerson(), vaccination.getAnimal(), vaccination));
         }
       }
       if (toSendList.size() > 0)
       {
-        for (ReminderItem item : toSendList)
+        for (sax.prg.forvet.UTIL.Appointment item : toSendList)
         {
           // preparo il testo del messaggio
-          String message = "Gentile " + item.getClient().toString() + ", in data " + ForVetUtil.toItalianDate(item.getVaccination().getPlannedDate())
-              + " e' previsto il richiamo per la vaccinazione di " + item.getAnimal().getName() + ". Distinti Saluti. Dott." + panel.owner.getRegistration().getSurname() + " "
-              + panel.owner.getRegistration().getName();
-          Client client = item.getClient();
+          String message = "Gentile " + item.getPerson().toString() + ", in data " + ForVetUtil.toItalianDate(item.getVaccination().getPlannedDate())
+              + " e' previsto il richiamo per la vaccinazione di " + item.getColumn().getName() + ". Distinti Saluti. Dott." + panel.owner.getSession().getSurname() + " "
+              + panel.owner.getSession().getFirstName();
+          Person client = item.getPerson();
           // getEmail is trimmed, so it must not be null for a selected client.
           if (client.getEmail().trim().length() == 0)
           {
@@ -713,49 +710,27 @@ public final class DeadlinesPanel extends JPanel
               client.setEmail(address);
               try
               {
-                client.save(MainFrame.instance.database);
+                client.update(MainFrame.instance.database);
               }
               catch (SQLException e)
               {
                 ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
               }
-              try
+              // Only this path confirms each delivery on its own. Clients who already had an
+              // address get no individual confirmation.
+              boolean done = InvoiceReport.sendEmail(new EmailSettings(MainFrame.instance.database), message, "Scadenza Vaccinazione", client.getEmail());
+              if (done)
               {
-                // Only this path confirms each delivery on its own. Clients who already had an
-                // address get no individual confirmation.
-                boolean done = MailSender.send(new MailConfiguration(MainFrame.instance.database), message, "Scadenza Vaccinazione", client.getEmail());
-                if (done)
-                {
-                  DogRegistrationForm.showMessage(panel, "Email inviata correttamente", "Informazione", JOptionPane.INFORMATION_MESSAGE);
-                }
-              }
-              catch (AddressException e)
-              {
-                ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
-              }
-              catch (MessagingException e)
-              {
-                ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
+                DogRegistrationForm.showMessage(panel, "Email inviata correttamente", "Informazione", JOptionPane.INFORMATION_MESSAGE);
               }
             }
             // This skips the normal send below, so a client whose address was just entered is not
             // mailed twice.
             continue;
           }
-          try
-          {
-            // A new MailConfiguration is read from the database for each message. Address and
-            // messaging errors are reported per client and do not stop the loop.
-            MailSender.send(new MailConfiguration(MainFrame.instance.database), message, "Scadenza Vaccinazione", client.getEmail());
-          }
-          catch (AddressException e)
-          {
-            ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
-          }
-          catch (MessagingException e)
-          {
-            ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
-          }
+          // New e-mail settings are read from the database for each message. Send errors are
+          // reported per client by sendEmail and do not stop the loop.
+          InvoiceReport.sendEmail(new EmailSettings(MainFrame.instance.database), message, "Scadenza Vaccinazione", client.getEmail());
         }
         // This summary is shown after the loop whenever something was selected, even if some sends
         // raised errors above.
@@ -801,7 +776,7 @@ public final class DeadlinesPanel extends JPanel
     this.setBackground(ForVetUtil.panelBackground);
     this.setLayout(new ProportionalLayout());
     this.add(getMainPanel(), new Constraints(0, 1000, 1000, 0, 1, 1, 1, 1));
-    ForVetUtil.logMessage("Creazione Pannello: pnlGeneral");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlGeneral");
   }
 
   private JPanel getMainPanel()
@@ -974,7 +949,7 @@ public final class DeadlinesPanel extends JPanel
       showExpiringButton = new StyledButton();
       showExpiringButton.setText("Mostra Vaccinazioni in scadenza");
       showExpiringButton.setPreferredSize(new Dimension(312, 25));
-      showExpiringButton.addActionListener(new ShowExpiringActionListener(this));
+      showExpiringButton.addActionListener(new ToggleExpiredListener(this));
     }
     return showExpiringButton;
   }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class DeleteProformaListener implements ActionListener {
 	
 	/**
-	 * Panel whose proforma is deleted.
+	 * Panel whose selected proforma is opened for editing.
 	 */
 	private ProformaInvoicePanel target;
 	
@@ -15,8 +15,8 @@ final class DeleteProformaListener implements ActionListener {
 	}
 
 	public final void actionPerformed(final ActionEvent e) {
-		// Delegates the delete to the panel.
-		target.deleteProforma();
+		// Delegates the edit to the panel.
+		target.editSelectedProforma();
 	}
 
 }

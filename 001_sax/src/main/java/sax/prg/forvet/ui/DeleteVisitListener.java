@@ -5,7 +5,8 @@ import java.awt.event.ActionListener;
 
 /**
  * <p>Title: DeleteVisitListener</p>
- * <p>Description: avvia la stampa del certificato di morte</p>
+ * <p>Description: avvia la stampa del certificato di morte, o cancella la visita mostrata
+ * nel pannello di dettaglio</p>
  */
 final class DeleteVisitListener implements ActionListener
   {
@@ -13,6 +14,8 @@ final class DeleteVisitListener implements ActionListener
      * conserva un riferimento al pannello che deve eseguire la funzione richiesta
      */
     private CertificatePanel target = null;
+
+	private VisitDetailPanel2 visitDetailPanel = null;
 
   	/**
   	 * memorizza il riferimento al pannello
@@ -22,12 +25,17 @@ final class DeleteVisitListener implements ActionListener
   	  this.target = target;
   	}
 
+	DeleteVisitListener(final VisitDetailPanel2 visitDetailPanel) {
+		this.visitDetailPanel = visitDetailPanel;
+	}
+
   	/**
-  	 * Each click prints the death certificate of the panel given at construction. The panel must
-  	 * not be null.
+  	 * Each click prints the death certificate of the panel given at construction, or deletes
+  	 * the visit of the detail panel given at construction.
   	 */
   	public final void actionPerformed(ActionEvent evt)
   	{
-  	  this.target.printDeathCertificate();
+  	  if (this.target != null) this.target.printDeathCertificate();
+  	  else this.visitDetailPanel.deleteVisit();
   	}
   }

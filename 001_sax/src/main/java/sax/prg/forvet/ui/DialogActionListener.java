@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action on the source confirms the detail frame.
+ * "Vedi Lettera": any action on the source makes the detail frame produce the recall letter.
  */
 final class DialogActionListener implements ActionListener {
     private VaccinationDetailFrame owner;
@@ -15,6 +15,6 @@ final class DialogActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.confirm();
+        owner.sendLetter();
     }
 }

@@ -15,6 +15,6 @@ final class DialogForwardListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.handleAction(event);
+        VaccinationDetailFrame.sendEmailAction(owner, event);
     }
 }

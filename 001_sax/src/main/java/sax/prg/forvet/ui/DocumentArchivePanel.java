@@ -63,27 +63,27 @@ public final class DocumentArchivePanel extends JPanel {
                 "/icons/labels/documenti.jpg")));
         titleLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
         this.setSize(650, 550);
-        this.setBackground(ForVetUtil.backgroundColor);
+        this.setBackground(ForVetUtil.panelBackground);
         // The layout and its constraint objects are used as they stand; each constraint carries
         // four position numbers followed by four ones.
-        this.setLayout(new com.a.a.b());
-        this.add(getShowDeletedDocumentButton(), new com.a.a.a(253, 988, 313, 513, 1, 1, 1, 1));
-        this.add(titleLabel, new com.a.a.a(0, 988, 119, 0, 1, 1, 1, 1));
+        this.setLayout(new com.pelvarex.layout.ProportionalLayout());
+        this.add(getShowDeletedDocumentButton(), new com.pelvarex.layout.Constraints(253, 988, 313, 513, 1, 1, 1, 1));
+        this.add(titleLabel, new com.pelvarex.layout.Constraints(0, 988, 119, 0, 1, 1, 1, 1));
         titleLabel.setPreferredSize(new Dimension(642, 65));
-        this.add(getTypeCombo(), new com.a.a.a(182, 739, 242, 13, 1, 1, 1, 1));
-        this.add(instructionLabel, new com.a.a.a(146, 426, 175, 13, 1, 1, 1, 1));
+        this.add(getTypeCombo(), new com.pelvarex.layout.Constraints(182, 739, 242, 13, 1, 1, 1, 1));
+        this.add(instructionLabel, new com.pelvarex.layout.Constraints(146, 426, 175, 13, 1, 1, 1, 1));
         instructionLabel.setPreferredSize(new Dimension(269, 16));
-        this.add(getApplyFilterButton(), new com.a.a.a(182, 988, 242, 748, 1, 1, 1, 1));
-        this.add(getTableScrollPane(), new com.a.a.a(322, 993, 830, 13, 1, 1, 1, 1));
-        this.add(getViewButton(), new com.a.a.a(840, 990, 915, 513, 1, 1, 1, 1));
-        this.add(getDeleteButton(), new com.a.a.a(917, 490, 991, 13, 1, 1, 1, 1));
-        this.add(getShowAllButton(), new com.a.a.a(253, 488, 313, 11, 1, 1, 1, 1));
-        this.add(getAddButton(), new com.a.a.a(840, 490, 915, 13, 1, 1, 1, 1));
-        this.add(getRestoreButton(), new com.a.a.a(917, 990, 991, 513, 1, 1, 1, 1));
+        this.add(getApplyFilterButton(), new com.pelvarex.layout.Constraints(182, 988, 242, 748, 1, 1, 1, 1));
+        this.add(getTableScrollPane(), new com.pelvarex.layout.Constraints(322, 993, 830, 13, 1, 1, 1, 1));
+        this.add(getViewButton(), new com.pelvarex.layout.Constraints(840, 990, 915, 513, 1, 1, 1, 1));
+        this.add(getDeleteButton(), new com.pelvarex.layout.Constraints(917, 490, 991, 13, 1, 1, 1, 1));
+        this.add(getShowAllButton(), new com.pelvarex.layout.Constraints(253, 488, 313, 11, 1, 1, 1, 1));
+        this.add(getAddButton(), new com.pelvarex.layout.Constraints(840, 490, 915, 13, 1, 1, 1, 1));
+        this.add(getRestoreButton(), new com.pelvarex.layout.Constraints(917, 990, 991, 513, 1, 1, 1, 1));
         // Reloads the list whenever the panel is shown, so rows changed elsewhere appear again.
         this.addComponentListener(new ShownAdapter(this));
 
-        ForVetUtil.log("Creazione Pannello: pnlArchivioModulisticaCliente");
+        ForVetUtil.writeAuditLog("Creazione Pannello: pnlArchivioModulisticaCliente");
         // The table model must exist before this call; getTableScrollPane above created it through
         // getDocumentTable.
         loadDocuments(false);

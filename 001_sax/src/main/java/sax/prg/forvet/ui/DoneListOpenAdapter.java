@@ -17,8 +17,8 @@ final class DoneListOpenAdapter extends MouseAdapter {
   public final void mouseClicked(MouseEvent e) {
     // A click with nothing selected in doneList does nothing; otherwise the selected appointment
     // opens.
-    if (this.owner.doneList.getSelectedIndex() != -1) {
-      this.owner.openAppointmentDialog((Appointment)this.owner.doneList.getSelectedValue());
+    if (this.owner.day5List.getSelectedIndex() != -1) {
+      this.owner.openAppointmentDialog((Appointment)this.owner.day5List.getSelectedValue());
     }
   }
 }

@@ -18,7 +18,7 @@ final class DueDateListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
         DateButton button = owner.secondRecallPicker;
-        int index = owner.recallIntervalCombo.getSelectedIndex();
+        int index = owner.firstRecallCombo.getSelectedIndex();
         DateButton pub = button;
         Date date = new Date(System.currentTimeMillis());
         GregorianCalendar calendar = new GregorianCalendar();

@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 final class EventForwardingActionListener implements ActionListener {
 
 	/**
-	 * Event handler that forwards the action to the panel's note dialog.
+	 * Event handler that forwards the action to the panel's e-mail sending.
 	 */
 	private DeadlinesPanel owner;
 
@@ -24,6 +24,6 @@ final class EventForwardingActionListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// The event is passed along so the panel can tell which source fired it.
-		owner.openNoteDialog(e);
+		DeadlinesPanel.sendEmails(owner, e);
 	}
 }

@@ -28,8 +28,8 @@ final class ExitOnCancelListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// The panel passed to the constructor is not kept; the exit ignores its state entirely.
-		ForVetUtil.logMessage("Premuto tasto con il testo: ´Annullaª");
-		ForVetUtil.logMessage("***** CHIUSURA DEL PROGRAMMA *****");
+		ForVetUtil.writeAuditLog("Premuto tasto con il testo: ´Annullaª");
+		ForVetUtil.writeAuditLog("***** CHIUSURA DEL PROGRAMMA *****");
 		// Status 0 ends the JVM at once, with no further save of login-panel state.
 		System.exit(0);
 	}

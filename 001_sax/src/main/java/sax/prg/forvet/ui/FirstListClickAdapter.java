@@ -18,8 +18,8 @@ final class FirstListClickAdapter extends MouseAdapter {
 	
 	@Override
 	public final void mouseClicked(MouseEvent arg0) {
-		if (owner.firstAppointmentList.getSelectedIndex() != -1) {
-			owner.openAppointmentDialog((Appointment) owner.firstAppointmentList.getSelectedValue());
+		if (owner.day0List.getSelectedIndex() != -1) {
+			owner.openAppointmentDialog((Appointment) owner.day0List.getSelectedValue());
 		}
 	}
 

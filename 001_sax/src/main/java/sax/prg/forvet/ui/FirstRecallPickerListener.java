@@ -13,10 +13,10 @@ final class FirstRecallPickerListener implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent e) {
 		// Without a date dialog the click does nothing.
-		if (target.owner.datePickerDialog != null) {
-			// The dialog writes the chosen date into the first recall field.
-			target.owner.datePickerDialog.setTarget(target.firstRecallPicker);
-			target.owner.datePickerDialog.setVisible(true);
+		if (target.owner.datePicker != null) {
+			// The dialog writes the chosen date into the expiry field.
+			target.owner.datePicker.loadDate(target.expiryPicker);
+			target.owner.datePicker.setVisible(true);
 		}
 	}
 

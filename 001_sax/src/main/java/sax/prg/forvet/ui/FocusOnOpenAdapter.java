@@ -16,10 +16,10 @@ final class FocusOnOpenAdapter extends WindowAdapter {
 	}
 
 	public final void windowActivated(final WindowEvent we) {
-		dpFrame.dayField.grabFocus();
+		dpFrame.dayBox.grabFocus();
 	}
 
 	public final void windowOpened(final WindowEvent we) {
-		dpFrame.dayField.grabFocus();
+		dpFrame.dayBox.grabFocus();
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards any action event to VaccinationPanel.performAction, ignoring the event itself.
+ * Forwards any action event to VaccinationPanel.registerProgrammedVaccination, ignoring the event itself.
  */
 final class ForwardingActionListener implements ActionListener {
 
@@ -20,7 +20,7 @@ final class ForwardingActionListener implements ActionListener {
     public final void actionPerformed(
             final ActionEvent event) {
 
-        target.performAction();
+        VaccinationPanel.registerProgrammedVaccination(target);
 
     }
 

@@ -46,7 +46,7 @@ public final class InvoiceOrVisitDialog extends JFrame {
 		this.setAlwaysOnTop(true);
 		// Must come after setSize, because centring uses the current size.
 		this.setLocationRelativeTo(this.mainFrame);
-		ForVetUtil.logInfo("Creazione Frame: frmFatturaVisita");
+		ForVetUtil.writeAuditLog("Creazione Frame: frmFatturaVisita");
 	}
 	
 	

@@ -92,12 +92,12 @@ public final class InvoicePanel extends JPanel {
 		this.setBackground(ForVetUtil.backgroundColour);
 		// The layout constraints below are four coordinates followed by four flags, passed as they
 		// stand.
-		this.setLayout(new com.a.a.b());
-		this.add(iconLabel, new com.a.a.a(0, 826, 119, 0, 1, 1, 1, 1));
+		this.setLayout(new com.pelvarex.layout.ProportionalLayout());
+		this.add(iconLabel, new com.pelvarex.layout.Constraints(0, 826, 119, 0, 1, 1, 1, 1));
 		iconLabel.setPreferredSize(new Dimension(537, 65));
-		this.add(getHeaderPanel(), new com.a.a.a(122, 990, 344, 13, 1, 1, 1, 1));
-		this.add(getTabbedPane(), new com.a.a.a(350, 990, 964, 13, 1, 1, 1, 1));
-		this.add(hintLabel, new com.a.a.a(962, 962, 1000, 13, 1, 1, 1, 1));
+		this.add(getHeaderPanel(), new com.pelvarex.layout.Constraints(122, 990, 344, 13, 1, 1, 1, 1));
+		this.add(getTabbedPane(), new com.pelvarex.layout.Constraints(350, 990, 964, 13, 1, 1, 1, 1));
+		this.add(hintLabel, new com.pelvarex.layout.Constraints(962, 962, 1000, 13, 1, 1, 1, 1));
 		hintLabel.setPreferredSize(new Dimension(617, 21));
 		this.addComponentListener(new PanelShownAdapter(this));
 		
@@ -143,21 +143,21 @@ public final class InvoicePanel extends JPanel {
 			invoiceDataLabel.setText("Dati Fattura");
 			invoiceDataLabel.setVisible(true);
 			headerPanel = new JPanel();
-			headerPanel.setLayout(new com.a.a.b());
+			headerPanel.setLayout(new com.pelvarex.layout.ProportionalLayout());
 			headerPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 			headerPanel.setPreferredSize(new Dimension(635, 122));
-			headerPanel.add(invoiceDataLabel, new com.a.a.a(38, 305, 166, 7, 1, 1, 1, 1));
+			headerPanel.add(invoiceDataLabel, new com.pelvarex.layout.Constraints(38, 305, 166, 7, 1, 1, 1, 1));
 			invoiceDataLabel.setPreferredSize(new Dimension(185, 15));
-			headerPanel.add(invoiceNumberLabel, new com.a.a.a(491, 881, 688, 701, 1, 1, 1, 1));
-			headerPanel.add(getInvoiceNumberField(), new com.a.a.a(491, 994, 696, 910, 1, 1, 1, 1));
-			headerPanel.add(getRegisterButton(), new com.a.a.a(722, 601, 970, 7, 1, 1, 1, 1));
-			headerPanel.add(getCustomerCombo(), new com.a.a.a(482, 601, 688, 174, 1, 1, 1, 1));
-			headerPanel.add(animalLabel, new com.a.a.a(482, 168, 696, 7, 1, 1, 1, 1));
+			headerPanel.add(invoiceNumberLabel, new com.pelvarex.layout.Constraints(491, 881, 688, 701, 1, 1, 1, 1));
+			headerPanel.add(getInvoiceNumberField(), new com.pelvarex.layout.Constraints(491, 994, 696, 910, 1, 1, 1, 1));
+			headerPanel.add(getRegisterButton(), new com.pelvarex.layout.Constraints(722, 601, 970, 7, 1, 1, 1, 1));
+			headerPanel.add(getCustomerCombo(), new com.pelvarex.layout.Constraints(482, 601, 688, 174, 1, 1, 1, 1));
+			headerPanel.add(animalLabel, new com.pelvarex.layout.Constraints(482, 168, 696, 7, 1, 1, 1, 1));
 			animalLabel.setPreferredSize(new Dimension(100, 25));
-			headerPanel.add(clientLabel, new com.a.a.a(243, 169, 457, 7, 1, 1, 1, 1));
+			headerPanel.add(clientLabel, new com.pelvarex.layout.Constraints(243, 169, 457, 7, 1, 1, 1, 1));
 			clientLabel.setPreferredSize(new Dimension(101, 25));
-			headerPanel.add(getInfoField(), new com.a.a.a(243, 994, 457, 174, 1, 1, 1, 1));
-			headerPanel.add(getProformaCheckBox(), new com.a.a.a(747, 994, 970, 701, 1, 1, 1, 1));
+			headerPanel.add(getInfoField(), new com.pelvarex.layout.Constraints(243, 994, 457, 174, 1, 1, 1, 1));
+			headerPanel.add(getProformaCheckBox(), new com.pelvarex.layout.Constraints(747, 994, 970, 701, 1, 1, 1, 1));
 		}
 		return headerPanel;
 	}

@@ -4,14 +4,21 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a button press to openLanguage() on the main menu panel.
+ * Forwards a button press to openMainWindow() (the doctors' page) on the main menu panel, or to
+ * removePhoto() on the animal panel.
  */
 final class LanguageListener implements ActionListener {
     private MainMenuPanel target;
+    private AnimalPanel owner;
     LanguageListener(MainMenuPanel t) { target = t; }
+
+    LanguageListener(AnimalPanel owner) {
+        this.owner = owner;
+    }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.openLanguage();
+        if (target != null) target.openMainWindow();
+        else owner.removePhoto();
     }
 }

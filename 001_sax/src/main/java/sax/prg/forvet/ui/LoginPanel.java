@@ -100,7 +100,7 @@ public final class LoginPanel extends JPanel {
 		usernameLabel.setFont(new java.awt.Font("Tahoma", 1, 12));
 		usernameLabel.setText("Nome Utente:");
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.backgroundColor);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setLayout(new ProportionalLayout());
 		add(usernameLabel, new Constraints(411, 408, 468, 273, 1, 0, 1, 1));
 		usernameLabel.setPreferredSize(new java.awt.Dimension(88, 31));
@@ -121,7 +121,7 @@ public final class LoginPanel extends JPanel {
 		// be null here.
 		usernameField.grabFocus();
 		updateUI();
-		ForVetUtil.logMessage("Creazione Pannello: pnlLogin");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlLogin");
 
 	}
 
@@ -206,28 +206,28 @@ public final class LoginPanel extends JPanel {
 		Doctor doctor = null;
 		// A throwaway Doctor (id -1) carries only the typed username and password for the lookup;
 		// null means no match.
-		if ((doctor = ForVetUtil.findMatchingDoctor(new Doctor(-1, "","", usernameField.getValue(), passwordField.getText(), null, this.mainFrame.parameters, this.mainFrame.settings), this.mainFrame.parameters, this.mainFrame.settings, this.mainFrame.database, this.mainFrame)) != null) {
+		if ((doctor = ForVetUtil.findMatchingDoctor(new Doctor(-1, "","", usernameField.getValue(), passwordField.getText(), null, this.mainFrame.parameters, this.mainFrame.encoder), this.mainFrame.parameters, this.mainFrame.encoder, this.mainFrame.database, this.mainFrame)) != null) {
 			this.mainFrame.setSession(doctor);
 			try {
-				// A failed save is only reported; login still goes on with the session set.
-				this.mainFrame.getSession().save();
+				// A failed load of the doctor's own settings is only reported; login still goes on with the session set.
+				this.mainFrame.getSettings().loadDoctor();
 			} catch (SQLException e) {
 				ForVetUtil.showException(this.mainFrame, e.getLocalizedMessage(), e.getStackTrace());
 			}
 			// Only a "T" value, case-insensitive and trimmed, maximizes the frame; null or
 			// anything else leaves the size as is.
-			if (((this.mainFrame.getSession().getFullScreen() != null) && this.mainFrame.getSession().getFullScreen().toUpperCase().trim().equals("T"))) {
+			if (((this.mainFrame.getSettings().getMaximized() != null) && this.mainFrame.getSettings().getMaximized().toUpperCase().trim().equals("T"))) {
 				this.mainFrame.setExtendedState(this.mainFrame.getExtendedState() | Frame.MAXIMIZED_BOTH);
 			}
 			String lnF;
-			// A null setting or "default" maps to lookAndFeels[0], "nimbus" to lookAndFeels[1];
+			// A null setting or "default" maps to lookAndFeelClasses[0], "nimbus" to lookAndFeelClasses[1];
 			// any other value is passed on as a class name.
-			if ((lnF = this.mainFrame.getSession().getLookAndFeel()) == null)
-				lnF = ForVetUtil.lookAndFeels[0];
+			if ((lnF = this.mainFrame.getSettings().getLookAndFeel()) == null)
+				lnF = ForVetUtil.lookAndFeelClasses[0];
 			if (lnF.toLowerCase().equals("default")) 
-				lnF = ForVetUtil.lookAndFeels[0];
+				lnF = ForVetUtil.lookAndFeelClasses[0];
 			else if (lnF.toLowerCase().equals("nimbus"))
-				lnF = ForVetUtil.lookAndFeels[1];
+				lnF = ForVetUtil.lookAndFeelClasses[1];
 			try {
 				// A failing look and feel is only printed, and the current one stays in place.
 				UIManager.setLookAndFeel(lnF);
@@ -255,11 +255,11 @@ public final class LoginPanel extends JPanel {
 				}
 				DogRegistrationForm.showMessage(mainFrame, text, "Informazione", JOptionPane.INFORMATION_MESSAGE);
 			}
-			this.mainFrame.setDeadlinesPanel(new DeadlinesPanel(mainFrame));
+			this.mainFrame.showPanel(new DeadlinesPanel(mainFrame));
 			UpdateCheckThread thread;
 			(thread = new UpdateCheckThread(this.mainFrame)).start();
 			// The overdue-backup check runs only when the "GEAB" feature is active.
-			if (ForVetUtil.isActive("GEAB")) {
+			if (ForVetUtil.checkVersionEnabled("GEAB")) {
 				// starts a backup when the last one is overdue
 				try {
 					BackupConfig bak = new BackupConfig(this.mainFrame.database);

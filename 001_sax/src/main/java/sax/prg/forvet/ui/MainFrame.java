@@ -24,7 +24,6 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.text.ParseException;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Properties;
@@ -43,7 +42,6 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.xml.sax.SAXException;
 
 import sax.prg.forvet.GOOGLE.ContactsSession;
-import sax.prg.forvet.GOOGLE.GoogleAccount;
 import sax.prg.forvet.INFOPC.SystemInfo;
 import sax.prg.forvet.UTIL.AccountInfo;
 import sax.prg.forvet.UTIL.AppSettings;
@@ -95,7 +93,7 @@ public final class MainFrame extends JFrame implements ActionListener {
     public static MainFrame instance = null;
     private boolean standalone = true;
     private WebServiceClient webClient = null;
-    private LicenseFrameMain licenseFrame = null;
+    private LicenseFullFrame licenseFrame = null;
     private int launchCount = -1;
     public String licenseType = "";
     public boolean listening = false;
@@ -147,7 +145,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 	public Vector googleServices;
 	public ContactsSession googleClient;
 	public String infoText = "";
-	public GoogleAccount googleAccount;
+	public ContactsSession googleAccount;
 	
     /**
      * Startup runs in a fixed order: network mode, then properties, then database setup, then the
@@ -163,7 +161,7 @@ public final class MainFrame extends JFrame implements ActionListener {
         MemoryMonitorThread memoryMonitor = new MemoryMonitorThread(1000*60*5);
         memoryMonitor.start();
         
-        ForVetUtil.log("Creazione Frame: frmForvet1");
+        ForVetUtil.writeAuditLog("Creazione Frame: frmForvet1");
         
        	//richiamo configurazione rete
         try { 
@@ -239,37 +237,37 @@ public final class MainFrame extends JFrame implements ActionListener {
        		//apro la tabella del tempo
        		tempTable = new TempTable();
        		try {
-				tempTable.open(licenseDatabase);
+				tempTable.load(licenseDatabase);
 			} catch (SQLException e) {
 				ForVetUtil.showException(this, e.getMessage(), e.getStackTrace());
 			}
             
-       		ForVetUtil.log("***VERSIONE TIME***");
+       		ForVetUtil.writeAuditLog("***VERSIONE TIME***");
        	  
 	        	//controllo internet per avere conferma orario licenza
-	       	 	if(webClient.isOnline()){ 
-	       	 		ForVetUtil.log("Richiedo il periodo di valutazione al server");
+	       	 	if(webClient.isServerReachable()){ 
+	       	 		ForVetUtil.writeAuditLog("Richiedo il periodo di valutazione al server");
 	       	 		// registration is set by activateLicense() only when the program is not on its
 	       	 		// first run, so this line needs a registration to already be loaded.
 	       	 		Vector offer = ForVetUtil.buildServiceOffer(this, ForVetUtil.processString(this.registration.getEighth()), ForVetUtil.readSerial(this), true);
 					if(offer.size() == 2){
 						this.licenseStart = (String)offer.get(0);
 						this.licenseEnd = (String)offer.get(1);
-						ForVetUtil.log("La licenza \u00cb valida dal " + this.licenseStart + " al " + this.licenseEnd);
+						ForVetUtil.writeAuditLog("La licenza \u00cb valida dal " + this.licenseStart + " al " + this.licenseEnd);
 					} else {
 						//se non ho info conferma dalla rete
 						//Prendo le informazioni dal DB
-						ForVetUtil.log("Non ho ottenuto informazioni dal server...Le ricavo da quelle memorizzate");
+						ForVetUtil.writeAuditLog("Non ho ottenuto informazioni dal server...Le ricavo da quelle memorizzate");
 						this.licenseStart = ForVetUtil.processString(this.tempTable.getValue1());
 						this.licenseEnd = ForVetUtil.processString(this.tempTable.getValue2());
-						ForVetUtil.log("La licenza \u00cb valida dal " + this.licenseStart + " al " + this.licenseEnd);
+						ForVetUtil.writeAuditLog("La licenza \u00cb valida dal " + this.licenseStart + " al " + this.licenseEnd);
 					}
 				} else {
 					//prendo la data di attivazione dal DB
-					ForVetUtil.log("Al momento non \u00cb disponibile una connessione a internet. Carico le informazioni memorizzate");
+					ForVetUtil.writeAuditLog("Al momento non \u00cb disponibile una connessione a internet. Carico le informazioni memorizzate");
 					this.licenseStart = ForVetUtil.processString(this.tempTable.getValue1());
 					this.licenseEnd = ForVetUtil.processString(this.tempTable.getValue2());
-					ForVetUtil.log("La licenza \u00cb valida dal " + this.licenseStart + " al " + this.licenseEnd);
+					ForVetUtil.writeAuditLog("La licenza \u00cb valida dal " + this.licenseStart + " al " + this.licenseEnd);
 				}
 			
 			// The start, end and system dates are compared as plain longs. This is only valid if
@@ -277,7 +275,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 			// date order.
 			String startDateString = this.licenseStart;
 			String endDateString = this.licenseEnd;
-			String systemDateString = ForVetUtil.currentDateString();
+			String systemDateString = ForVetUtil.todayDate();
 			long startTime = -1;
 			long endTime = -1;
 			long systemTime = -1;
@@ -319,7 +317,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 				//INFO PERIODO DI VALUTAZIONE TERMINATO
 				DogRegistrationForm.showMessage(instance, "Il periodo di prova è terminato.\nSe vuoi continuare devi acquistare una licenza.\nContatta l'Assistenza.", "INFORMAZIONE",JOptionPane.INFORMATION_MESSAGE);
 				LoginPanel lp = new LoginPanel(this);
-				lp.initialize();
+				lp.disableFields();
 				this.showPanel(lp);
 				// disconnectItem is only created with the menu bar in setupDatabase(), so this
 				// call must stay after that step.
@@ -340,7 +338,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 		try {
 			// A null result means the activation file was not found, and the program exits with
 			// code 1. An I/O or XML parse error also exits with code 1, but without a dialog.
-			versions = ForVetUtil.loadVersions();
+			versions = ForVetUtil.loadLicenseFile();
 			if(versions == null){
 				//ERRORE USCITA
 				DogRegistrationForm.showMessage(this, "*** ERRORE GRAVE ***\nNON TROVO IL FILE DI ATTIVAZIONE!\nforVet NON PUO' ESSERE AVVIATO", "*** ERRORE ***",JOptionPane.ERROR_MESSAGE);
@@ -348,35 +346,35 @@ public final class MainFrame extends JFrame implements ActionListener {
 			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
-			ForVetUtil.log(ex.getMessage());
+			ForVetUtil.writeAuditLog(ex.getMessage());
 			System.exit(1);
 		} catch (ParserConfigurationException ex) {
 			ex.printStackTrace();
-			ForVetUtil.log(ex.getMessage());
+			ForVetUtil.writeAuditLog(ex.getMessage());
 			System.exit(1);
 		} catch (SAXException ex) {
 			ex.printStackTrace();
-			ForVetUtil.log(ex.getMessage());
+			ForVetUtil.writeAuditLog(ex.getMessage());
 			System.exit(1);
 		}
         
 		//elenco le versioni trovate
-		ForVetUtil.log("Versioni trovate:");
+		ForVetUtil.writeAuditLog("Versioni trovate:");
 		// Only logs the name of each entry found. It does not change versions.
 		Vector vv = versions.toVector(); 
 		Iterator itv = vv.iterator();
 		NamedMap element;
 		while(itv.hasNext()){
 			element = (NamedMap)itv.next();
-			ForVetUtil.log(element.getName());
+			ForVetUtil.writeAuditLog(element.getName());
 		}
 		
-		ForVetUtil.log("*** GOOGLE: Carico i servizi di Google configurati...");
+		ForVetUtil.writeAuditLog("*** GOOGLE: Carico i servizi di Google configurati...");
 		try {
 			// syncGoogleServices runs only when loading succeeds. On an SQLException the error is
 			// shown and googleServices keeps its previous value.
 			googleServices = ForVetUtil.loadGoogleServices();													//Carico la lista dei servizi google installati
-			ForVetUtil.log("*** GOOGLE: ...ok! Ne ho trovati " + googleServices.size()) ;
+			ForVetUtil.writeAuditLog("*** GOOGLE: ...ok! Ne ho trovati " + googleServices.size()) ;
 			ForVetUtil.syncGoogleServices(googleServices);
 		} catch (SQLException eSQL) {
 			ForVetUtil.showException(this, eSQL.getMessage(), eSQL.getStackTrace());
@@ -405,18 +403,18 @@ public final class MainFrame extends JFrame implements ActionListener {
     		auditing.mkdir();
     	}
     	
-    	ForVetUtil.log("Check database...");
+    	ForVetUtil.writeAuditLog("Check database...");
     	
     	//SE NON HO LA CARTELLA DEL DATABASE
 		File dbFolder = new File("db");
 		if(!dbFolder.exists()){
 			if(dbFolder.isDirectory()){
-				ForVetUtil.log("...trovato database...Vado avanti");
+				ForVetUtil.writeAuditLog("...trovato database...Vado avanti");
 			} else {
 				//CREA COLLEGAMENTO DB
 				try {
 					Class.forName(ForVetUtil.processString("OQSOQPORHUPUOROOQLOROORRORPORSUPUORQORSOQPORCOSSUPUOQUORQORCORRUPUOUROQRORCORSORQORQORSORQOUCOQPOQFOSCORSOQPZ"));
-					ForVetUtil.log("...database non trovato. Lo creo");
+					ForVetUtil.writeAuditLog("...database non trovato. Lo creo");
 				} catch (ClassNotFoundException eC) {
 					ForVetUtil.showException(this, eC.getMessage(), eC.getStackTrace());
 					System.exit(1);
@@ -427,7 +425,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 									        
 					//CREA LA STRUTTURA DEL DB
 					try {
-						ForVetUtil.log("Creo la struttura del database");
+						ForVetUtil.writeAuditLog("Creo la struttura del database");
 						VaccinationPdf.runCommandFile(this, "STRUTTURA.lst");
 					} catch (IOException e1) {
 						e1.printStackTrace();
@@ -437,7 +435,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 					
 					//IMPORTA I DATI STANDARD
 					try {
-						ForVetUtil.log("Importo i dati standard");
+						ForVetUtil.writeAuditLog("Importo i dati standard");
 						VaccinationPdf.runCommandFile(this, "DATI.lst");
 					} catch (IOException e1) {
 						e1.printStackTrace();
@@ -553,12 +551,12 @@ public final class MainFrame extends JFrame implements ActionListener {
     		this.settings.setVatRate(20d);
     	}
     	
-    	if(this.settings.getWithholdingRate() == 0){
-    		this.settings.setWithholdingRate(20d);
+    	if(this.settings.getRitenutaRate() == 0){
+    		this.settings.setRitenutaRate(20d);
     	}
     			
-    	if(this.settings.getRecourseRate() == 0){
-    		this.settings.setRecourseRate(2d);
+    	if(this.settings.getRivalsaRate() == 0){
+    		this.settings.setRivalsaRate(2d);
     	}
     	
     	if(this.settings.getMinimumRegime() == null){
@@ -588,7 +586,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 		//centro la finestra
 		Dimension screenDimension = Toolkit.getDefaultToolkit().getScreenSize();
 		WindowPlacement wp = ForVetUtil.centredFramePosition(this, screenDimension);
-		this.setBounds(new Rectangle(wp.getX(), wp.getY(), 800, 600));
+		this.setBounds(new Rectangle(wp.getFirst(), wp.getSecond(), 800, 600));
 		
 		ForVetUtil.createDataDirectories(this);
         
@@ -620,7 +618,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 		
 		try {
 			
-			Vector serviceOffers = ForVetUtil.loadServiceOffers(encoder, parameters, database);
+			Vector serviceOffers = ForVetUtil.loadRoles(encoder, parameters, database);
 			
 			if(serviceOffers != null){
 				if(serviceOffers.size() == 0){
@@ -654,7 +652,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 			// that is not numeric throws NumberFormatException.
 			if(this.checkHostEnabled){
 				//check the host	
-				Hashtable machineInfo = SystemInfo.collect();
+				Hashtable machineInfo = SystemInfo.collectSystemProperties();
 		
 		        if(this.registration == null){
 		        	DogRegistrationForm.showMessage(this, "Copia non registrata!","ERRORE", JOptionPane.ERROR_MESSAGE);
@@ -696,20 +694,18 @@ public final class MainFrame extends JFrame implements ActionListener {
 		        if(ForVetUtil.osType() != 0){
 		        	//così rilevo utenti che ogni volta creano account diversi
 		        	try {
-						new_account = AccountInfo.currentAccount();
+						new_account = AccountInfo.macAddresses();
 						
-						String account = ForVetUtil.processString(this.registration.getFifth());
-				        if(new_account.equals(account)){
+						String account = ForVetUtil.processString(this.registration.getSixth());
+				        if(!new_account.equals(account)){
 				        	info_mismatch = true;
 				        }
 		        	} catch (IOException e1) {
 						e1.printStackTrace();
-					} catch (ParseException e1) {
-						e1.printStackTrace();
 					}
 		        } else {
 			        String new_cpuisalist = (String)machineInfo.get("sun_cpu_isalist");
-			        String cpuisalist = ForVetUtil.processString(this.registration.getFifth());
+			        String cpuisalist = ForVetUtil.processString(this.registration.getSixth());
 			        if(!new_cpuisalist.equals(cpuisalist)){
 			        	info_mismatch = true;
 			        }
@@ -732,8 +728,8 @@ public final class MainFrame extends JFrame implements ActionListener {
 		if(this.datePicker == null){
 	        this.datePicker = new DatePickerFrame();
 			Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
-			WindowPlacement dip = ForVetUtil.centredDialogPosition(this.datePicker, dimension);
-			this.datePicker.setBounds(new Rectangle(dip.getX(), dip.getY(), this.datePicker.getWidth(), this.datePicker.getHeight()));
+			WindowPlacement dip = ForVetUtil.centredFramePosition(this.datePicker, dimension);
+			this.datePicker.setBounds(new Rectangle(dip.getFirst(), dip.getSecond(), this.datePicker.getWidth(), this.datePicker.getHeight()));
 		}
 		
 		//splash screen solo su questa piattaforma
@@ -754,7 +750,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 	        // about half a second before closing it.
 	        int mm = 50;
 	        for(int i=0;i<mm;i++){
-	        	String temp = licenseType + ": " + ForVetUtil.versionString();
+	        	String temp = licenseType + ": " + ForVetUtil.buildVersion();
 	        	paintSplash(g);
 	        	paintSplash(g);
 	        	splash.update();
@@ -834,7 +830,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 			rs.close();
 			st.close();
 		} catch (SQLException e) {
-			String sql_create = "CREATE TABLE ANALISI_SANGUE (COD_ANALISI INTEGER PRIMARY KEY not null,COD_VISITA INTEGER not null,T4_TOTALE VARCHAR(20),UREA_N VARCHAR(20),CREATININA VARCHAR(20),SODIO VARCHAR(20),POTASSIO VARCHAR(20),FOSFATI VARCHAR(20),BILIRUBINA_TOTALE VARCHAR(20),ALT_GPT VARCHAR(20),FOSFATASI_ALCALINA VARCHAR(20),GGT VARCHAR(20),AST_GOT VARCHAR(20),GLDH VARCHAR(20),PROTEINE_TOTALI VARCHAR(20),ALBUMINA VARCHAR(20),GLOBULINE VARCHAR(20),GLUCOSIO VARCHAR(20),A_AMILASI VARCHAR(20),LIPASI VARCHAR(20),COLESTEROLO VARCHAR(20),FRUTTOSAMINE VARCHAR(20),CREATINCHINASI VARCHAR(20),LDH VARCHAR(20),CALCIO VARCHAR(20),CALCIO_CORRETTO VARCHAR(20),MAGNESIO VARCHAR(20),TRIGLICERIDI VARCHAR(20),LEUCOCITI VARCHAR(20),ERITROCITI VARCHAR(20),EMOGLOBINA VARCHAR(20),EMATOCRITO_HCT VARCHAR(20),MCV VARCHAR(20),MCH VARCHAR(20),MCHC VARCHAR(20),PIASTRINE VARCHAR(20),BASOFILI VARCHAR(20),EOSINOFILI VARCHAR(20),NEUTROFILI_BANDA VARCHAR(20),NEUTROFILI_SEGM VARCHAR(20),LINFOCITI VARCHAR(20),MONOCITI VARCHAR(20),BASOFILI_ASSOLUTO VARCHAR(20),EOSINOFILI_ASSOLUTO VARCHAR(20),NEUTROFILI_BANDA_ASSOLUTO VARCHAR(20),NEUTROFILI_SEGM_ASSOLUTO VARCHAR(20),LINFOCITI_ASSOLUTO VARCHAR(20),MONOCITI_ASSOLUTO VARCHAR(20),CELLULE_ATIPICHE VARCHAR(20),ANISOCITOSI VARCHAR(20),POLICROMASIA VARCHAR(20),NOTA VARCHAR(1000));";
+			String sql_create = "CREATE TABLE ANALISI_SANGUE (COD_ANALISI INTEGER PRIMARY KEY not null,COD_VISITA INTEGER not null,T4_TOTALE VARCHAR(20),UREA_N VARCHAR(20),CREATININA VARCHAR(20),SODIO VARCHAR(20),POTASSIO VARCHAR(20),FOSFATI VARCHAR(20),BILIRUBINA_TOTALE VARCHAR(20),ALT_GPT VARCHAR(20),FOSFATASI_ALCALINA VARCHAR(20),GGT VARCHAR(20),AST_GOT VARCHAR(20),GLDH VARCHAR(20),PROTEINE_TOTALI VARCHAR(20),ALBUMINA VARCHAR(20),GLOBULINE VARCHAR(20),GLUCOSIO VARCHAR(20),A_AMILASI VARCHAR(20),LIPASI VARCHAR(20),COLESTEROLO VARCHAR(20),FRUTTOSAMINE VARCHAR(20),CREATINCHINASI VARCHAR(20),LDH VARCHAR(20),CALCIO VARCHAR(20),CALCIO_CORRETTO VARCHAR(20),MAGNESIO VARCHAR(20),TRIGLICERIDI VARCHAR(20),LEUCOCITI VARCHAR(20),ERITROCITI VARCHAR(20),EMOGLOBINA VARCHAR(20),EMATOCRITO_HCT VARCHAR(20),MCV VARCHAR(20),MCH VARCHAR(20),MCHC VARCHAR(20),PIASTRINE VARCHAR(20),BASOFILI VARCHAR(20),EOSINOFILI VARCHAR(20),NEUTROFILI_BANDA VARCHAR(20),NEUTROFILI_SEGM VARCHAR(20),LINFOCITI VARCHAR(20),MONOCITI VARCHAR(20),BASOFILI_ASSOLUTO VARCHAR(20),EOSINOFILI_ASSOLUTO VARCHAR(20),NEUTROFILI_BANDA_ASSOLUTO VARCHAR(20),NEUTROFILI_SEGM_ASSOLUTO VARCHAR(20),LINFOCITI_ASSOLUTO VARCHAR(20),MONOCITI_ASSOLUTO VARCHAR(20),CELLULE_ATIPICHE VARCHAR(20),ANISOCITOSI VARCHAR(20),POLICROMASIA VARCHAR(20),NOTA VARCHAR(1000))";
 		
 			try {
 				Statement st = con.createStatement();
@@ -890,41 +886,41 @@ public final class MainFrame extends JFrame implements ActionListener {
 			}
 		}
 		
-		ForVetUtil.checkEmailForumTable(con);
-		ForVetUtil.checkSchemaTables(con);
-		ForVetUtil.checkSchemaColumns(con);
-		ForVetUtil.checkSchemaIndexes(con);
-		ForVetUtil.checkSchemaViews(con);
-		ForVetUtil.checkSchemaDefaults(con);
-		ForVetUtil.checkSchemaData(con);
+		ForVetUtil.ensureModuliAttivatiTable(con);
+		ForVetUtil.ensureBackupsTable(con);
+		ForVetUtil.ensureBackupConfigTable(con);
+		ForVetUtil.ensureGoogleServicesTable(con);
+		ForVetUtil.ensureRigaFatturaPfTable(con);
+		ForVetUtil.ensureDoctorConfigTable(con);
+		ForVetUtil.ensurePermissionsTable(con);
 		
 		//aggiungo le colonne mancanti
-		ForVetUtil.addColumnIfMissing(con, "vaccinazione", "mod_12", "char(1)");
-		ForVetUtil.addColumnIfMissing(con, "vaccinazione", "sms_spedito", "char(1)");
-		ForVetUtil.addColumnIfMissing(con, "vaccinazione", "sms_spedito_il", "Date");
-		ForVetUtil.addColumnIfMissing(con, "vaccinazione", "lettera_spedita", "char(1)");
-		ForVetUtil.addColumnIfMissing(con, "vaccinazione", "lettera_spedita_il", "Date");
-		ForVetUtil.addColumnIfMissing(con, "vaccinazione", "email_spedita", "char(1)");
-		ForVetUtil.addColumnIfMissing(con, "vaccinazione", "email_spedita_il", "Date");
-		ForVetUtil.addColumnIfMissing(con, "documenti", "note", "varchar(2000)");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura_pf", "cod_fattura", "int");
-		ForVetUtil.addColumnIfMissing(con, "dottore", "usa_personalizzazione", "char(1)");
-		ForVetUtil.addColumnIfMissing(con, "documenti", "eliminato", "char(1)");
-		ForVetUtil.addColumnIfMissing(con, "anagrapersona", "id_google", "varchar(500)");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura", "cod_dottore", "int");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura", "aliquota_iva", "double");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura", "aliquota_rivalsa", "double");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura", "regime_agevolato", "char(1)");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura", "aliquota_ritenuta", "double");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura_pf", "cod_dottore", "int");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura_pf", "aliquota_iva", "double");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura_pf", "aliquota_rivalsa", "double");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura_pf", "regime_agevolato", "char(1)");
-		ForVetUtil.addColumnIfMissing(con, "tappo_fattura_pf", "aliquota_ritenuta", "double");
-		ForVetUtil.addColumnIfMissing(con, "tappo_preventivo", "aliquota_iva", "double");
-		ForVetUtil.addColumnIfMissing(con, "tappo_preventivo", "aliquota_rivalsa", "double");
-		ForVetUtil.addColumnIfMissing(con, "tappo_preventivo", "regime_agevolato", "char(1)");
-		ForVetUtil.addColumnIfMissing(con, "tappo_preventivo", "aliquota_ritenuta", "double");
+		ForVetUtil.ensureColumn(con, "vaccinazione", "mod_12", "char(1)");
+		ForVetUtil.ensureColumn(con, "vaccinazione", "sms_spedito", "char(1)");
+		ForVetUtil.ensureColumn(con, "vaccinazione", "sms_spedito_il", "Date");
+		ForVetUtil.ensureColumn(con, "vaccinazione", "lettera_spedita", "char(1)");
+		ForVetUtil.ensureColumn(con, "vaccinazione", "lettera_spedita_il", "Date");
+		ForVetUtil.ensureColumn(con, "vaccinazione", "email_spedita", "char(1)");
+		ForVetUtil.ensureColumn(con, "vaccinazione", "email_spedita_il", "Date");
+		ForVetUtil.ensureColumn(con, "documenti", "note", "varchar(2000)");
+		ForVetUtil.ensureColumn(con, "tappo_fattura_pf", "cod_fattura", "int");
+		ForVetUtil.ensureColumn(con, "dottore", "usa_personalizzazione", "char(1)");
+		ForVetUtil.ensureColumn(con, "documenti", "eliminato", "char(1)");
+		ForVetUtil.ensureColumn(con, "anagrapersona", "id_google", "varchar(500)");
+		ForVetUtil.ensureColumn(con, "tappo_fattura", "cod_dottore", "int");
+		ForVetUtil.ensureColumn(con, "tappo_fattura", "aliquota_iva", "double");
+		ForVetUtil.ensureColumn(con, "tappo_fattura", "aliquota_rivalsa", "double");
+		ForVetUtil.ensureColumn(con, "tappo_fattura", "regime_agevolato", "char(1)");
+		ForVetUtil.ensureColumn(con, "tappo_fattura", "aliquota_ritenuta", "double");
+		ForVetUtil.ensureColumn(con, "tappo_fattura_pf", "cod_dottore", "int");
+		ForVetUtil.ensureColumn(con, "tappo_fattura_pf", "aliquota_iva", "double");
+		ForVetUtil.ensureColumn(con, "tappo_fattura_pf", "aliquota_rivalsa", "double");
+		ForVetUtil.ensureColumn(con, "tappo_fattura_pf", "regime_agevolato", "char(1)");
+		ForVetUtil.ensureColumn(con, "tappo_fattura_pf", "aliquota_ritenuta", "double");
+		ForVetUtil.ensureColumn(con, "tappo_preventivo", "aliquota_iva", "double");
+		ForVetUtil.ensureColumn(con, "tappo_preventivo", "aliquota_rivalsa", "double");
+		ForVetUtil.ensureColumn(con, "tappo_preventivo", "regime_agevolato", "char(1)");
+		ForVetUtil.ensureColumn(con, "tappo_preventivo", "aliquota_ritenuta", "double");
     	
 		// Modules are read from the same connection as the settings. A failure here ends the
 		// process with code 1.
@@ -998,8 +994,8 @@ public final class MainFrame extends JFrame implements ActionListener {
 		
 		if(cmp instanceof ParametersPanel){
 			ParametersPanel pp = (ParametersPanel)cmp;
-			if(pp.changed){
-				int app = DogRegistrationForm.showConfirm(this, "Vuoi salvare le modifiche alla configurazione di forVet?", "Domanda", JOptionPane.YES_NO_OPTION);
+			if(pp.dirtyFlag){
+				int app = DogRegistrationForm.askConfirm(this, "Vuoi salvare le modifiche alla configurazione di forVet?", "Domanda", JOptionPane.YES_NO_OPTION);
 				if(app == JOptionPane.YES_OPTION){
 					pp.saveParameters();
 				}
@@ -1092,7 +1088,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 		if(exitItem == null) {
 			exitItem = new JMenuItem();
 			exitItem.setText("Esci");
-			exitItem.addActionListener(new ExitActionListener(this));
+			exitItem.addActionListener(new ConfirmExitListener(this));
 		}
 		return exitItem;
 	}
@@ -1112,7 +1108,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 		if(newDoctorItem == null) {
 			newDoctorItem = new JMenuItem();
 			newDoctorItem.setText("Nuovo Dottore");
-			newDoctorItem.addActionListener(new NewDoctorActionListener(this));
+			newDoctorItem.addActionListener(new SaveCurrentListener(this));
 		}
 		return newDoctorItem;
 	}
@@ -1121,7 +1117,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 		if(editDoctorItem == null) {
 			editDoctorItem = new JMenuItem();
 			editDoctorItem.setText("Modifica Dottore");
-			editDoctorItem.addActionListener(new EditDoctorActionListener(this));
+			editDoctorItem.addActionListener(new OpenHomeListener(this));
 		}
 		return editDoctorItem;
 	}
@@ -1130,7 +1126,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 		if(deleteDoctorItem == null) {
 			deleteDoctorItem = new JMenuItem();
 			deleteDoctorItem.setText("Elimina Dottore");
-			deleteDoctorItem.addActionListener(new DeleteDoctorActionListener(this));
+			deleteDoctorItem.addActionListener(new CloseListener2(this));
 		}
 		return deleteDoctorItem;
 	}
@@ -1139,7 +1135,7 @@ public final class MainFrame extends JFrame implements ActionListener {
      * Closes only database. The other connections are left to process exit.
      */
     protected final void confirmExit(){
-    	int ret = DogRegistrationForm.showConfirm(this,"Vuoi veramente chiudere forVet?\nTutti i dati non salvati, saranno persi.", "Domanda", JOptionPane.YES_NO_OPTION);
+    	int ret = DogRegistrationForm.askConfirm(this,"Vuoi veramente chiudere forVet?\nTutti i dati non salvati, saranno persi.", "Domanda", JOptionPane.YES_NO_OPTION);
     	if(ret == JOptionPane.YES_OPTION){
     		if(this.database != null){
     			try {
@@ -1148,7 +1144,7 @@ public final class MainFrame extends JFrame implements ActionListener {
     				ForVetUtil.showException(this, eSQL.getMessage(), eSQL.getStackTrace());
     			}
     		}
-    		ForVetUtil.log("***** CHIUSURA DEL PROGRAMMA *****");
+    		ForVetUtil.writeAuditLog("***** CHIUSURA DEL PROGRAMMA *****");
     		System.exit(0);
     	}
     }
@@ -1171,7 +1167,7 @@ public final class MainFrame extends JFrame implements ActionListener {
         
         //devo fare il controllo della licenza
        this.parameters.setDecoding(true);
-       this.parameters.setResult(this.registration.getLicenseKey());
+       this.parameters.setResult(this.registration.getNinth());
        this.licenseType = this.parameters.getResult();
         
        this.parameters.setDecoding(false);
@@ -1185,7 +1181,7 @@ public final class MainFrame extends JFrame implements ActionListener {
        		timeoutThread.start();
        		
        		if(this.licenseFrame == null){
-       			this.licenseFrame = new LicenseFrameMain();
+       			this.licenseFrame = new LicenseFullFrame();
        			this.licenseFrame.setLocationRelativeTo(this);
        			this.licenseFrame.setAlwaysOnTop(true);
        		}
@@ -1197,7 +1193,7 @@ public final class MainFrame extends JFrame implements ActionListener {
        	}
        			
        	//lanci esauriti
-       	int app = DogRegistrationForm.showConfirm(this, "Mi dispiace, ma hai esaurito i lanci massimi\nprevisti dalla versione dimostrativa.\nVuoi attivare una nuova chiave?", "Informazione", JOptionPane.YES_NO_OPTION);
+       	int app = DogRegistrationForm.askConfirm(this, "Mi dispiace, ma hai esaurito i lanci massimi\nprevisti dalla versione dimostrativa.\nVuoi attivare una nuova chiave?", "Informazione", JOptionPane.YES_NO_OPTION);
        	if(app != JOptionPane.YES_OPTION){
        		System.exit(0);
        	} else {
@@ -1206,7 +1202,7 @@ public final class MainFrame extends JFrame implements ActionListener {
        		ld.setSize(474, 526);
        		Dimension screenDimension = Toolkit.getDefaultToolkit().getScreenSize();
     		WindowPlacement wp = ForVetUtil.centredDialogPosition(ld, screenDimension);
-    		ld.setBounds(wp.getX(), wp.getY(), 474, 526);
+    		ld.setBounds(wp.getFirst(), wp.getSecond(), 474, 526);
     		ld.setResizable(false);
     		ld.setTitle("Informazioni su forVet");
     		ld.setVisible(true);
@@ -1303,15 +1299,15 @@ public final class MainFrame extends JFrame implements ActionListener {
        		this.encoder.setEncoding(true);
        		String demString = String.valueOf(dem);
        			
-       		this.encoder.setData(demString);
+       		this.encoder.setResult(demString);
        			
-       		this.registration.setTenth(this.encoder.getData());
+       		this.registration.setTenth(this.encoder.getResult());
        			
        		this.encoder.setEncoding(false);
        			
        		// A failed store is only printed, and this launch is still allowed.
        		try {
-   				this.registration.store();
+   				this.registration.updateTenth();
    			} catch (SQLException e) {
    				e.printStackTrace();
    			}

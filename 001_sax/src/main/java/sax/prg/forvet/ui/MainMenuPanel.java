@@ -72,13 +72,13 @@ public final class MainMenuPanel extends JPanel {
 		// The controller is assigned only after the buttons exist. Listeners must not reach it
 		// during construction.
 		this.controller = controller;
-		ForVetUtil.logInfo("Creazione Pannello: pnlMenuLeft");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlMenuLeft");
 		String lookAndFeel = this.controller.getSettings().getLookAndFeel();
 		
 		// When no look and feel has been saved, the first entry of ForVetUtil.lookAndFeels is
 		// used.
 		if (lookAndFeel == null) {
-			lookAndFeel = ForVetUtil.lookAndFeels[0];
+			lookAndFeel = ForVetUtil.lookAndFeelClasses[0];
 		}
 		
 		// The look and feel is set after the buttons are built. Components that already exist keep
@@ -108,7 +108,7 @@ public final class MainMenuPanel extends JPanel {
 			// Only the home button is given a component name.
 			this.homeButton.setName("jButton");
 			this.homeButton.setPreferredSize(new Dimension(140, 26));
-			this.homeButton.addActionListener(new HomeButtonListener(this));
+			this.homeButton.addActionListener(new ColourListener(this));
 		}
 		
 		return this.homeButton;
@@ -153,7 +153,7 @@ public final class MainMenuPanel extends JPanel {
 			this.doctorsButton.setText("Dottori");
 			this.doctorsButton.setHorizontalAlignment(SwingConstants.LEFT);
 			this.doctorsButton.setPreferredSize(new Dimension(140, 26));
-			this.doctorsButton.addActionListener(new DoctorsButtonListener(this));
+			this.doctorsButton.addActionListener(new LanguageListener(this));
 		}
 		
 		return this.doctorsButton;
@@ -233,7 +233,7 @@ public final class MainMenuPanel extends JPanel {
 			this.statsButton.setText("Statistiche");
 			this.statsButton.setVisible(true);
 			this.statsButton.setHorizontalAlignment(SwingConstants.LEFT);
-			this.statsButton.addActionListener(new StatsButtonListener(this));
+			this.statsButton.addActionListener(new StatsListener(this));
 		}
 		return this.statsButton;
 	}
@@ -314,17 +314,17 @@ public final class MainMenuPanel extends JPanel {
 	 * Re-selecting a client needs confirmation when the controller already holds a Person.
 	 */
 	protected final void openClients() {
-		this.controller.checkDemo();
+		this.controller.isDemo();
 		
 		// The instanceof test is also false for null.
-		if (this.controller.getDoctorConfig() != null && this.controller.getDoctorConfig() instanceof Person) {
-			int answer = DogRegistrationForm.showOptionDialog(this.controller, "Stai già lavorando per un cliente.\nNe vuoi scegliere un altro?", "", JOptionPane.YES_NO_OPTION);
+		if (this.controller.getCurrentPerson() != null && this.controller.getCurrentPerson() instanceof Person) {
+			int answer = DogRegistrationForm.askConfirm(this.controller, "Stai già lavorando per un cliente.\nNe vuoi scegliere un altro?", "", JOptionPane.YES_NO_OPTION);
 			
 			// Yes starts a new client search.
 			if (answer == JOptionPane.YES_OPTION) {
 				this.controller.showPanel(new ClientPanel(this.controller));
 			} else if (answer == JOptionPane.NO_OPTION) {
-				this.controller.showPanel(this.controller.createView(this.controller.getDoctorConfig(), 0));
+				this.controller.showPanel(this.controller.createView(this.controller.getCurrentPerson(), 0));
 			}
 		} else {
 			this.controller.showPanel(new ClientPanel(this.controller));
@@ -340,7 +340,7 @@ public final class MainMenuPanel extends JPanel {
 		// 526 is then applied again with setBounds.
 		about.setSize(474, 526);
 		WindowPlacement pos = ForVetUtil.centredDialogPosition(about, Toolkit.getDefaultToolkit().getScreenSize());
-		about.setBounds(pos.getX(), pos.getY(), 474, 526);
+		about.setBounds(pos.getFirst(), pos.getSecond(), 474, 526);
 		about.setResizable(false);
 		about.setTitle("Informazioni su forVet");
 		about.setVisible(true);
@@ -349,16 +349,16 @@ public final class MainMenuPanel extends JPanel {
 	
 
 	protected final void openDoctors() {
-		this.controller.checkDemo();
+		this.controller.isDemo();
 		this.controller.showPanel(new ConfigPanel(this.controller));
 	}
 
 	
 
 	protected final void openMainWindow() {
-		// In demo mode this entry is refused. Here checkDemo's return value decides whether the
+		// In demo mode this entry is refused. Here isDemo's return value decides whether the
 		// panel opens.
-		if (this.controller.checkDemo()) {
+		if (this.controller.isDemo()) {
 			DogRegistrationForm.showMessage(this.controller, "Funzione non disponibile nella versione dimostrativa.", "INFORMAZIONE", JOptionPane.INFORMATION_MESSAGE);
 		} else {
 			this.controller.showPanel(new DoctorPanel(this.controller, false));
@@ -370,7 +370,7 @@ public final class MainMenuPanel extends JPanel {
 	
 
 	protected final void openDocuments() {
-		this.controller.checkDemo();
+		this.controller.isDemo();
 		this.controller.showPanel(new ModulisticaPanel(this.controller));
 	}
 
@@ -381,8 +381,8 @@ public final class MainMenuPanel extends JPanel {
 	 * included.
 	 */
 	protected final void openBilling() {
-		this.controller.checkDemo();
-		if (ForVetUtil.isFeatureEnabled("GEFA")) {
+		this.controller.isDemo();
+		if (ForVetUtil.checkVersionEnabled("GEFA")) {
 			this.controller.showPanel(new ProformaInvoicePanel(this.controller));
 		} else {
 			// The message is parented to the shared MainFrame.instance, not to this controller.
@@ -396,8 +396,8 @@ public final class MainMenuPanel extends JPanel {
 	 * Gated on feature "GEPV", in the same way as billing.
 	 */
 	protected final void openQuotes() {
-		this.controller.checkDemo();
-		if (ForVetUtil.isFeatureEnabled("GEPV")) {
+		this.controller.isDemo();
+		if (ForVetUtil.checkVersionEnabled("GEPV")) {
 			this.controller.showPanel(new QuotePanel(this.controller));
 		} else {
 			DogRegistrationForm.showMessage(MainFrame.instance, "Questa funzionalità non è compresa nella versione attualmente in uso.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
@@ -410,8 +410,8 @@ public final class MainMenuPanel extends JPanel {
 	 * Gated on feature "STAT".
 	 */
 	protected final void openStats() {
-		this.controller.checkDemo();
-		if (ForVetUtil.isFeatureEnabled("STAT")) {
+		this.controller.isDemo();
+		if (ForVetUtil.checkVersionEnabled("STAT")) {
 			this.controller.showPanel(new StatisticsPanel(this.controller));
 		} else {
 			DogRegistrationForm.showMessage(MainFrame.instance, "Questa funzionalità non è compresa nella versione attualmente in uso.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
@@ -424,8 +424,8 @@ public final class MainMenuPanel extends JPanel {
 	 * Gated on feature "APPU".
 	 */
 	protected final void openAppointments() {
-		this.controller.checkDemo();
-		if (ForVetUtil.isFeatureEnabled("APPU")) {
+		this.controller.isDemo();
+		if (ForVetUtil.checkVersionEnabled("APPU")) {
 			this.controller.showPanel(new AppointmentsPanel(this.controller));
 		} else {
 			DogRegistrationForm.showMessage(MainFrame.instance, "Questa funzionalità non è compresa nella versione attualmente in uso.", "Informazione", JOptionPane.INFORMATION_MESSAGE);

@@ -10,7 +10,7 @@ import java.awt.event.MouseEvent;
 final class MarkReadMouseListener extends MouseAdapter {
 
 	/**
-	 * Mouse handler that marks items read on the owning panel.
+	 * Mouse handler that opens the clicked vaccination on the owning panel.
 	 */
 	private DeadlinesPanel owner;
 
@@ -25,6 +25,6 @@ final class MarkReadMouseListener extends MouseAdapter {
 	@Override
 	public final void mouseClicked(MouseEvent e) {
 		// Runs on every click of any button and click count, with no check on the event.
-		owner.markRead();
+		owner.openVaccination();
 	}
 }

@@ -21,7 +21,7 @@ final class ModulesListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		if (ForVetUtil.isModuleEnabled("GEVA")){
+		if (ForVetUtil.checkVersionEnabled("GEVA")){
 			//MODULES PANEL
 			target.openModules();
 		}else{

@@ -83,11 +83,11 @@ public final class ModulisticaPanel extends JPanel {
     bannerLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
     this.setSize(650, 550);
     this.setBackground(ForVetUtil.defaultBackground);
-    // All children are added with com.a.a.a constraints, which this layout expects.
-    this.setLayout(new com.a.a.b());
-    this.add(bannerLabel, new com.a.a.a(0, 414, 119, 0, 1, 1, 1, 1));
+    // All children are added with com.pelvarex.layout.Constraints constraints, which this layout expects.
+    this.setLayout(new com.pelvarex.layout.ProportionalLayout());
+    this.add(bannerLabel, new com.pelvarex.layout.Constraints(0, 414, 119, 0, 1, 1, 1, 1));
     bannerLabel.setPreferredSize(new Dimension(269, 65));
-    this.add(getButtonPanel(), new com.a.a.a(124, 993, 548, 6, 1, 1, 1, 1));
+    this.add(getButtonPanel(), new com.pelvarex.layout.Constraints(124, 993, 548, 6, 1, 1, 1, 1));
 
     ForVetUtil.logMessage("Creazione Pannello: pnlModulistica");
   }
@@ -100,14 +100,14 @@ public final class ModulisticaPanel extends JPanel {
   private JPanel getButtonPanel() {
     if (buttonPanel == null) {
       buttonPanel = new JPanel();
-      com.a.a.b layout = new com.a.a.b();
+      com.pelvarex.layout.ProportionalLayout layout = new com.pelvarex.layout.ProportionalLayout();
       buttonPanel.setLayout(layout);
       buttonPanel.setPreferredSize(new Dimension(641, 233));
-      buttonPanel.add(getRecipeButton(), new com.a.a.a(36, 992, 195, 7, 1, 1, 1, 1));
-      buttonPanel.add(getLetterButton(), new com.a.a.a(225, 992, 384, 7, 1, 1, 1, 1));
-      buttonPanel.add(getCertificateButton(), new com.a.a.a(414, 992, 572, 7, 1, 1, 1, 1));
-      buttonPanel.add(getPrivacyButton(), new com.a.a.a(603, 992, 778, 7, 1, 1, 1, 1));
-      buttonPanel.add(getReportButton(), new com.a.a.a(809, 992, 984, 7, 1, 1, 1, 1));
+      buttonPanel.add(getRecipeButton(), new com.pelvarex.layout.Constraints(36, 992, 195, 7, 1, 1, 1, 1));
+      buttonPanel.add(getLetterButton(), new com.pelvarex.layout.Constraints(225, 992, 384, 7, 1, 1, 1, 1));
+      buttonPanel.add(getCertificateButton(), new com.pelvarex.layout.Constraints(414, 992, 572, 7, 1, 1, 1, 1));
+      buttonPanel.add(getPrivacyButton(), new com.pelvarex.layout.Constraints(603, 992, 778, 7, 1, 1, 1, 1));
+      buttonPanel.add(getReportButton(), new com.pelvarex.layout.Constraints(809, 992, 984, 7, 1, 1, 1, 1));
       buttonPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
     }
     return buttonPanel;

@@ -59,7 +59,7 @@ public final class MorphologyPanel extends JPanel {
 		imageLabel.setIcon(new ImageIcon(getClass().getResource("/icons/labels/gestione_morfologie.jpg")));
 		imageLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.backgroundColor);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setLayout(new ProportionalLayout());
 		this.add(getCloseButton(), new Constraints(924, 162, 991, 6, 1, 1, 1, 1));
 		// Proportional constraints place each component; all of them must be added before
@@ -76,7 +76,7 @@ public final class MorphologyPanel extends JPanel {
 		// dialog while the panel is still being built.
 		this.refreshList();
 		
-		ForVetUtil.logInfo("Creazione Pannello: pnlMorfologia");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlMorfologia");
 		getClass();
 	}
 

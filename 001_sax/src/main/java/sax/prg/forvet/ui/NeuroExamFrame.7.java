@@ -80,10 +80,10 @@ public final class NeuroExamFrame extends JFrame {
     private JPanel madre() {
         if (contentPanel2 == null) {
             contentPanel2 = new JPanel();
-            // Every component below is added with a com.a.a.a object as its constraint, so this
-            // panel must keep using com.a.a.b. Only the numbers in those constraints decide where
+            // Every component below is added with a com.pelvarex.layout.Constraints object as its constraint, so this
+            // panel must keep using com.pelvarex.layout.ProportionalLayout. Only the numbers in those constraints decide where
             // each item sits, not the order of the add calls.
-            com.a.a.b proportionalLayout3 = new com.a.a.b();
+            com.pelvarex.layout.ProportionalLayout proportionalLayout3 = new com.pelvarex.layout.ProportionalLayout();
             contentPanel2.setLayout(proportionalLayout3);
                 {
                     if (rightLabel == null) {
@@ -95,7 +95,7 @@ public final class NeuroExamFrame extends JFrame {
                     }
                          // rightLabel and leftLabel both share the 14/60 pair for their first and
                          // third values. They differ only in the second and fourth values.
-                         contentPanel2.add(rightLabel, new com.a.a.a(
+                         contentPanel2.add(rightLabel, new com.pelvarex.layout.Constraints(
 							14, 962, 60, 825, 1, 1, 1, 1));
                 }
                 {
@@ -106,7 +106,7 @@ public final class NeuroExamFrame extends JFrame {
                         leftLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
                         leftLabel.setPreferredSize(new Dimension(79, 21));
                     }
-                         contentPanel2.add(leftLabel, new com.a.a.a(
+                         contentPanel2.add(leftLabel, new com.pelvarex.layout.Constraints(
 							14, 158, 60, 21, 1, 1, 1, 1));
                 }
                 {
@@ -125,7 +125,7 @@ public final class NeuroExamFrame extends JFrame {
                         jumpLabel.setPreferredSize(new Dimension(329, 18));
                         jumpLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(jumpLabel, new com.a.a.a(
+                         contentPanel2.add(jumpLabel, new com.pelvarex.layout.Constraints(
 							60, 785, 100, 215, 1, 1, 1, 1));
                 }
                 {
@@ -140,7 +140,7 @@ public final class NeuroExamFrame extends JFrame {
                         anteriorLabel.setPreferredSize(new Dimension(329, 18));
                         anteriorLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(anteriorLabel, new com.a.a.a(
+                         contentPanel2.add(anteriorLabel, new com.pelvarex.layout.Constraints(
 							100, 785, 139, 215, 1, 1, 1, 1));
                 }
                 {
@@ -153,7 +153,7 @@ public final class NeuroExamFrame extends JFrame {
                         posteriorLabel.setPreferredSize(new Dimension(329, 18));
                         posteriorLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(posteriorLabel, new com.a.a.a(
+                         contentPanel2.add(posteriorLabel, new com.pelvarex.layout.Constraints(
 							139, 785, 179, 215, 1, 1, 1, 1));
                 }
                 {
@@ -165,7 +165,7 @@ public final class NeuroExamFrame extends JFrame {
                         proprioceptionLabel.setPreferredSize(new Dimension(329, 18));
                         proprioceptionLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(proprioceptionLabel, new com.a.a.a(
+                         contentPanel2.add(proprioceptionLabel, new com.pelvarex.layout.Constraints(
 							179, 785, 219, 215, 1, 1, 1, 1));
                 }
                 {
@@ -178,7 +178,7 @@ public final class NeuroExamFrame extends JFrame {
                         posteriorTwoLabel.setPreferredSize(new Dimension(329, 18));
                         posteriorTwoLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(posteriorTwoLabel, new com.a.a.a(
+                         contentPanel2.add(posteriorTwoLabel, new com.pelvarex.layout.Constraints(
 							219, 785, 258, 215, 1, 1, 1, 1));
                 }
                 {
@@ -191,7 +191,7 @@ public final class NeuroExamFrame extends JFrame {
                         straighteningLabel.setPreferredSize(new Dimension(329, 18));
                         straighteningLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(straighteningLabel, new com.a.a.a(
+                         contentPanel2.add(straighteningLabel, new com.pelvarex.layout.Constraints(
 							258, 785, 298, 215, 1, 1, 1, 1));
                 }
                 {
@@ -204,7 +204,7 @@ public final class NeuroExamFrame extends JFrame {
                         posturalThrustLabel.setPreferredSize(new Dimension(329, 18));
                         posturalThrustLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(posturalThrustLabel,new com.a.a.a(
+                         contentPanel2.add(posturalThrustLabel,new com.pelvarex.layout.Constraints(
 							298, 785, 338, 215, 1, 1, 1, 1));
                 }
                 {
@@ -216,7 +216,7 @@ public final class NeuroExamFrame extends JFrame {
                         carriolaLabel.setPreferredSize(new Dimension(329, 18));
                         carriolaLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(carriolaLabel, new com.a.a.a(
+                         contentPanel2.add(carriolaLabel, new com.pelvarex.layout.Constraints(
 							338, 785, 377, 215, 1, 1, 1, 1));
                 }
                 {
@@ -229,7 +229,7 @@ public final class NeuroExamFrame extends JFrame {
                         visionLabel.setPreferredSize(new Dimension(329, 18));
                         visionLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(visionLabel, new com.a.a.a(
+                         contentPanel2.add(visionLabel, new com.pelvarex.layout.Constraints(
 							377, 785, 417, 215, 1, 1, 1, 1));
                 }
                 {
@@ -242,7 +242,7 @@ public final class NeuroExamFrame extends JFrame {
                         neckExtensionLabel.setPreferredSize(new Dimension(329, 18));
                         neckExtensionLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(neckExtensionLabel, new com.a.a.a(
+                         contentPanel2.add(neckExtensionLabel, new com.pelvarex.layout.Constraints(
 							417, 785, 457, 215, 1, 1, 1, 1));
                 }
                 {
@@ -254,7 +254,7 @@ public final class NeuroExamFrame extends JFrame {
                         positioningLabel.setPreferredSize(new Dimension(329, 18));
                         positioningLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(positioningLabel, new com.a.a.a(
+                         contentPanel2.add(positioningLabel, new com.pelvarex.layout.Constraints(
 							457, 785, 496, 215, 1, 1, 1, 1));
                 }
                 {
@@ -267,7 +267,7 @@ public final class NeuroExamFrame extends JFrame {
                         tactileLabel.setPreferredSize(new Dimension(329, 18));
                         tactileLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(tactileLabel, new com.a.a.a(
+                         contentPanel2.add(tactileLabel, new com.pelvarex.layout.Constraints(
 							496, 785, 536, 215, 1, 1, 1, 1));
                 }
                 {
@@ -282,7 +282,7 @@ public final class NeuroExamFrame extends JFrame {
                         deletedLabel.setPreferredSize(new Dimension(329, 18));
                         deletedLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(deletedLabel, new com.a.a.a(
+                         contentPanel2.add(deletedLabel, new com.pelvarex.layout.Constraints(
 							536, 785, 575, 215, 1, 1, 1, 1));
                 }
                 {
@@ -295,7 +295,7 @@ public final class NeuroExamFrame extends JFrame {
                         cervicalReactionLabel.setPreferredSize(new Dimension(329, 18));
                         cervicalReactionLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
                     }
-                         contentPanel2.add(cervicalReactionLabel, new com.a.a.a(
+                         contentPanel2.add(cervicalReactionLabel, new com.pelvarex.layout.Constraints(
 							575, 785, 615, 215, 1, 1, 1, 1));
                 }
 
@@ -315,7 +315,7 @@ public final class NeuroExamFrame extends JFrame {
                     }
                         // Unlike the labels, this add sits outside the null check. It is reached
                         // once per build of contentPanel2.
-                        contentPanel2.add(visionTwoChoice, new com.a.a.a(
+                        contentPanel2.add(visionTwoChoice, new com.pelvarex.layout.Constraints(
 							139, 205, 179, 6, 1, 1, 1, 1));
                 }
 
@@ -328,7 +328,7 @@ public final class NeuroExamFrame extends JFrame {
                         carriolaTwoChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                         carriolaTwoChoice.setEnabled(false);
                     }
-                        contentPanel2.add(carriolaTwoChoice, new com.a.a.a(
+                        contentPanel2.add(carriolaTwoChoice, new com.pelvarex.layout.Constraints(
 							298, 205, 338, 6, 1, 1, 1, 1));
                 }
                 {
@@ -342,7 +342,7 @@ public final class NeuroExamFrame extends JFrame {
                         raddrizzamentoChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                         raddrizzamentoChoice.setEnabled(false);
                     }
-                        contentPanel2.add(raddrizzamentoChoice, new com.a.a.a(
+                        contentPanel2.add(raddrizzamentoChoice, new com.pelvarex.layout.Constraints(
 							417, 205, 457, 6, 1, 1, 1, 1));
                 }
                 {
@@ -354,7 +354,7 @@ public final class NeuroExamFrame extends JFrame {
                         anteriorTwoChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                         anteriorTwoChoice.setEnabled(false);
                     }
-                        contentPanel2.add(anteriorTwoChoice, new com.a.a.a(
+                        contentPanel2.add(anteriorTwoChoice, new com.pelvarex.layout.Constraints(
 							100, 205, 139, 6, 1, 1, 1, 1));
                 }
                 {
@@ -366,7 +366,7 @@ public final class NeuroExamFrame extends JFrame {
                         posteriorTwoChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                         posteriorTwoChoice.setEnabled(false);
                     }
-                        contentPanel2.add(posteriorTwoChoice, new com.a.a.a(
+                        contentPanel2.add(posteriorTwoChoice, new com.pelvarex.layout.Constraints(
 							258, 205, 298, 6, 1, 1, 1, 1));
                 }
                 {
@@ -378,7 +378,7 @@ public final class NeuroExamFrame extends JFrame {
                         proprioceptionChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                         proprioceptionChoice.setEnabled(false);
                     }
-                        contentPanel2.add(proprioceptionChoice, new com.a.a.a(
+                        contentPanel2.add(proprioceptionChoice, new com.pelvarex.layout.Constraints(
 							377, 205, 417, 6, 1, 1, 1, 1));
                 }
                 {
@@ -390,7 +390,7 @@ public final class NeuroExamFrame extends JFrame {
                         posturalThrustChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                         posturalThrustChoice.setEnabled(false);
                     }
-                        contentPanel2.add(posturalThrustChoice, new com.a.a.a(
+                        contentPanel2.add(posturalThrustChoice, new com.pelvarex.layout.Constraints(
 							219, 205, 258, 6, 1, 1, 1, 1));
                 }
                 {
@@ -402,7 +402,7 @@ public final class NeuroExamFrame extends JFrame {
                         jumpChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                         jumpChoice.setEnabled(false);
                     }
-                        contentPanel2.add(jumpChoice, new com.a.a.a(
+                        contentPanel2.add(jumpChoice, new com.pelvarex.layout.Constraints(
 							496, 205, 536, 6, 1, 1, 1, 1));
                 }
                 {
@@ -414,7 +414,7 @@ public final class NeuroExamFrame extends JFrame {
                         leftChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                         leftChoice.setEnabled(false);
                     }
-                        contentPanel2.add(leftChoice, new com.a.a.a(
+                        contentPanel2.add(leftChoice, new com.pelvarex.layout.Constraints(
 							536, 205, 575, 6, 1, 1, 1, 1));
                 }
                 {
@@ -426,7 +426,7 @@ public final class NeuroExamFrame extends JFrame {
                         rightChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                         rightChoice.setEnabled(false);
                     }
-                        contentPanel2.add(rightChoice, new com.a.a.a(
+                        contentPanel2.add(rightChoice, new com.pelvarex.layout.Constraints(
 							575, 205, 615, 6, 1, 1, 1, 1));
                 }
                 {
@@ -440,7 +440,7 @@ public final class NeuroExamFrame extends JFrame {
                             cervicalChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                             cervicalChoice.setEnabled(false);
                     }
-                            contentPanel2.add(cervicalChoice, new com.a.a.a(
+                            contentPanel2.add(cervicalChoice, new com.pelvarex.layout.Constraints(
 							100, 997, 139, 796, 1, 1, 1, 1));
                 }
                 {
@@ -452,7 +452,7 @@ public final class NeuroExamFrame extends JFrame {
                             visualChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                             visualChoice.setEnabled(false);
                     }
-                            contentPanel2.add(visualChoice, new com.a.a.a(
+                            contentPanel2.add(visualChoice, new com.pelvarex.layout.Constraints(
 							575, 997, 615, 796, 1, 1, 1, 1));
                 }
                 {
@@ -464,7 +464,7 @@ public final class NeuroExamFrame extends JFrame {
                         tactileChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                         tactileChoice.setEnabled(false);
                     }
-                        contentPanel2.add(tactileChoice, new com.a.a.a(
+                        contentPanel2.add(tactileChoice, new com.pelvarex.layout.Constraints(
 							536, 997, 575, 796, 1, 1, 1, 1));
                 }
                 {
@@ -476,7 +476,7 @@ public final class NeuroExamFrame extends JFrame {
                             positioningChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                             positioningChoice.setEnabled(false);
                     }
-                            contentPanel2.add(positioningChoice, new com.a.a.a(
+                            contentPanel2.add(positioningChoice, new com.pelvarex.layout.Constraints(
 							496, 997, 536, 796, 1, 1, 1, 1));
                 }
                 {
@@ -488,7 +488,7 @@ public final class NeuroExamFrame extends JFrame {
                             neckExtensionChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                             neckExtensionChoice.setEnabled(false);
                     }
-                            contentPanel2.add(neckExtensionChoice, new com.a.a.a(
+                            contentPanel2.add(neckExtensionChoice, new com.pelvarex.layout.Constraints(
 							219, 997, 258, 796, 1, 1, 1, 1));
                 }
                 {
@@ -500,7 +500,7 @@ public final class NeuroExamFrame extends JFrame {
                             visionChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                             visionChoice.setEnabled(false);
                     }
-                            contentPanel2.add(visionChoice, new com.a.a.a(
+                            contentPanel2.add(visionChoice, new com.pelvarex.layout.Constraints(
 							377, 997, 417, 796, 1, 1, 1, 1));
                 }
                 {
@@ -512,7 +512,7 @@ public final class NeuroExamFrame extends JFrame {
                             carriolaChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                             carriolaChoice.setEnabled(false);
                     }
-                            contentPanel2.add(carriolaChoice, new com.a.a.a(
+                            contentPanel2.add(carriolaChoice, new com.pelvarex.layout.Constraints(
 							258, 997, 298, 796, 1, 1, 1, 1));
                 }
                 {
@@ -524,7 +524,7 @@ public final class NeuroExamFrame extends JFrame {
                             straighteningChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                             straighteningChoice.setEnabled(false);
                     }
-                            contentPanel2.add(straighteningChoice, new com.a.a.a(
+                            contentPanel2.add(straighteningChoice, new com.pelvarex.layout.Constraints(
 							417, 997, 457, 796, 1, 1, 1, 1));
                 }
                 {
@@ -536,7 +536,7 @@ public final class NeuroExamFrame extends JFrame {
                             posteriorChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                             posteriorChoice.setEnabled(false);
                     }
-                            contentPanel2.add(posteriorChoice, new com.a.a.a(
+                            contentPanel2.add(posteriorChoice, new com.pelvarex.layout.Constraints(
 							298, 997, 338, 796, 1, 1, 1, 1));
                 }
                 {
@@ -548,7 +548,7 @@ public final class NeuroExamFrame extends JFrame {
                             anteriorChoice.setFont(new Font("Tahoma", Font.PLAIN, 9));
                             anteriorChoice.setEnabled(false);
                     }
-                            contentPanel2.add(anteriorChoice, new com.a.a.a(
+                            contentPanel2.add(anteriorChoice, new com.pelvarex.layout.Constraints(
 							139, 997, 179, 796, 1, 1, 1, 1));
                 }
                 {
@@ -563,7 +563,7 @@ public final class NeuroExamFrame extends JFrame {
                         showExamButton.addActionListener(new ColoroActionListener(this));
                     }
                         
-                        	contentPanel2.add(showExamButton, new com.a.a.a(
+                        	contentPanel2.add(showExamButton, new com.pelvarex.layout.Constraints(
 							924, 999, 992, 6, 1, 1, 1, 1));
                 }
             }

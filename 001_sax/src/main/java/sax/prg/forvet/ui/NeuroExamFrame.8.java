@@ -98,13 +98,13 @@ public final class NeuroExamFrame extends JFrame {
 		// are never added to it twice.
 		if (this.detailPanel == null) {
 			this.detailPanel = new JPanel();
-			com.a.a.b proportionalLayout1 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout proportionalLayout1 = new com.pelvarex.layout.ProportionalLayout();
 			this.detailPanel.setLayout(proportionalLayout1);
 			// The pain panel and its children are built only inside the detail panel's first
 			// construction. This nesting keeps each component attached to a single parent.
 			if (this.painPanel == null) {
 				this.painPanel = new JPanel();
-				com.a.a.b proportionalLayout2 = new com.a.a.b();
+				com.pelvarex.layout.ProportionalLayout proportionalLayout2 = new com.pelvarex.layout.ProportionalLayout();
 				this.painPanel.setPreferredSize(new Dimension(616, 303));
 				this.painPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 				this.painPanel.setLayout(proportionalLayout2);
@@ -116,28 +116,28 @@ public final class NeuroExamFrame extends JFrame {
 					this.superficialPainLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
 					this.superficialPainLabel.setPreferredSize(new Dimension(120, 21));
 				}
-				this.painPanel.add(this.superficialPainLabel, new com.a.a.a(45, 227, 110, 15, 1, 1, 1, 1));
+				this.painPanel.add(this.superficialPainLabel, new com.pelvarex.layout.Constraints(45, 227, 110, 15, 1, 1, 1, 1));
 				if (this.deepPainLabel == null) {
 					this.deepPainLabel = new JLabel();
 					this.deepPainLabel.setText("Dolore profondo");
 					this.deepPainLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
 					this.deepPainLabel.setPreferredSize(new Dimension(120, 21));
 				}
-				this.painPanel.add(this.deepPainLabel, new com.a.a.a(288, 227, 353, 15, 1, 1, 1, 1));
+				this.painPanel.add(this.deepPainLabel, new com.pelvarex.layout.Constraints(288, 227, 353, 15, 1, 1, 1, 1));
 				if (this.ipoestesyLabel == null) {
 					this.ipoestesyLabel = new JLabel();
 					this.ipoestesyLabel.setText("Ipoestesia");
 					this.ipoestesyLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
 					this.ipoestesyLabel.setPreferredSize(new Dimension(120, 21));
 				}
-				this.painPanel.add(this.ipoestesyLabel, new com.a.a.a(531, 227, 596, 15, 1, 1, 1, 1));
+				this.painPanel.add(this.ipoestesyLabel, new com.pelvarex.layout.Constraints(531, 227, 596, 15, 1, 1, 1, 1));
 				if (this.analgesyLabel == null) {
 					this.analgesyLabel = new JLabel();
 					this.analgesyLabel.setText("Zone di analgesia");
 					this.analgesyLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
 					this.analgesyLabel.setPreferredSize(new Dimension(120, 21));
 				}
-				this.painPanel.add(this.analgesyLabel, new com.a.a.a(774, 227, 839, 15, 1, 1, 1, 1));
+				this.painPanel.add(this.analgesyLabel, new com.pelvarex.layout.Constraints(774, 227, 839, 15, 1, 1, 1, 1));
 				if (this.superficialScroll == null) {
 					this.superficialScroll = new JScrollPane();
 					this.superficialScroll.setPreferredSize(new Dimension(422, 62));
@@ -151,7 +151,7 @@ public final class NeuroExamFrame extends JFrame {
 					}
 					this.superficialScroll.setViewportView(this.superficialArea);
 				}
-				this.painPanel.add(this.superficialScroll, new com.a.a.a(45, 993, 238, 245, 1, 1, 1, 1));
+				this.painPanel.add(this.superficialScroll, new com.pelvarex.layout.Constraints(45, 993, 238, 245, 1, 1, 1, 1));
 				if (this.deepScroll == null) {
 					this.deepScroll = new JScrollPane();
 					this.deepScroll.setPreferredSize(new Dimension(422, 62));
@@ -162,7 +162,7 @@ public final class NeuroExamFrame extends JFrame {
 					}
 					this.deepScroll.setViewportView(this.deepArea);
 				}
-				this.painPanel.add(this.deepScroll, new com.a.a.a(288, 993, 481, 245, 1, 1, 1, 1));
+				this.painPanel.add(this.deepScroll, new com.pelvarex.layout.Constraints(288, 993, 481, 245, 1, 1, 1, 1));
 				if (this.ipoestesiaScroll == null) {
 					this.ipoestesiaScroll = new JScrollPane();
 					this.ipoestesiaScroll.setPreferredSize(new Dimension(422, 62));
@@ -173,7 +173,7 @@ public final class NeuroExamFrame extends JFrame {
 					}
 					this.ipoestesiaScroll.setViewportView(this.ipoestesiaArea);
 				}
-				this.painPanel.add(this.ipoestesiaScroll, new com.a.a.a(531, 993, 724, 245, 1, 1, 1, 1));
+				this.painPanel.add(this.ipoestesiaScroll, new com.pelvarex.layout.Constraints(531, 993, 724, 245, 1, 1, 1, 1));
 				if (this.analgesiaScroll == null) {
 					this.analgesiaScroll = new JScrollPane();
 					this.analgesiaScroll.setPreferredSize(new Dimension(422, 62));
@@ -184,11 +184,11 @@ public final class NeuroExamFrame extends JFrame {
 					}
 					this.analgesiaScroll.setViewportView(this.analgesiaArea);
 				}
-				this.painPanel.add(this.analgesiaScroll, new com.a.a.a(774, 993, 967, 245, 1, 1, 1, 1));
+				this.painPanel.add(this.analgesiaScroll, new com.pelvarex.layout.Constraints(774, 993, 967, 245, 1, 1, 1, 1));
 			}
 			// The pain panel is added before the button. Keep this order if the layout depends on
 			// insertion order.
-			this.detailPanel.add(this.painPanel, new com.a.a.a(27, 999, 905, 21, 1, 1, 1, 1));
+			this.detailPanel.add(this.painPanel, new com.pelvarex.layout.Constraints(27, 999, 905, 21, 1, 1, 1, 1));
 			if (this.detailExamButton == null) {
 				this.detailExamButton = new StyledButton();
 				this.detailExamButton.setText("Visualizza Esame Neurologico selezionato");
@@ -196,7 +196,7 @@ public final class NeuroExamFrame extends JFrame {
 				// This listener receives the frame so it can reach the package-visible text areas.
 				this.detailExamButton.addActionListener(new PainExamViewButtonListener(this));
 			}
-			this.detailPanel.add(this.detailExamButton, new com.a.a.a(924, 999, 992, 6, 1, 1, 1, 1));
+			this.detailPanel.add(this.detailExamButton, new com.pelvarex.layout.Constraints(924, 999, 992, 6, 1, 1, 1, 1));
 		}
 		return this.detailPanel;
 	}
@@ -210,7 +210,7 @@ public final class NeuroExamFrame extends JFrame {
 		// Same once-only lazy pattern as the other create methods.
 		if (examPanel == null) {
 			examPanel = new JPanel();
-			com.a.a.b proportionalLayout11 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout proportionalLayout11 = new com.pelvarex.layout.ProportionalLayout();
 			examPanel.setLayout(proportionalLayout11);
 			// In Swing, disabling a JPanel does not propagate to its children, so the scroll pane
 			// and button stay usable.
@@ -226,7 +226,7 @@ public final class NeuroExamFrame extends JFrame {
 				}
 				examScroll.setViewportView(examTextArea);
 			}
-			examPanel.add(examScroll, new com.a.a.a(27, 999, 917, 6, 1, 1, 1, 1));
+			examPanel.add(examScroll, new com.pelvarex.layout.Constraints(27, 999, 917, 6, 1, 1, 1, 1));
 			if (examButton == null) {
 				examButton = new StyledButton();
 				examButton.setText("Visualizza Esame Neurologico selezionato");
@@ -235,7 +235,7 @@ public final class NeuroExamFrame extends JFrame {
 				// with the same label uses PainExamViewButtonListener.
 				examButton.addActionListener(new ExamViewButtonListener(this));
 			}
-			examPanel.add(examButton, new com.a.a.a(924, 999, 992, 6, 1, 1, 1, 1));
+			examPanel.add(examButton, new com.pelvarex.layout.Constraints(924, 999, 992, 6, 1, 1, 1, 1));
 		}
 		return examPanel;
 	}
@@ -320,7 +320,7 @@ public final class NeuroExamFrame extends JFrame {
 				}
 				documentScroll.setViewportView(documentTable);
 			}
-			documentsPanel.add(documentScroll, new com.a.a.a(262, 993, 915, 13, 1, 1, 1, 1));
+			documentsPanel.add(documentScroll, new com.pelvarex.layout.Constraints(262, 993, 915, 13, 1, 1, 1, 1));
 			if (showAllButton == null) {
 				showAllButton = new StyledButton();
 				showAllButton.setText("Mostra TUTTI i documenti");
@@ -329,14 +329,14 @@ public final class NeuroExamFrame extends JFrame {
 				showAllButton.setBounds(4, 39, 370, 33);
 				showAllButton.addActionListener(new ShowAllDocumentsListener(this));
 			}
-			documentsPanel.add(showAllButton, new com.a.a.a(182, 988, 242, 771, 1, 1, 1, 1));
+			documentsPanel.add(showAllButton, new com.pelvarex.layout.Constraints(182, 988, 242, 771, 1, 1, 1, 1));
 			if (applyFilterButton == null) {
 				applyFilterButton = new StyledButton();
 				applyFilterButton.setText("Applica il filtro");
 				applyFilterButton.setBounds(602, 4, 177, 33);
 				applyFilterButton.addActionListener(new ApplyFilterListener(this));
 			}
-			documentsPanel.add(applyFilterButton, new com.a.a.a(182, 740, 242, 522, 1, 1, 1, 1));
+			documentsPanel.add(applyFilterButton, new com.pelvarex.layout.Constraints(182, 740, 242, 522, 1, 1, 1, 1));
 			if (filterCombo == null) {
 				filterCombo = new SelectCombo();
 				// Items appear in exactly this order: 0 sits after 7, and 11 is not offered.
@@ -365,7 +365,7 @@ public final class NeuroExamFrame extends JFrame {
 				// starts at x=602.
 				filterCombo.setBounds(4, 4, 592, 33);
 			}
-			documentsPanel.add(filterCombo, new com.a.a.a(182, 513, 242, 13, 1, 1, 1, 1));
+			documentsPanel.add(filterCombo, new com.pelvarex.layout.Constraints(182, 513, 242, 13, 1, 1, 1, 1));
 			if (viewButton == null) {
 				viewButton = new StyledButton();
 				viewButton.setText("Visualizza Documento");
@@ -374,21 +374,21 @@ public final class NeuroExamFrame extends JFrame {
 				viewButton.setBounds(409, 327, 370, 35);
 				viewButton.addActionListener(new ViewDocumentListener(this));
 			}
-			documentsPanel.add(viewButton, new com.a.a.a(926, 993, 1000, 720, 1, 1, 1, 1));
+			documentsPanel.add(viewButton, new com.pelvarex.layout.Constraints(926, 993, 1000, 720, 1, 1, 1, 1));
 			if (addButton == null) {
 				addButton = new StyledButton();
 				addButton.setText("Aggiungi nuovo Documento");
 				addButton.setBounds(4, 327, 370, 35);
 				addButton.addActionListener(new AddDocumentListener(this));
 			}
-			documentsPanel.add(addButton, new com.a.a.a(926, 633, 1000, 362, 1, 1, 1, 1));
+			documentsPanel.add(addButton, new com.pelvarex.layout.Constraints(926, 633, 1000, 362, 1, 1, 1, 1));
 			if (deleteButton == null) {
 				deleteButton = new StyledButton();
 				deleteButton.setText("Elimina Documento");
 				deleteButton.setBounds(4, 364, 370, 35);
 				deleteButton.addActionListener(new DeleteDocumentListener(this));
 			}
-			documentsPanel.add(deleteButton, new com.a.a.a(926, 285, 1000, 13, 1, 1, 1, 1));
+			documentsPanel.add(deleteButton, new com.pelvarex.layout.Constraints(926, 285, 1000, 13, 1, 1, 1, 1));
 			if (showDeletedButton == null) {
 				showDeletedButton = new StyledButton();
 				showDeletedButton.setText("Mostra i documenti ELIMINATI");
@@ -396,7 +396,7 @@ public final class NeuroExamFrame extends JFrame {
 				// The listener gets the frame so it can reload the shared documentModel.
 				showDeletedButton.addActionListener(new ShowDeletedDocumentsListener(this));
 			}
-			documentsPanel.add(showDeletedButton, new com.a.a.a(182, 988, 242, 771, 1, 1, 1, 1));
+			documentsPanel.add(showDeletedButton, new com.pelvarex.layout.Constraints(182, 988, 242, 771, 1, 1, 1, 1));
 			if (restoreButton == null) {
 				restoreButton = new StyledButton();
 				restoreButton.setText("Ripristina Documento eliminato");
@@ -405,7 +405,7 @@ public final class NeuroExamFrame extends JFrame {
 				// show-deleted buttons above.
 				restoreButton.addActionListener(new RestoreDocumentListener(this));
 			}
-			documentsPanel.add(restoreButton, new com.a.a.a(926, 993, 1000, 720, 1, 1, 1, 1));
+			documentsPanel.add(restoreButton, new com.pelvarex.layout.Constraints(926, 993, 1000, 720, 1, 1, 1, 1));
 		}
 		return documentsPanel;
 	}

@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Forwards the button press to the exam window, which saves the exam.
+ * Sends the save button's action to the neuro exam frame's saveExam.
  */
 final class NeuroExamSaveListener implements ActionListener
 {

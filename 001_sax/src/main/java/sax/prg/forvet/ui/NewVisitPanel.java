@@ -144,7 +144,7 @@ public final class NewVisitPanel extends JPanel {
 		// The fixed size and the proportional layout are set before any child is added, so every
 		// add below uses this layout and its Constraints.
 		setSize(650, 550);
-		setBackground(ForVetUtil.backgroundColor);
+		setBackground(ForVetUtil.panelBackground);
 		setLayout(new ProportionalLayout());
 		this.add(titleLabel, new Constraints(8, 810, 90, 6, 1, 1, 1, 1));
 		titleLabel.setPreferredSize(new Dimension(522, 45));
@@ -533,7 +533,7 @@ public final class NewVisitPanel extends JPanel {
 		doctorField.setText(mainFrame.getClient().toString());
 		userField.setText(animal.toString());
 		practiceField.setText(mainFrame.getDoctor().toString());
-		ForVetUtil.log("Creazione Pannello: pnlNuovaVisita");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlNuovaVisita");
 	}
 	/**
 	 * The shared date dialog is reused by pointing it at this panel's date button, so the chosen

@@ -12,6 +12,6 @@ final class NewWindowListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.owner.showPanel(new AppointmentWeekPanel(target.owner, target.weekDates[6]));
+        target.mainFrame.showPanel(new AppointmentWeekPanel(target.mainFrame, target.dates[6]));
     }
 }

@@ -122,7 +122,7 @@ public final class ObjectiveExamDialog extends JDialog {
 		// so pack alone would not fit the absolute bounds. 690 x 350 leaves room for the field
 		// panel (ending at x 679) and the button (ending at y 318) plus the window decorations.
 		setSize(690, 350);
-		ForVetUtil.logDialogCreation("Creazione Dialog: dlgEsameObiettivo");
+		ForVetUtil.writeAuditLog("Creazione Dialog: dlgEsameObiettivo");
 
 		// Called after the final size is set, so centring over the owner uses the real dimensions.
 		setLocationRelativeTo(frame);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shows the parent's detail dialog with the frame's otherData; nothing happens while the dialog is
+ * Shows the main frame's date dialog for the performed date; nothing happens while the dialog is
  * null.
  */
 final class OpenAltDialogListener implements ActionListener {
@@ -17,9 +17,9 @@ final class OpenAltDialogListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		if (this.target.parent.detailDialog != null) {
-    		this.target.parent.detailDialog.setData(this.target.otherData);
-    		this.target.parent.detailDialog.setVisible(true);
+		if (this.target.mainFrame.datePicker != null) {
+    		this.target.mainFrame.datePicker.loadDate(this.target.performedDate);
+    		this.target.mainFrame.datePicker.setVisible(true);
     	}
 	}
 	

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shows the parent's detail dialog loaded with the main frame; skipped when the dialog is null.
+ * Shows the main frame's date dialog for the expiry date; skipped when the dialog is null.
  */
 final class OpenDialogFrameListener implements ActionListener {
 	
@@ -16,9 +16,9 @@ final class OpenDialogFrameListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		if (this.target.parent.detailDialog != null) {
-    		this.target.parent.detailDialog.setData(this.target.mainFrame);
-    		this.target.parent.detailDialog.setVisible(true);
+		if (this.target.mainFrame.datePicker != null) {
+    		this.target.mainFrame.datePicker.loadDate(this.target.expiryValue);
+    		this.target.mainFrame.datePicker.setVisible(true);
     	}
 	}
 	

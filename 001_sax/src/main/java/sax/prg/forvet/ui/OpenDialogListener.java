@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shows the parent's detail dialog for the recall date; does nothing while that dialog is null.
+ * Shows the main frame's date dialog for the recall date; does nothing while that dialog is null.
  */
 final class OpenDialogListener implements ActionListener {
 	
@@ -16,9 +16,9 @@ final class OpenDialogListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		if (this.target.parent.detailDialog != null) {
-    		this.target.parent.detailDialog.setData(this.target.recallDate);
-    		this.target.parent.detailDialog.setVisible(true);
+		if (this.target.mainFrame.datePicker != null) {
+    		this.target.mainFrame.datePicker.loadDate(this.target.recallDate);
+    		this.target.mainFrame.datePicker.setVisible(true);
     	}
 	}
 	

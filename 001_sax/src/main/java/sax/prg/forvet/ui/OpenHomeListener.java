@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the frame to show the home view.
+ * Forwards the action to the frame to edit the doctor shown (menu Dottore, "Modifica Dottore").
  */
 final class OpenHomeListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class OpenHomeListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    frame.openHome();
+    frame.editDoctor();
   }
 }

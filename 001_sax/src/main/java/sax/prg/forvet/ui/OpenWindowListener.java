@@ -12,6 +12,6 @@ final class OpenWindowListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.owner.showPanel(new AppointmentsPanel(target.owner));
+        target.mainFrame.showPanel(new AppointmentsPanel(target.mainFrame));
     }
 }

@@ -14,6 +14,6 @@ final class OuterAccessListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent e) {
     // Forwards the panel and the event to the static handler on ConfigPanel.
-    ConfigPanel.handleOuterAction(this.owner,e);
+    ConfigPanel.openGoogleAccess(this.owner,e);
   }
 }

@@ -14,6 +14,6 @@ final class OuterAccessSecondListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent e) {
     // Forwards the panel and the event to the second static handler on ConfigPanel.
-    ConfigPanel.handleOuterSecondAction(this.owner,e);
+    ConfigPanel.openIsmaDialog(this.owner,e);
   }
 }

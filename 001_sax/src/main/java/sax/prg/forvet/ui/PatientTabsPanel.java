@@ -30,11 +30,11 @@ public final class PatientTabsPanel extends JPanel {
 
     this.mainFrame = mainFrame;
     // The patient is registered on the main frame before the tab panels are built.
-    mainFrame.setCurrentPatient(patient);
+    mainFrame.setCurrentPerson(patient);
     this.patient = patient;
     final PatientTabsPanel thisComponent = this;
     setSize(650, 550);
-    setBackground(ForVetUtil.backgroundColor);
+    setBackground(ForVetUtil.panelBackground);
     setLayout(new ProportionalLayout());
 
     if (thisComponent.tabbedPane == null) {
@@ -54,18 +54,18 @@ public final class PatientTabsPanel extends JPanel {
       {
         // Visits, vaccinations, invoices and documents appear only when their module is enabled,
         // which shifts the index of every later tab.
-        if (ForVetUtil.isModuleEnabled("GEVI")) {
-          thisComponent.tabbedPane.addTab("Visite", new VisitPanel(this.mainFrame));
+        if (ForVetUtil.checkVersionEnabled("GEVI")) {
+          thisComponent.tabbedPane.addTab("Visite", new VisitePanel(this.mainFrame));
         }
       }
       {
-        if (ForVetUtil.isModuleEnabled("GEVA")) {
+        if (ForVetUtil.checkVersionEnabled("GEVA")) {
           thisComponent.tabbedPane.addTab("Vaccinazioni", new VaccinationPanel(this.mainFrame));
         }
       }
 
       {
-        if (ForVetUtil.isModuleEnabled("GEFA")) {
+        if (ForVetUtil.checkVersionEnabled("GEFA")) {
           thisComponent.tabbedPane.addTab("Fattura", new InvoicePanel(this.mainFrame));
         }
       }
@@ -73,7 +73,7 @@ public final class PatientTabsPanel extends JPanel {
         thisComponent.tabbedPane.addTab("Promemoria", new ReminderPanel(this.mainFrame));
       }
       {
-        if (ForVetUtil.isModuleEnabled("GEDO")) {
+        if (ForVetUtil.checkVersionEnabled("GEDO")) {
           thisComponent.tabbedPane.addTab("Documenti", new DocumentArchivePanel(this.mainFrame));
         }
       }
@@ -81,21 +81,21 @@ public final class PatientTabsPanel extends JPanel {
     }
     add(tabbedPane, new Constraints(0, 997, 982, 6, 1, 1, 1, 1));
 
-    ForVetUtil.logEvent("Creazione Pannello: pnlClienteSel");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlClienteSel");
     // selectedTab must be a valid index for the tabs actually added, or JTabbedPane throws.
     tabbedPane.setSelectedIndex(selectedTab);
     String title = "";
     if (this.mainFrame.isDemo()) {
-      title = "ForVet - VERSIONE DIMOSTRATIVA" + " - " + "Dott. " + this.mainFrame.getDoctorName().toString() + " - " + "Cliente " + patient.toString();
+      title = "ForVet - VERSIONE DIMOSTRATIVA" + " - " + "Dott. " + this.mainFrame.getSession().toString() + " - " + "Cliente " + patient.toString();
     } else {
-      title = "ForVet - Ver 1.0" + " - " + "Dott. " + this.mainFrame.getDoctorName().toString() + " - " + "Cliente " + patient.toString();
+      title = "ForVet - Ver 1.0" + " - " + "Dott. " + this.mainFrame.getSession().toString() + " - " + "Cliente " + patient.toString();
     }
     this.mainFrame.setTitle(title);
 
     try {
-      final Vector pendingReminders = ForVetUtil.loadPendingReminders(this.mainFrame.database, patient);
+      final Vector pendingReminders = ForVetUtil.loadUnreadClientNotes(this.mainFrame.database, patient);
       if (pendingReminders.size() > 0) {
-        final int res = DogRegistrationForm.askYesNo(this.mainFrame, "Sono presenti dei promemora da leggere," + "\n" + "vuoi vederli adesso?", "Domanda", JOptionPane.YES_NO_OPTION);
+        final int res = DogRegistrationForm.askConfirm(this.mainFrame, "Sono presenti dei promemora da leggere," + "\n" + "vuoi vederli adesso?", "Domanda", JOptionPane.YES_NO_OPTION);
 
         if (res == JOptionPane.YES_OPTION) {
           // The reminders tab is always added, so the lookup here cannot return -1.
@@ -144,7 +144,7 @@ public final class PatientTabsPanel extends JPanel {
     }
     tabbedPane.addTab(title, panel);
     for (final TabEntry ent : removed) {
-      tabbedPane.addTab(ent.getTitle(), ent.getComponent());
+      tabbedPane.addTab(ent.getLabel(), ent.getComponent());
     }
     tabbedPane.setSelectedIndex(pos);
   }

@@ -23,12 +23,12 @@ public final class PhotoViewDialog extends JDialog {
 
         super( frame );
         setSize( 800, 600 );
-        setBackground( ForVetUtil.backgroundColor );
+        setBackground( ForVetUtil.panelBackground );
         setDefaultCloseOperation( JDialog.DISPOSE_ON_CLOSE );
         setTitle( "Vedi Foto" );
         setContentPane( getMainPanel() );
         setLocationRelativeTo( frame );
-        ForVetUtil.logMessage( "Creazione Dialog: dlgVediFoto" );
+        ForVetUtil.writeAuditLog( "Creazione Dialog: dlgVediFoto" );
 
     }
 

@@ -52,7 +52,7 @@ public final class PrepareChipReportDialog extends JDialog {
 		this.setLocationRelativeTo(owner);
 		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		
-		ForVetUtil.logInfo("Creazione Dialog: dlgPreparaDenunciaChip");
+		ForVetUtil.writeAuditLog("Creazione Dialog: dlgPreparaDenunciaChip");
 		
 	}
 	

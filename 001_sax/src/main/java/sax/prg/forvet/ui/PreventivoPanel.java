@@ -19,8 +19,8 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.border.EtchedBorder;
 
-import com.cloudgarden.layout.AnchorConstraint;
-import com.cloudgarden.layout.AnchorLayout;
+import com.pelvarex.layout.Constraints;
+import com.pelvarex.layout.ProportionalLayout;
 import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Doctor;
 import sax.prg.forvet.model.Estimate;
@@ -149,19 +149,19 @@ public final class PreventivoPanel extends JPanel {
         this.setSize(650, 550);
 
         this.setBackground(ForVetUtil.PANEL_BACKGROUND);
-        this.setLayout(new AnchorLayout());
+        this.setLayout(new ProportionalLayout());
         // Rows are stacked by their top and bottom edges: title 8-126, status 131-308, selection
         // 313-599, list 597-924 and buttons 931-991.
-        this.add(this.titleLabel, new AnchorConstraint(8, 894, 126, 6, 1, 1, 1, 1));
+        this.add(this.titleLabel, new Constraints(8, 894, 126, 6, 1, 1, 1, 1));
         this.titleLabel.setPreferredSize(new Dimension(577, 65));
-        this.add(getServiceSelectionPanel(), new AnchorConstraint(313, 993, 599, 6, 1, 1, 1, 1));
-        this.add(getListPanel(), new AnchorConstraint(597, 993, 924, 6, 1, 1, 1, 1));
-        this.add(getGenerateButton(), new AnchorConstraint(931, 986, 991, 499, 1, 1, 1, 1));
+        this.add(getServiceSelectionPanel(), new Constraints(313, 993, 599, 6, 1, 1, 1, 1));
+        this.add(getListPanel(), new Constraints(597, 993, 924, 6, 1, 1, 1, 1));
+        this.add(getGenerateButton(), new Constraints(931, 986, 991, 499, 1, 1, 1, 1));
         // getStatusPanel calls loadAnimalOwner before getAnimalField. The animal field therefore
         // shows the animal as reloaded from the database, not the instance passed to the
         // constructor.
-        this.add(getStatusPanel(), new AnchorConstraint(131, 993, 308, 6, 1, 1, 1, 1));
-        this.add(getCancelButton(), new AnchorConstraint(931, 494, 991, 13, 1, 1, 1, 1));
+        this.add(getStatusPanel(), new Constraints(131, 993, 308, 6, 1, 1, 1, 1));
+        this.add(getCancelButton(), new Constraints(931, 494, 991, 13, 1, 1, 1, 1));
     }
 
     private JPanel getServiceSelectionPanel() {
@@ -188,23 +188,23 @@ public final class PreventivoPanel extends JPanel {
             this.prezzoLabel.setText("Prezzo:");
             this.prezzoLabel.setFont(new Font("Tahoma", 1, 12));
             this.serviceSelectionPanel = new JPanel();
-            AnchorLayout layout = new AnchorLayout();
+            ProportionalLayout layout = new ProportionalLayout();
             this.serviceSelectionPanel.setLayout(layout);
             this.serviceSelectionPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
             this.serviceSelectionPanel.setPreferredSize(new Dimension(641, 157));
-            this.serviceSelectionPanel.add(this.servicesLabel, new AnchorConstraint(28, 432, 124, 7, 1, 1, 1, 1));
-            this.serviceSelectionPanel.add(this.prezzoLabel, new AnchorConstraint(563, 645, 748, 499, 1, 1, 1, 1));
+            this.serviceSelectionPanel.add(this.servicesLabel, new Constraints(28, 432, 124, 7, 1, 1, 1, 1));
+            this.serviceSelectionPanel.add(this.prezzoLabel, new Constraints(563, 645, 748, 499, 1, 1, 1, 1));
             this.prezzoLabel.setPreferredSize(new Dimension(94, 29));
-            this.serviceSelectionPanel.add(getPrezzoField(), new AnchorConstraint(563, 992, 748, 648, 1, 1, 1, 1));
-            this.serviceSelectionPanel.add(getAddServiceButton(), new AnchorConstraint(767, 992, 977, 499, 1, 1, 1, 1));
-            this.serviceSelectionPanel.add(this.searchLabel, new AnchorConstraint(156, 108, 328, 7, 1, 1, 1, 1));
+            this.serviceSelectionPanel.add(getPrezzoField(), new Constraints(563, 992, 748, 648, 1, 1, 1, 1));
+            this.serviceSelectionPanel.add(getAddServiceButton(), new Constraints(767, 992, 977, 499, 1, 1, 1, 1));
+            this.serviceSelectionPanel.add(this.searchLabel, new Constraints(156, 108, 328, 7, 1, 1, 1, 1));
             this.searchLabel.setPreferredSize(new Dimension(65, 27));
-            this.serviceSelectionPanel.add(getSearchField(), new AnchorConstraint(156, 488, 340, 112, 1, 1, 1, 1));
-            this.serviceSelectionPanel.add(getServiceListScroll(), new AnchorConstraint(359, 488, 977, 7, 1, 1, 1, 1));
-            this.serviceSelectionPanel.add(this.descriptionLabel, new AnchorConstraint(359, 645, 544, 499, 1, 1, 1, 1));
+            this.serviceSelectionPanel.add(getSearchField(), new Constraints(156, 488, 340, 112, 1, 1, 1, 1));
+            this.serviceSelectionPanel.add(getServiceListScroll(), new Constraints(359, 488, 977, 7, 1, 1, 1, 1));
+            this.serviceSelectionPanel.add(this.descriptionLabel, new Constraints(359, 645, 544, 499, 1, 1, 1, 1));
             this.descriptionLabel.setPreferredSize(new Dimension(94, 29));
-            this.serviceSelectionPanel.add(getDescrizioneField(), new AnchorConstraint(359, 992, 544, 648, 1, 1, 1, 1));
-            this.serviceSelectionPanel.add(this.selectedServiceLabel, new AnchorConstraint(156, 992, 328, 499, 1, 1, 1, 1));
+            this.serviceSelectionPanel.add(getDescrizioneField(), new Constraints(359, 992, 544, 648, 1, 1, 1, 1));
+            this.serviceSelectionPanel.add(this.selectedServiceLabel, new Constraints(156, 992, 328, 499, 1, 1, 1, 1));
             this.selectedServiceLabel.setPreferredSize(new Dimension(317, 27));
         }
         return serviceSelectionPanel;
@@ -565,17 +565,17 @@ public final class PreventivoPanel extends JPanel {
             itemsLabel.setText("Voci nel preventivo:");
             itemsLabel.setFont(new Font("Tahoma", 1, 12));
             listPanel = new JPanel();
-            AnchorLayout layout = new AnchorLayout();
+            ProportionalLayout layout = new ProportionalLayout();
             listPanel.setLayout(layout);
             listPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
             listPanel.setPreferredSize(new Dimension(641, 180));
-            listPanel.add(itemsLabel, new AnchorConstraint(25, 234, 108, 7, 1, 1, 1, 1));
+            listPanel.add(itemsLabel, new Constraints(25, 234, 108, 7, 1, 1, 1, 1));
             itemsLabel.setPreferredSize(new Dimension(146, 15));
-            listPanel.add(getServiceTableScroll(), new AnchorConstraint(136, 994, 608, 7, 1, 1, 1, 1));
-            listPanel.add(getRemoveServiceButton(), new AnchorConstraint(625, 992, 808, 499, 1, 1, 1, 1));
-            listPanel.add(this.totalTitleLabel, new AnchorConstraint(825, 679, 963, 499, 1, 1, 1, 1));
-            listPanel.add(this.totalValueLabel, new AnchorConstraint(825, 994, 969, 686, 1, 1, 1, 1));
-            listPanel.add(getEditServiceButton(), new AnchorConstraint(625, 494, 808, 7, 1, 1, 1, 1));
+            listPanel.add(getServiceTableScroll(), new Constraints(136, 994, 608, 7, 1, 1, 1, 1));
+            listPanel.add(getRemoveServiceButton(), new Constraints(625, 992, 808, 499, 1, 1, 1, 1));
+            listPanel.add(this.totalTitleLabel, new Constraints(825, 679, 963, 499, 1, 1, 1, 1));
+            listPanel.add(this.totalValueLabel, new Constraints(825, 994, 969, 686, 1, 1, 1, 1));
+            listPanel.add(getEditServiceButton(), new Constraints(625, 494, 808, 7, 1, 1, 1, 1));
         }
         return listPanel;
     }
@@ -622,22 +622,22 @@ public final class PreventivoPanel extends JPanel {
             statusLabel.setText("Stato:");
             statusLabel.setFont(new Font("Tahoma", 1, 12));
             statusPanel = new JPanel();
-            AnchorLayout layout = new AnchorLayout();
+            ProportionalLayout layout = new ProportionalLayout();
             statusPanel.setLayout(layout);
             statusPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
             statusPanel.setPreferredSize(new Dimension(641, 97));
-            statusPanel.add(this.genericDataLabel, new AnchorConstraint(46, 441, 201, 7, 1, 1, 1, 1));
-            statusPanel.add(this.clienteLabel, new AnchorConstraint(211, 102, 469, 7, 1, 1, 1, 1));
-            statusPanel.add(this.animaleLabel, new AnchorConstraint(211, 569, 469, 474, 1, 1, 1, 1));
-            statusPanel.add(this.dataLabel, new AnchorConstraint(458, 569, 716, 474, 1, 1, 1, 1));
-            statusPanel.add(loadAnimalOwner(), new AnchorConstraint(211, 475, 469, 100, 1, 1, 1, 1));
-            statusPanel.add(getAnimalField(), new AnchorConstraint(211, 992, 469, 567, 1, 1, 1, 1));
-            statusPanel.add(getDateButton(), new AnchorConstraint(458, 756, 716, 567, 1, 1, 1, 1));
-            statusPanel.add(this.doctorLabel, new AnchorConstraint(458, 102, 716, 7, 1, 1, 1, 1));
-            statusPanel.add(getDataField(), new AnchorConstraint(458, 475, 716, 100, 1, 1, 1, 1));
-            statusPanel.add(statusLabel, new AnchorConstraint(706, 102, 963, 7, 1, 1, 1, 1));
+            statusPanel.add(this.genericDataLabel, new Constraints(46, 441, 201, 7, 1, 1, 1, 1));
+            statusPanel.add(this.clienteLabel, new Constraints(211, 102, 469, 7, 1, 1, 1, 1));
+            statusPanel.add(this.animaleLabel, new Constraints(211, 569, 469, 474, 1, 1, 1, 1));
+            statusPanel.add(this.dataLabel, new Constraints(458, 569, 716, 474, 1, 1, 1, 1));
+            statusPanel.add(loadAnimalOwner(), new Constraints(211, 475, 469, 100, 1, 1, 1, 1));
+            statusPanel.add(getAnimalField(), new Constraints(211, 992, 469, 567, 1, 1, 1, 1));
+            statusPanel.add(getDateButton(), new Constraints(458, 756, 716, 567, 1, 1, 1, 1));
+            statusPanel.add(this.doctorLabel, new Constraints(458, 102, 716, 7, 1, 1, 1, 1));
+            statusPanel.add(getDataField(), new Constraints(458, 475, 716, 100, 1, 1, 1, 1));
+            statusPanel.add(statusLabel, new Constraints(706, 102, 963, 7, 1, 1, 1, 1));
             statusLabel.setPreferredSize(new Dimension(61, 25));
-            statusPanel.add(getStatusCombo(), new AnchorConstraint(706, 475, 953, 100, 1, 1, 1, 1));
+            statusPanel.add(getStatusCombo(), new Constraints(706, 475, 953, 100, 1, 1, 1, 1));
         }
         return statusPanel;
     }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class PrintProformaListener implements ActionListener {
 	
 	/**
-	 * Panel whose proforma is printed.
+	 * Panel whose selected invoice is shown as PDF.
 	 */
 	private ProformaInvoicePanel target;
 	
@@ -15,8 +15,8 @@ final class PrintProformaListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(final ActionEvent e) {
-		// Delegates printing to the panel.
-		target.printProforma();
+		// Delegates showing the invoice PDF to the panel.
+		target.viewSelectedInvoice();
 	}
 
 }

@@ -17,11 +17,11 @@ import javax.swing.ListSelectionModel;
 
 import sax.prg.forvet.CALCOLAFATTURA.Principale;
 import sax.prg.forvet.UTIL.ForVetUtil;
-import sax.prg.forvet.config.OperatingMode;
 import sax.prg.forvet.model.InvoiceStopper;
 import sax.prg.forvet.model.PfInvoice;
+import sax.prg.forvet.modules.ModuleLabels;
 import sax.prg.forvet.report2.InvoicePdfWriter;
-import sax.prg.forvet.report2.MessageDialog;
+import sax.prg.forvet.report2.DogRegistrationForm;
 import sax.prg.forvet.report2.ProformaInvoicePdf;
 import sax.prg.forvet.table.ConversionTableModel;
 import sax.prg.forvet.table.InvoiceTableModel;
@@ -63,10 +63,10 @@ public final class ProformaInvoicePanel extends JPanel {
 		refresh();
 		// Selecting the configured fiscal year fires the combo listener, which reloads the tables
 		// for that year.
-		yearCombo.setSelectedItem(""+parent.getDoctorConfig().getFiscalYear());
+		yearCombo.setSelectedItem(""+parent.getSettings().getExercise());
 		yearCombo.setPreferredSize(new Dimension(113,24));
 
-		ForVetUtil.logMessage("Creazione Pannello: pnlFatturazione");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlFatturazione");
 		
 	}
 
@@ -85,13 +85,13 @@ public final class ProformaInvoicePanel extends JPanel {
 		iconLabel.setIcon(new ImageIcon(getClass().getResource("/icons/labels/gestione_fatture.jpg")));
 		iconLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		// Layout constraints below are four coordinates followed by four ones; keep that pattern
 		// when adding components.
-		this.setLayout(new com.a.a.b());
-		this.add(getIconLabel(), new com.a.a.a(0, 968, 119, 0, 1, 1, 1, 1));
+		this.setLayout(new com.pelvarex.layout.ProportionalLayout());
+		this.add(getIconLabel(), new com.pelvarex.layout.Constraints(0, 968, 119, 0, 1, 1, 1, 1));
 		iconLabel.setPreferredSize(new Dimension(629,65));
-		this.add(getFiscalYearLabel(), new com.a.a.a(139, 223, 182, 10, 1, 1, 1, 1));
+		this.add(getFiscalYearLabel(), new com.pelvarex.layout.Constraints(139, 223, 182, 10, 1, 1, 1, 1));
 		fiscalYearLabel.setPreferredSize(new Dimension(139,24));
 		// The combo queries the years present in either the invoice or the proforma stopper table,
 		// so a year with only proformas still appears.
@@ -99,20 +99,20 @@ public final class ProformaInvoicePanel extends JPanel {
 			yearCombo = new SelectCombo("(select distinct esercizio_fattura from TAPPO_FATTURA) union (SELECT DISTINCT ESERCIZIO_FATTURA_pf from TAPPO_FATTURA_PF)", parent, null);
 			yearCombo.addActionListener(new ComboConfirmListener(this));
 		}
-		this.add(yearCombo, new com.a.a.a(139, 396, 182, 222, 1, 1, 1, 1));
-		this.add(getInvoiceScroll(), new com.a.a.a(240, 759, 679, 10, 1, 1, 1, 1));
-		this.add(getViewInvoiceButton(), new com.a.a.a(240, 993, 308, 763, 1, 1, 1, 1));
-		this.add(getEditInvoiceButton(), new com.a.a.a(313, 993, 380, 763, 1, 1, 1, 1));
-		this.add(getScorporoButton(), new com.a.a.a(917, 273, 984, 10, 1, 1, 1, 1));
-		this.add(getInvoiceLabel(), new com.a.a.a(204, 997, 235, 10, 1, 1, 1, 1));
+		this.add(yearCombo, new com.pelvarex.layout.Constraints(139, 396, 182, 222, 1, 1, 1, 1));
+		this.add(getInvoiceScroll(), new com.pelvarex.layout.Constraints(240, 759, 679, 10, 1, 1, 1, 1));
+		this.add(getViewInvoiceButton(), new com.pelvarex.layout.Constraints(240, 993, 308, 763, 1, 1, 1, 1));
+		this.add(getEditInvoiceButton(), new com.pelvarex.layout.Constraints(313, 993, 380, 763, 1, 1, 1, 1));
+		this.add(getScorporoButton(), new com.pelvarex.layout.Constraints(917, 273, 984, 10, 1, 1, 1, 1));
+		this.add(getInvoiceLabel(), new com.pelvarex.layout.Constraints(204, 997, 235, 10, 1, 1, 1, 1));
 		invoiceLabel.setPreferredSize(new Dimension(642,17));
-		this.add(getProformaScroll(), new com.a.a.a(720, 759, 911, 10, 1, 1, 1, 1));
-		this.add(getProformaLabel(), new com.a.a.a(684, 997, 715, 10, 1, 1, 1, 1));
+		this.add(getProformaScroll(), new com.pelvarex.layout.Constraints(720, 759, 911, 10, 1, 1, 1, 1));
+		this.add(getProformaLabel(), new com.pelvarex.layout.Constraints(684, 997, 715, 10, 1, 1, 1, 1));
 		proformaLabel.setPreferredSize(new Dimension(642,17));
-		this.add(getViewProformaButton(), new com.a.a.a(720, 991, 788, 763, 1, 1, 1, 1));
-		this.add(getEditProformaButton(), new com.a.a.a(793, 993, 860, 762, 1, 1, 1, 1));
-		this.add(getConvertButton(), new com.a.a.a(917, 759, 984, 290, 1, 1, 1, 1));
-		this.add(getDeleteButton(), new com.a.a.a(386, 993, 453, 762, 1, 1, 1, 1));
+		this.add(getViewProformaButton(), new com.pelvarex.layout.Constraints(720, 991, 788, 763, 1, 1, 1, 1));
+		this.add(getEditProformaButton(), new com.pelvarex.layout.Constraints(793, 993, 860, 762, 1, 1, 1, 1));
+		this.add(getConvertButton(), new com.pelvarex.layout.Constraints(917, 759, 984, 290, 1, 1, 1, 1));
+		this.add(getDeleteButton(), new com.pelvarex.layout.Constraints(386, 993, 453, 762, 1, 1, 1, 1));
 
 	}
 
@@ -196,7 +196,7 @@ public final class ProformaInvoicePanel extends JPanel {
 
 			parent.showPanel(new InvoiceViewPanel(parent,currentInvoice));
 		}else{
-			MessageDialog.showMessage(this, "Non hai selezionato la fattura da modificare!", "Attento", JOptionPane.WARNING_MESSAGE);
+			DogRegistrationForm.showMessage(this, "Non hai selezionato la fattura da modificare!", "Attento", JOptionPane.WARNING_MESSAGE);
 		}
 	}
 
@@ -214,7 +214,7 @@ public final class ProformaInvoicePanel extends JPanel {
 
 			try {
 				Vector rows = ForVetUtil.loadInvoiceRows(parent.database, currentInvoice);
-				String filename = parent.getDoctorConfig().getBaseDirectory()+ForVetUtil.pathSeparator+parent.getDoctorConfig().getInvoiceDirectory()+ForVetUtil.pathSeparator+ForVetUtil.invoiceFileName(currentInvoice);
+				String filename = parent.getSettings().getPdfDir()+ForVetUtil.separator+parent.getSettings().getInvoicesDir()+ForVetUtil.separator+ForVetUtil.invoiceFileName(currentInvoice);
 				File outfile = new File(filename);
 				// An existing path always stops here, even if it is a directory and nothing is
 				// opened.
@@ -222,13 +222,13 @@ public final class ProformaInvoicePanel extends JPanel {
 					if(outfile.isFile()) ForVetUtil.openFile(parent, filename, 17);
 					return;
 				}
-				InvoicePdfWriter pdfDocument = new InvoicePdfWriter(parent, parent.getDoctorConfig().getBaseDirectory()+ForVetUtil.pathSeparator+parent.getDoctorConfig().getInvoiceDirectory()+ForVetUtil.pathSeparator+ForVetUtil.invoiceFileName(currentInvoice), currentInvoice, rows, currentInvoice.getClient(), ForVetUtil.toItalianDate(currentInvoice.getDate()));
+				InvoicePdfWriter pdfDocument = new InvoicePdfWriter(parent, parent.getSettings().getPdfDir()+ForVetUtil.separator+parent.getSettings().getInvoicesDir()+ForVetUtil.separator+ForVetUtil.invoiceFileName(currentInvoice), currentInvoice, rows, currentInvoice.getClient(), ForVetUtil.toItalianDate(currentInvoice.getDate()));
 				pdfDocument.showDocument(parent);
 			} catch (SQLException ex) {
 				ForVetUtil.showException(parent, ex.getMessage(), ex.getStackTrace());
 			}
 		}else{
-			MessageDialog.showMessage(this, "Non hai selezionato la fattura da visualizzare!", "Attento", JOptionPane.WARNING_MESSAGE);
+			DogRegistrationForm.showMessage(this, "Non hai selezionato la fattura da visualizzare!", "Attento", JOptionPane.WARNING_MESSAGE);
 		}
 	}
 
@@ -246,19 +246,19 @@ public final class ProformaInvoicePanel extends JPanel {
 
 			try {
 				Vector rows = ForVetUtil.loadProformaRows(parent.database, currentInvoice);
-				String filename = parent.getDoctorConfig().getBaseDirectory()+ForVetUtil.pathSeparator+parent.getDoctorConfig().getInvoiceDirectory()+ForVetUtil.pathSeparator+ForVetUtil.proformaFileName(currentInvoice);
+				String filename = parent.getSettings().getPdfDir()+ForVetUtil.separator+parent.getSettings().getInvoicesDir()+ForVetUtil.separator+ForVetUtil.proformaFileName(currentInvoice);
 				File outfile = new File(filename);
 				if(outfile.exists()){
 					if(outfile.isFile()) ForVetUtil.openFile(parent, filename, 17);
 					return;
 				}
-				ProformaInvoicePdf pdfDocument = new ProformaInvoicePdf(parent, parent.getDoctorConfig().getBaseDirectory()+ForVetUtil.pathSeparator+parent.getDoctorConfig().getInvoiceDirectory()+ForVetUtil.pathSeparator+ForVetUtil.proformaFileName(currentInvoice), currentInvoice, rows, currentInvoice.getClient(), ForVetUtil.toItalianDate(currentInvoice.getDate()));
-				pdfDocument.showDocument(parent);
+				ProformaInvoicePdf pdfDocument = new ProformaInvoicePdf(parent, parent.getSettings().getPdfDir()+ForVetUtil.separator+parent.getSettings().getInvoicesDir()+ForVetUtil.separator+ForVetUtil.proformaFileName(currentInvoice), currentInvoice, rows, currentInvoice.getClient(), ForVetUtil.toItalianDate(currentInvoice.getIssueDate()));
+				pdfDocument.printDocument(parent);
 			} catch (SQLException ex) {
 				ForVetUtil.showException(parent, ex.getMessage(), ex.getStackTrace());
 			}
 		}else{
-			MessageDialog.showMessage(this, "Non hai selezionato la fattura proforma da visualizzare!", "Attento", JOptionPane.WARNING_MESSAGE);
+			DogRegistrationForm.showMessage(this, "Non hai selezionato la fattura proforma da visualizzare!", "Attento", JOptionPane.WARNING_MESSAGE);
 		}
 	}
 
@@ -282,7 +282,7 @@ public final class ProformaInvoicePanel extends JPanel {
 
 			parent.showPanel(new ProformaInvoicePanel2(parent,currentInvoice));
 		}else{
-			MessageDialog.showMessage(this, "Non hai selezionato la fattura da modificare!", "Attento", JOptionPane.WARNING_MESSAGE);
+			DogRegistrationForm.showMessage(this, "Non hai selezionato la fattura da modificare!", "Attento", JOptionPane.WARNING_MESSAGE);
 		}
 	}
 
@@ -297,7 +297,7 @@ public final class ProformaInvoicePanel extends JPanel {
 			{
 				// Only an explicit No cancels; closing the dialog returns a different value and
 				// the conversion goes ahead.
-				if(MessageDialog.askConfirm(parent, "Vuoi trasformare la fattura proforma in fattura?", "Domanda", JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION){
+				if(DogRegistrationForm.askConfirm(parent, "Vuoi trasformare la fattura proforma in fattura?", "Domanda", JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION){
 					return; 
 				}
 			}
@@ -305,7 +305,7 @@ public final class ProformaInvoicePanel extends JPanel {
 			PfInvoice currentInvoice = (PfInvoice)proformaTable.getModel().getValueAt(row, 4);
 			// A proforma can be issued only once; the billed flag blocks a second conversion.
 			if (currentInvoice.isBilled()) {
-				MessageDialog.showMessage(parent, "Questa fattura proforma è già stata trasformata in fattura!", "Errore", JOptionPane.ERROR_MESSAGE);
+				DogRegistrationForm.showMessage(parent, "Questa fattura proforma è già stata trasformata in fattura!", "Errore", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 
@@ -326,12 +326,12 @@ public final class ProformaInvoicePanel extends JPanel {
 	void deleteInvoiceActionPerformed(ActionEvent event){
 		// Deletion is refused outright under the remote numerator, and only warned about on LAN
 		// where others may be issuing invoices.
-		if (MainFrame.instance.isModeActive(OperatingMode.REMOTE_NUMERATOR)) {
-			MessageDialog.showMessage(MainFrame.instance, "Funzione non disponibile in quando \u00e8 attivo il Numeratore Remoto!", "Attenzione", JOptionPane.WARNING_MESSAGE);
+		if (MainFrame.instance.isModuleEnabled(ModuleLabels.numeratoriCode)) {
+			DogRegistrationForm.showMessage(MainFrame.instance, "Funzione non disponibile in quando \u00e8 attivo il Numeratore Remoto!", "Attenzione", JOptionPane.WARNING_MESSAGE);
 			return;
 		}
-		if (MainFrame.instance.isModeActive(OperatingMode.ON_LAN)) {
-			MessageDialog.showMessage(MainFrame.instance,
+		if (!MainFrame.instance.isStandaloneMode()) {
+			DogRegistrationForm.showMessage(MainFrame.instance,
 					"Attenzione! Ricordati che stai utilizzando forVet in modalit\u00e0 OnLan!\nPrima di procedere alla cancellazione della fattura, verifica se i tuoi colleghi stanno emettendo delle fatture!",
 					"Attenzione", JOptionPane.WARNING_MESSAGE);
 		}
@@ -339,15 +339,15 @@ public final class ProformaInvoicePanel extends JPanel {
 		if (row != -1) {
 			InvoiceStopper currentInvoice = (InvoiceStopper)invoiceTable.getModel().getValueAt(row, 3);
 			if (currentInvoice == null) {
-				MessageDialog.showMessage(parent, "Si \u00e8 verificato un errore imprevisto!", "Errore", JOptionPane.ERROR_MESSAGE);
+				DogRegistrationForm.showMessage(parent, "Si \u00e8 verificato un errore imprevisto!", "Errore", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
-			int invoiceNumber = currentInvoice.getNumber();
+			int invoiceNumber = currentInvoice.getCode();
 			int lastNumber = -1;
 			try {
-				// getNextCode returns the next free code, so minus one gives the last issued
+				// nextNumber returns the next free code, so minus one gives the last issued
 				// number; e.g. next 58 means only invoice 57 may be deleted.
-				lastNumber = ForVetUtil.getNextCode("tappo_fattura", "cod_tappo", parent.database);
+				lastNumber = ForVetUtil.nextNumber("tappo_fattura", "cod_tappo", parent.database);
 				lastNumber--;
 			} catch (SQLException ex) {
 				ForVetUtil.showException(parent, ex.getMessage(), ex.getStackTrace());
@@ -356,15 +356,15 @@ public final class ProformaInvoicePanel extends JPanel {
 			// follows.
 			if (lastNumber != -1) {
 				if (invoiceNumber != lastNumber) {
-					MessageDialog.showMessage(parent, "Puoi cancellare solo l'ultima fattura emessa!", "Attenzione", JOptionPane.WARNING_MESSAGE);
+					DogRegistrationForm.showMessage(parent, "Puoi cancellare solo l'ultima fattura emessa!", "Attenzione", JOptionPane.WARNING_MESSAGE);
 					return;
 				}
-				if (MessageDialog.askConfirm(MainFrame.instance, "Sei sicuro di voler cancellare questa fattura?", "Domanda", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+				if (DogRegistrationForm.askConfirm(MainFrame.instance, "Sei sicuro di voler cancellare questa fattura?", "Domanda", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
 					try {
 						// The database record goes first; the PDF is removed only if that
 						// succeeds, otherwise the file stays.
-						currentInvoice.delete();
-						String filename = parent.getDoctorConfig().getBaseDirectory()+ForVetUtil.pathSeparator+parent.getDoctorConfig().getInvoiceDirectory()+ForVetUtil.pathSeparator+ForVetUtil.invoiceFileName(currentInvoice);
+						currentInvoice.deleteInvoice();
+						String filename = parent.getSettings().getPdfDir()+ForVetUtil.separator+parent.getSettings().getInvoicesDir()+ForVetUtil.separator+ForVetUtil.invoiceFileName(currentInvoice);
 						File outfile = new File(filename);
 						if (outfile.exists() && outfile.isFile()) {
 							outfile.delete();
@@ -375,7 +375,7 @@ public final class ProformaInvoicePanel extends JPanel {
 					}
 				}
 			} else {
-				MessageDialog.showMessage(parent, "Si \u00e8 verificato un errore imprevisto!", "Errore", JOptionPane.ERROR_MESSAGE);
+				DogRegistrationForm.showMessage(parent, "Si \u00e8 verificato un errore imprevisto!", "Errore", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
@@ -402,7 +402,7 @@ public final class ProformaInvoicePanel extends JPanel {
 			proformaTable.setAutoscrolls(true);
 			proformaTable.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 			// Enabled only when the FAPF module is active.
-			proformaTable.setEnabled(ForVetUtil.isModuleActive("FAPF"));
+			proformaTable.setEnabled(ForVetUtil.checkVersionEnabled("FAPF"));
 		}
 		return proformaTable;
 	}
@@ -420,7 +420,7 @@ public final class ProformaInvoicePanel extends JPanel {
 			viewInvoiceButton = new StyledButton();
 			viewInvoiceButton.setText("Visualizza Fattura");
 			viewInvoiceButton.setPreferredSize(new Dimension(149,37));
-			viewInvoiceButton.addActionListener(new ViewInvoiceActionListener(this));
+			viewInvoiceButton.addActionListener(new PrintProformaListener(this));
 		}
 		return viewInvoiceButton;
 	}
@@ -430,7 +430,7 @@ public final class ProformaInvoicePanel extends JPanel {
 			editInvoiceButton = new StyledButton();
 			editInvoiceButton.setText("Modifica Fattura");
 			editInvoiceButton.setPreferredSize(new Dimension(149,37));
-			editInvoiceButton.addActionListener(new EditInvoiceActionListener(this));
+			editInvoiceButton.addActionListener(new ProformaSearchListener(this));
 		}
 		return editInvoiceButton;
 	}
@@ -440,7 +440,7 @@ public final class ProformaInvoicePanel extends JPanel {
 			scorporoButton = new StyledButton();
 			scorporoButton.setText("Scorporo prestazioni");
 			scorporoButton.setPreferredSize(new Dimension(171,37));
-			scorporoButton.addActionListener(new ScorporoActionListener(this));
+			scorporoButton.addActionListener(new ConformingDocumentListener(this));
 		}
 		return scorporoButton;
 	}
@@ -450,7 +450,7 @@ public final class ProformaInvoicePanel extends JPanel {
 			deleteButton = new StyledButton();
 			deleteButton.setText("Cancella Fattura");
 			deleteButton.setPreferredSize(new Dimension(150,37));
-			deleteButton.addActionListener(new DeleteInvoiceActionListener(this));
+			deleteButton.addActionListener(new ProformaPrintListener(this));
 		}
 		return deleteButton;
 	}
@@ -460,9 +460,9 @@ public final class ProformaInvoicePanel extends JPanel {
 			viewProformaButton = new StyledButton();
 			viewProformaButton.setText("Visualizza Fattura");
 			// Enabled only when the FAPF module is active.
-			viewProformaButton.setEnabled(ForVetUtil.isModuleActive("FAPF"));
+			viewProformaButton.setEnabled(ForVetUtil.checkVersionEnabled("FAPF"));
 			viewProformaButton.setPreferredSize(new Dimension(148,37));
-			viewProformaButton.addActionListener(new ViewProformaActionListener(this));
+			viewProformaButton.addActionListener(new ViewProformaListener(this));
 		}
 		return viewProformaButton;
 	}
@@ -472,9 +472,9 @@ public final class ProformaInvoicePanel extends JPanel {
 			editProformaButton = new StyledButton();
 			editProformaButton.setText("Modifica Fattura");
 			// Enabled only when the FAPF module is active.
-			editProformaButton.setEnabled(ForVetUtil.isModuleActive("FAPF"));
+			editProformaButton.setEnabled(ForVetUtil.checkVersionEnabled("FAPF"));
 			editProformaButton.setPreferredSize(new Dimension(150,37));
-			editProformaButton.addActionListener(new EditProformaActionListener(this));
+			editProformaButton.addActionListener(new DeleteProformaListener(this));
 		}
 		return editProformaButton;
 	}
@@ -484,9 +484,9 @@ public final class ProformaInvoicePanel extends JPanel {
 			convertButton = new StyledButton();
 			convertButton.setText("Trasforma Fatt. Proforma in Fattura");
 			// Enabled only when the FAPF module is active.
-			convertButton.setEnabled(ForVetUtil.isModuleActive("FAPF"));
+			convertButton.setEnabled(ForVetUtil.checkVersionEnabled("FAPF"));
 			convertButton.setPreferredSize(new Dimension(305,37));
-			convertButton.addActionListener(new ConvertProformaActionListener(this));
+			convertButton.addActionListener(new ConvertProformaListener(this));
 		}
 		return convertButton;
 	}

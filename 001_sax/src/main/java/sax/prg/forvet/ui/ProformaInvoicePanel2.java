@@ -122,7 +122,7 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 		super();
 		initialize();
 		total = 0.0;
-		ForVetUtil.log(
+		ForVetUtil.writeAuditLog(
 			"Creazione Pannello: pnlVediFatturaProforma");
 	}
 
@@ -140,13 +140,13 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 
 		initialize();
 
-		ForVetUtil.log(
+		ForVetUtil.writeAuditLog(
 			"Creazione Pannello: pnlVediFatturaProforma");
 
 		try {
 			// If loading fails, the error is shown and the panel still opens with an empty list of
 			// lines and a total of zero.
-			serviceRows = ForVetUtil.loadInvoiceLines(parentWindow.database,
+			serviceRows = ForVetUtil.loadProformaRowsByDescription(parentWindow.database,
 				currentInvoice);
 			loadLines();
 
@@ -219,7 +219,7 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 				"/icons/labels/fattura proforma.jpg")));
 		headerLabel.setFont(new java.awt.Font("Segoe Print", 1, 36));
 		setSize(650, 550);
-		this.setBackground(ForVetUtil.BACKGROUND_COLOR);
+		this.setBackground(ForVetUtil.panelBackground);
 		// The Constraints values appear to be proportional positions on a scale of about 0 to
 		// 1000, not pixels. Changing setSize does not require changing them.
 		this.setLayout(new com.pelvarex.layout.ProportionalLayout());
@@ -370,7 +370,7 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 			service = (Service) linesTableModel.getValueAt(index, 2);
 
 			int answer = DogRegistrationForm
-			.showConfirm(parentWindow
+			.askConfirm(parentWindow
 			,"Sei sicuro di voler eliminare la voce in fattura\n"
 			+ service.getDescription() 
 			+ " per " 
@@ -504,17 +504,17 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 			rows = ForVetUtil.loadProformaRows(parentWindow.database,
 				currentInvoice);
 			// The output path is the root folder, then the subfolder, then the invoice file name,
-			// joined with ForVetUtil.SEPARATOR.
+			// joined with ForVetUtil.separator.
 			ProformaInvoicePdf invoice = new ProformaInvoicePdf(parentWindow,
-				parentWindow.getSettings().getRootFolder()
-				+ ForVetUtil.SEPARATOR
-				+ parentWindow.getSettings().getSubFolder()
-				+ ForVetUtil.SEPARATOR
-				+ ForVetUtil.invoiceFileName(currentInvoice),
+				parentWindow.getSettings().getPdfDir()
+				+ ForVetUtil.separator
+				+ parentWindow.getSettings().getInvoicesDir()
+				+ ForVetUtil.separator
+				+ ForVetUtil.proformaFileName(currentInvoice),
 				currentInvoice,
 				rows,
 				currentInvoice.getClient(),
-				ForVetUtil.toItalianDate(currentInvoice.getDate()));
+				ForVetUtil.toItalianDate(currentInvoice.getIssueDate()));
 			invoice.printDocument(parentWindow);
 
 		} catch (SQLException ex) {
@@ -822,7 +822,7 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 		if (text.length() > 0) {
 
 			try {
-				Vector services = ForVetUtil.findServices(
+				Vector services = ForVetUtil.searchServices(
 					parentWindow.database, text);
 				// removeAll removes child components, not list items. It is setListData that
 				// replaces the contents of the list.
@@ -948,7 +948,7 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 			invoiceDateButton.setDate(
 					new Date(System.currentTimeMillis()));
 			if (currentInvoice != null) {
-				invoiceDateButton.setText(currentInvoice.getDate());
+				invoiceDateButton.setText(currentInvoice.getIssueDate());
 				invoiceDateButton.setPreferredSize(
 						new java.awt.Dimension(112, 25));
 			}

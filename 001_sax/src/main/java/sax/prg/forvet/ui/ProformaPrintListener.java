@@ -13,10 +13,10 @@ final class ProformaPrintListener implements ActionListener
 	}
 	
 	/**
-	 * Passes the original event through to the panel's invoice printing.
+	 * Passes the original event through to the panel's invoice deletion.
 	 */
 	public final void actionPerformed(ActionEvent evt)
 	{
-		this.owner.printInvoice(evt);
+		this.owner.deleteInvoiceActionPerformed(evt);
 	}
 }

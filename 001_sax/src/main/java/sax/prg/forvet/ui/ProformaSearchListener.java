@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class ProformaSearchListener implements ActionListener {
 	
 	/**
-	 * Panel whose search is run.
+	 * Panel whose selected invoice is opened for editing.
 	 */
 	private ProformaInvoicePanel target;
 	
@@ -15,7 +15,7 @@ final class ProformaSearchListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(final ActionEvent e) {
-		// Delegates the search to the panel.
-		target.search();
+		// Delegates the edit to the panel.
+		target.editSelectedInvoice();
 	}
 }

@@ -163,8 +163,8 @@ public final class ProformaServicePanel extends JPanel {
     this.headerIcon.setFont(new java.awt.Font("Segoe Print",Font.BOLD,36));
     this.setSize(650, 550);
     this.setBackground(ForVetUtil.backgroundColor);
-    this.setLayout(new com.a.a.b());
-    this.add(headerIcon, new com.a.a.a(8, 894, 126, 6, 1, 1, 1, 1));
+    this.setLayout(new com.pelvarex.layout.ProportionalLayout());
+    this.add(headerIcon, new com.pelvarex.layout.Constraints(8, 894, 126, 6, 1, 1, 1, 1));
     headerIcon.setPreferredSize(new java.awt.Dimension(577, 65));
     if (this.selectedServicePanel == null) {
       this.selectedServiceLabel = new JLabel();
@@ -181,26 +181,26 @@ public final class ProformaServicePanel extends JPanel {
       this.priceLabel.setText("Prezzo:");
       this.priceLabel.setFont(new java.awt.Font("Tahoma", Font.BOLD, 12));
       this.selectedServicePanel = new JPanel();
-      com.a.a.b layout27 = new com.a.a.b();
+      com.pelvarex.layout.ProportionalLayout layout27 = new com.pelvarex.layout.ProportionalLayout();
       this.selectedServicePanel.setLayout(layout27);
       this.selectedServicePanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
       this.selectedServicePanel.setPreferredSize(new java.awt.Dimension(641, 157));
-      this.selectedServicePanel.add(this.servicesListLabel, new com.a.a.a(28, 432, 124, 7, 1, 1, 1, 1));
-      this.selectedServicePanel.add(this.priceLabel, new com.a.a.a(563, 645, 748, 499, 1, 1, 1, 1));
+      this.selectedServicePanel.add(this.servicesListLabel, new com.pelvarex.layout.Constraints(28, 432, 124, 7, 1, 1, 1, 1));
+      this.selectedServicePanel.add(this.priceLabel, new com.pelvarex.layout.Constraints(563, 645, 748, 499, 1, 1, 1, 1));
       this.priceLabel.setPreferredSize(new java.awt.Dimension(94, 29));
-      this.selectedServicePanel.add(getPriceField(), new com.a.a.a(563, 992, 748, 648, 1, 1, 1, 1));
-      this.selectedServicePanel.add(getAddServiceButton(), new com.a.a.a(767, 992, 977, 499, 1, 1, 1, 1));
-      this.selectedServicePanel.add(this.searchLabel, new com.a.a.a(156, 108, 328, 7, 1, 1, 1, 1));
+      this.selectedServicePanel.add(getPriceField(), new com.pelvarex.layout.Constraints(563, 992, 748, 648, 1, 1, 1, 1));
+      this.selectedServicePanel.add(getAddServiceButton(), new com.pelvarex.layout.Constraints(767, 992, 977, 499, 1, 1, 1, 1));
+      this.selectedServicePanel.add(this.searchLabel, new com.pelvarex.layout.Constraints(156, 108, 328, 7, 1, 1, 1, 1));
       this.searchLabel.setPreferredSize(new java.awt.Dimension(65, 27));
-      this.selectedServicePanel.add(getSearchField(), new com.a.a.a(156, 494, 340, 112, 1, 1, 1, 1));
-      this.selectedServicePanel.add(getServiceListScroll(), new com.a.a.a(359, 494, 977, 7, 1, 1, 1, 1));
-      this.selectedServicePanel.add(this.descriptionLabel, new com.a.a.a(359, 645, 531, 499, 1, 1, 1, 1));
+      this.selectedServicePanel.add(getSearchField(), new com.pelvarex.layout.Constraints(156, 494, 340, 112, 1, 1, 1, 1));
+      this.selectedServicePanel.add(getServiceListScroll(), new com.pelvarex.layout.Constraints(359, 494, 977, 7, 1, 1, 1, 1));
+      this.selectedServicePanel.add(this.descriptionLabel, new com.pelvarex.layout.Constraints(359, 645, 531, 499, 1, 1, 1, 1));
       this.descriptionLabel.setPreferredSize(new java.awt.Dimension(94, 27));
-      this.selectedServicePanel.add(getDescriptionField(), new com.a.a.a(359, 992, 544, 648, 1, 1, 1, 1));
-      this.selectedServicePanel.add(this.selectedServiceLabel, new com.a.a.a(156, 992, 328, 499, 1, 1, 1, 1));
+      this.selectedServicePanel.add(getDescriptionField(), new com.pelvarex.layout.Constraints(359, 992, 544, 648, 1, 1, 1, 1));
+      this.selectedServicePanel.add(this.selectedServiceLabel, new com.pelvarex.layout.Constraints(156, 992, 328, 499, 1, 1, 1, 1));
       this.selectedServiceLabel.setPreferredSize(new java.awt.Dimension(317, 27));
     }
-    this.add(this.selectedServicePanel, new com.a.a.a(313, 993, 599, 6, 1, 1, 1, 1));
+    this.add(this.selectedServicePanel, new com.pelvarex.layout.Constraints(313, 993, 599, 6, 1, 1, 1, 1));
     if (this.invoicePanel == null) {
       this.totalLabel = new JLabel();
       this.totalLabel.setText("Totale Fattura:");
@@ -209,39 +209,39 @@ public final class ProformaServicePanel extends JPanel {
       this.invoiceLabel.setText("Voci in fattura:");
       this.invoiceLabel.setFont(new java.awt.Font("Tahoma", Font.BOLD, 12));
       this.invoicePanel = new JPanel();
-      com.a.a.b layout29 = new com.a.a.b();
+      com.pelvarex.layout.ProportionalLayout layout29 = new com.pelvarex.layout.ProportionalLayout();
       this.invoicePanel.setLayout(layout29);
       this.invoicePanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
       this.invoicePanel.setPreferredSize(new java.awt.Dimension(641, 177));
-      this.invoicePanel.add(this.invoiceLabel, new com.a.a.a(25, 234, 110, 7, 1, 1, 1, 1));
+      this.invoicePanel.add(this.invoiceLabel, new com.pelvarex.layout.Constraints(25, 234, 110, 7, 1, 1, 1, 1));
       this.invoiceLabel.setPreferredSize(new java.awt.Dimension(146, 15));
-      this.invoicePanel.add(getInvoiceScroll(), new com.a.a.a(138, 994, 618, 7, 1, 1, 1, 1));
-      this.invoicePanel.add(getRemoveServiceButton(), new com.a.a.a(635, 992, 822, 499, 1, 1, 1, 1));
-      this.invoicePanel.add(this.totalLabel, new com.a.a.a(838, 642, 980, 499, 1, 1, 1, 1));
+      this.invoicePanel.add(getInvoiceScroll(), new com.pelvarex.layout.Constraints(138, 994, 618, 7, 1, 1, 1, 1));
+      this.invoicePanel.add(getRemoveServiceButton(), new com.pelvarex.layout.Constraints(635, 992, 822, 499, 1, 1, 1, 1));
+      this.invoicePanel.add(this.totalLabel, new com.pelvarex.layout.Constraints(838, 642, 980, 499, 1, 1, 1, 1));
       this.totalLabel.setPreferredSize(new java.awt.Dimension(92, 25));
-      this.invoicePanel.add(getTotalField(), new com.a.a.a(838, 992, 985, 648, 1, 1, 1, 1));
-      this.invoicePanel.add(getEditServiceButton(), new com.a.a.a(635, 494, 822, 7, 1, 1, 1, 1));
+      this.invoicePanel.add(getTotalField(), new com.pelvarex.layout.Constraints(838, 992, 985, 648, 1, 1, 1, 1));
+      this.invoicePanel.add(getEditServiceButton(), new com.pelvarex.layout.Constraints(635, 494, 822, 7, 1, 1, 1, 1));
     }
-    this.add(this.invoicePanel, new com.a.a.a(604, 993, 926, 6, 1, 1, 1, 1));
+    this.add(this.invoicePanel, new com.pelvarex.layout.Constraints(604, 993, 926, 6, 1, 1, 1, 1));
     if (this.visitPanel == null) {
       this.visitPanel = new JPanel();
-      com.a.a.b layout28 = new com.a.a.b();
+      com.pelvarex.layout.ProportionalLayout layout28 = new com.pelvarex.layout.ProportionalLayout();
       this.visitPanel.setLayout(layout28);
       this.visitPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
       this.visitPanel.setPreferredSize(new java.awt.Dimension(641, 97));
-      this.visitPanel.add(this.genericVisitLabel, new com.a.a.a(46, 189, 201, 7, 1, 1, 1, 1));
-      this.visitPanel.add(this.clientLabel, new com.a.a.a(211, 126, 469, 7, 1, 1, 1, 1));
-      this.visitPanel.add(this.animalLabel, new com.a.a.a(458, 126, 716, 7, 1, 1, 1, 1));
-      this.visitPanel.add(this.visitDateLabel, new com.a.a.a(716, 126, 974, 7, 1, 1, 1, 1));
-      this.visitPanel.add(getOwnerField(), new com.a.a.a(211, 992, 469, 125, 1, 1, 1, 1));
-      this.visitPanel.add(getAnimalField(), new com.a.a.a(458, 992, 716, 125, 1, 1, 1, 1));
-      this.visitPanel.add(getVisitDate(), new com.a.a.a(716, 299, 974, 125, 1, 1, 1, 1));
-      this.visitPanel.add(this.doctorLabel, new com.a.a.a(716, 432, 974, 299, 1, 1, 1, 1));
-      this.visitPanel.add(getDoctorField(), new com.a.a.a(716, 992, 974, 430, 1, 1, 1, 1));
+      this.visitPanel.add(this.genericVisitLabel, new com.pelvarex.layout.Constraints(46, 189, 201, 7, 1, 1, 1, 1));
+      this.visitPanel.add(this.clientLabel, new com.pelvarex.layout.Constraints(211, 126, 469, 7, 1, 1, 1, 1));
+      this.visitPanel.add(this.animalLabel, new com.pelvarex.layout.Constraints(458, 126, 716, 7, 1, 1, 1, 1));
+      this.visitPanel.add(this.visitDateLabel, new com.pelvarex.layout.Constraints(716, 126, 974, 7, 1, 1, 1, 1));
+      this.visitPanel.add(getOwnerField(), new com.pelvarex.layout.Constraints(211, 992, 469, 125, 1, 1, 1, 1));
+      this.visitPanel.add(getAnimalField(), new com.pelvarex.layout.Constraints(458, 992, 716, 125, 1, 1, 1, 1));
+      this.visitPanel.add(getVisitDate(), new com.pelvarex.layout.Constraints(716, 299, 974, 125, 1, 1, 1, 1));
+      this.visitPanel.add(this.doctorLabel, new com.pelvarex.layout.Constraints(716, 432, 974, 299, 1, 1, 1, 1));
+      this.visitPanel.add(getDoctorField(), new com.pelvarex.layout.Constraints(716, 992, 974, 430, 1, 1, 1, 1));
     }
-    this.add(this.visitPanel, new com.a.a.a(131, 993, 308, 6, 1, 1, 1, 1));
-    this.add(getCancelButton(), new com.a.a.a(931, 494, 991, 13, 1, 1, 1, 1));
-    this.add(getGenerateButton(), new com.a.a.a(931, 986, 991, 499, 1, 1, 1, 1));
+    this.add(this.visitPanel, new com.pelvarex.layout.Constraints(131, 993, 308, 6, 1, 1, 1, 1));
+    this.add(getCancelButton(), new com.pelvarex.layout.Constraints(931, 494, 991, 13, 1, 1, 1, 1));
+    this.add(getGenerateButton(), new com.pelvarex.layout.Constraints(931, 986, 991, 499, 1, 1, 1, 1));
   } // end of the method
 
   /**

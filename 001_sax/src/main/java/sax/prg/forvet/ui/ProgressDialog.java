@@ -31,14 +31,14 @@ public final class ProgressDialog extends JDialog {
 	public ProgressDialog(final MainFrame mainFrame) {
 		super(mainFrame);
 		this.setSize(479, 120);
-		this.setBackground(ForVetUtil.backgroundColor);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setTitle("Esecuzione salvataggio dati forVet");
 		// Closing from the title bar is blocked so the dialog stays up until the caller closes it.
 		this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		this.setResizable(false);
 		this.setContentPane(getContentPanel());
 		this.setLocationRelativeTo(mainFrame);
-		ForVetUtil.log("Creazione Dialog: dlgEseguiBackup");
+		ForVetUtil.writeAuditLog("Creazione Dialog: dlgEseguiBackup");
 	}
 
 	/**

@@ -84,22 +84,22 @@ public final class ProportionPanel extends JPanel
       this.iconLabel.setFont(new java.awt.Font("Segoe Print", java.awt.Font.BOLD, 36));
       this.setSize(650, 550);
       this.setBackground(ForVetUtil.backgroundColour);
-      // Layout constraints are the four numbers plus four flags passed to com.a.a.a; they are kept
+      // Layout constraints are the four numbers plus four flags passed to com.pelvarex.layout.Constraints; they are kept
       // exactly as given for each component.
-      this.setLayout(new com.a.a.b());
-      this.add(this.getCloseButton(), new com.a.a.a(924, 162, 991, 6, 1, 1, 1, 1));
-      this.add(this.getListScroll(), new com.a.a.a(160, 986, 795, 13, 1, 1, 1, 1));
-      this.add(this.getAddButton(), new com.a.a.a(851, 986, 919, 831, 1, 1, 1, 1));
-      this.add(this.getRemoveButton(), new com.a.a.a(851, 826, 919, 671, 1, 1, 1, 1));
-      this.add(this.getNameField(), new com.a.a.a(800, 986, 846, 154, 1, 1, 1, 1));
-      this.add(this.iconLabel, new com.a.a.a(0, 913, 119, 13, 1, 1, 1, 1));
+      this.setLayout(new com.pelvarex.layout.ProportionalLayout());
+      this.add(this.getCloseButton(), new com.pelvarex.layout.Constraints(924, 162, 991, 6, 1, 1, 1, 1));
+      this.add(this.getListScroll(), new com.pelvarex.layout.Constraints(160, 986, 795, 13, 1, 1, 1, 1));
+      this.add(this.getAddButton(), new com.pelvarex.layout.Constraints(851, 986, 919, 831, 1, 1, 1, 1));
+      this.add(this.getRemoveButton(), new com.pelvarex.layout.Constraints(851, 826, 919, 671, 1, 1, 1, 1));
+      this.add(this.getNameField(), new com.pelvarex.layout.Constraints(800, 986, 846, 154, 1, 1, 1, 1));
+      this.add(this.iconLabel, new com.pelvarex.layout.Constraints(0, 913, 119, 13, 1, 1, 1, 1));
       this.iconLabel.setPreferredSize(new Dimension(585, 65));
-      this.add(this.descriptionLabel, new com.a.a.a(800, 125, 846, 13, 1, 1, 1, 1));
+      this.add(this.descriptionLabel, new com.pelvarex.layout.Constraints(800, 125, 846, 13, 1, 1, 1, 1));
       this.descriptionLabel.setPreferredSize(new Dimension(73, 25));
       // The list is loaded at construction, so a database error shows up while the panel is being
       // built.
       this.loadProportions();
-      ForVetUtil.logMessage("Creazione Pannello: pnlProporzioni");
+      ForVetUtil.writeAuditLog("Creazione Pannello: pnlProporzioni");
    }
 
    /**

@@ -42,7 +42,7 @@ final public class ReactivateClientFrame extends JFrame
     this.owner = frame;
     
     this.setSize(402, 305);
-    this.setBackground(ForVetUtil.backgroundColor);
+    this.setBackground(ForVetUtil.panelBackground);
     this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/icons/LogoForVet_48x48.png")));
     this.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
     
@@ -72,7 +72,7 @@ final public class ReactivateClientFrame extends JFrame
     // This runs after the panel is built, because loadClients writes into clientList and would
     // fail if the list were not created yet.
     loadClients();
-    ForVetUtil.logInfo("Creazione Frame: frmRiattivaCliente");
+    ForVetUtil.writeAuditLog("Creazione Frame: frmRiattivaCliente");
   	
   }
 
@@ -84,9 +84,9 @@ final public class ReactivateClientFrame extends JFrame
 	{
   	try
   	{
-  		// The owner supplies parameters, registration and database, so this frame needs a fully
+  		// The owner supplies parameters, encoder and database, so this frame needs a fully
   		// set-up MainFrame.
-  		Vector clients = ForVetUtil.loadCancelledClients(this.owner.parameters, this.owner.registration, this.owner.database);
+  		Vector clients = ForVetUtil.loadCancelledPersons(this.owner.parameters, this.owner.encoder, this.owner.database);
       clientList.setListData(clients);
   	}
     catch (SQLException se)

@@ -13,9 +13,9 @@ final class RefreshAppointmentsListener implements java.awt.event.ActionListener
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		// Asks AppointmentsPanel to reload its appointments; this listener keeps no state of its
-		// own.
-		this.target.refreshAppointments();
+		// "Indietro": AppointmentsPanel goes back to the home panel; this listener keeps no state
+		// of its own.
+		this.target.refreshView();
 	}
 
 }

@@ -14,6 +14,6 @@ final class RefreshListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent ae) {
     // Hands the refresh entirely to the owning panel.
-    this.owner.refresh();
+    this.owner.openCancelWindow();
   }
 }

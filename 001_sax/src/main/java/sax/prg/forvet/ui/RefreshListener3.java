@@ -12,6 +12,6 @@ final class RefreshListener3 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        owner.refresh();
+        owner.editVaccination();
     }
 }

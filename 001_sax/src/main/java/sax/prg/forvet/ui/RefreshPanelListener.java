@@ -24,6 +24,6 @@ final class RefreshPanelListener implements ActionListener
 
   	public final void actionPerformed(ActionEvent e)
   	{
-  	  this.target.refresh();
+  	  this.target.openClients();
   	}
   }

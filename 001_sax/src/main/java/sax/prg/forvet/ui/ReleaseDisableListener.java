@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Inner listener which notifies the {@link SearchPanel} at every key release.
+ * Inner listener which notifies the {@link ComuneSelectionDialog} at every key release.
  * 
  * 
  *
@@ -12,14 +12,14 @@ import java.awt.event.KeyEvent;
 final class ReleaseDisableListener extends KeyAdapter {
 	
 	/** The target. */
-	private SearchPanel target;
+	private ComuneSelectionDialog target;
 
 	/**
 	 * Instantiates a new release disable listener.
 	 *
 	 * @param target the target
 	 */
-	ReleaseDisableListener(SearchPanel target) {
+	ReleaseDisableListener(ComuneSelectionDialog target) {
 		// Kept for the listener's lifetime; a null target fails on the first key release.
 		this.target = target;
 	}
@@ -30,7 +30,7 @@ final class ReleaseDisableListener extends KeyAdapter {
 	@Override
 	public final void keyReleased(KeyEvent e) {
 		// Fires on every key release in the watched component, including navigation keys.
-		this.target.disable();
+		this.target.refreshSearchResults();
 	}
 	
 }

@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 
 final class ReloadActionListener implements ActionListener {
 	/**
-	 * Event handler that reloads the appointment list of the owning panel.
+	 * Event handler that shows the expired vaccinations on the owning panel.
 	 */
 	private DeadlinesPanel owner;
 
@@ -25,6 +25,6 @@ final class ReloadActionListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// Only delegates, and the event itself is ignored.
-		owner.loadAppointmentsList();
+		DeadlinesPanel.showExpiredVaccinations(owner);
 	}
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * <p>Title: ReloadClientsListener</p>
- * <p>Description: ricarica la lista dei clienti</p>
+ * <p>Description: apre la finestra dei clienti cancellati da riattivare</p>
  */
 final class ReloadClientsListener implements ActionListener
   {
@@ -23,11 +23,11 @@ final class ReloadClientsListener implements ActionListener
   	}
 
   	/**
-  	 * Each click reloads the client list of the panel given at construction. The panel must not be
+  	 * Each click opens the reactivation window of the panel given at construction. The panel must not be
   	 * null.
   	 */
   	public final void actionPerformed(ActionEvent e)
   	{
-  	  this.target.reloadClients();
+  	  this.target.openReactivateFrame();
   	}
   }

@@ -17,6 +17,6 @@ final class ReloadDialogListener implements ActionListener{
     @Override
     public final void actionPerformed(ActionEvent e) {
         owner.reactivateSelected();
-        owner.reloadClients();
+        owner.loadClients();
     }
 }

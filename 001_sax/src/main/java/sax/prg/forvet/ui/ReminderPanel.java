@@ -87,7 +87,7 @@ public final class ReminderPanel extends JPanel {
 		// initialize must run before loadReminders, because loading uses tableModel and table,
 		// which are created only while the components are built.
 		initialize();
-		ForVetUtil.log("Creazione Pannello: pnlPromemoria");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlPromemoria");
 		loadReminders();
 	}
 
@@ -129,14 +129,14 @@ public final class ReminderPanel extends JPanel {
 		this.iconLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		this.setSize(650, 550);
 		this.setBackground(ForVetUtil.BACKGROUND_COLOR);
-		this.setLayout(new com.a.a.b());
+		this.setLayout(new com.pelvarex.layout.ProportionalLayout());
 		// Each of the three sub-panels is built by its lazy getter the first time it is added
 		// here, so each is created only once.
-		add(this.iconLabel, new com.a.a.a(0, 722, 119, 0, 1, 1, 1, 1));
+		add(this.iconLabel, new com.pelvarex.layout.Constraints(0, 722, 119, 0, 1, 1, 1, 1));
 		this.iconLabel.setPreferredSize(new Dimension(469, 65));
-		add(getListPanel(), new com.a.a.a(124, 988, 560, 8, 1, 1, 1, 1));
-		add(getEditPanel(), new com.a.a.a(560, 988, 810, 8, 1, 1, 1, 1));
-		add(getNewPanel(), new com.a.a.a(810, 988, 1000, 8, 1, 1, 1, 1));
+		add(getListPanel(), new com.pelvarex.layout.Constraints(124, 988, 560, 8, 1, 1, 1, 1));
+		add(getEditPanel(), new com.pelvarex.layout.Constraints(560, 988, 810, 8, 1, 1, 1, 1));
+		add(getNewPanel(), new com.pelvarex.layout.Constraints(810, 988, 1000, 8, 1, 1, 1, 1));
 	}
 
 	/**
@@ -148,13 +148,13 @@ public final class ReminderPanel extends JPanel {
 	private JPanel getListPanel() {
 		if (listPanel == null) {
 			listPanel = new JPanel();
-			com.a.a.b proportionalLayout3 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout proportionalLayout3 = new com.pelvarex.layout.ProportionalLayout();
 			listPanel.setLayout(proportionalLayout3);
 			listPanel.setBorder(BorderFactory
 					.createEtchedBorder(EtchedBorder.RAISED));
 			listPanel.setPreferredSize(new Dimension(637, 240));
-			listPanel.add(listLabel, new com.a.a.a(22, 994, 109, 7, 1, 1, 1, 1));
-			listPanel.add(getTableScroll(), new com.a.a.a(104, 994, 982, 7, 1,
+			listPanel.add(listLabel, new com.pelvarex.layout.Constraints(22, 994, 109, 7, 1, 1, 1, 1));
+			listPanel.add(getTableScroll(), new com.pelvarex.layout.Constraints(104, 994, 982, 7, 1,
 					1, 1, 1));
 		}
 		return listPanel;
@@ -169,25 +169,25 @@ public final class ReminderPanel extends JPanel {
 	private JPanel getEditPanel() {
 		if (editPanel == null) {
 			editPanel = new JPanel();
-			com.a.a.b proportionalLayout2 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout proportionalLayout2 = new com.pelvarex.layout.ProportionalLayout();
 			editPanel.setLayout(proportionalLayout2);
 			editPanel.setBorder(BorderFactory
 					.createEtchedBorder(EtchedBorder.RAISED));
 			editPanel.setPreferredSize(new Dimension(637, 137));
-			editPanel.add(editLabel, new com.a.a.a(32, 994, 142, 7, 1, 1, 1, 1));
-			editPanel.add(getEditTextScroll(), new com.a.a.a(149, 730, 748, 7,
+			editPanel.add(editLabel, new com.pelvarex.layout.Constraints(32, 994, 142, 7, 1, 1, 1, 1));
+			editPanel.add(getEditTextScroll(), new com.pelvarex.layout.Constraints(149, 730, 748, 7,
 					1, 1, 1, 1));
-			editPanel.add(getMarkReadButton(), new com.a.a.a(762, 360, 974, 7,
+			editPanel.add(getMarkReadButton(), new com.pelvarex.layout.Constraints(762, 360, 974, 7,
 					1, 1, 1, 1));
-			editPanel.add(getMarkUnreadButton(), new com.a.a.a(762, 730, 974,
+			editPanel.add(getMarkUnreadButton(), new com.pelvarex.layout.Constraints(762, 730, 974,
 					377, 1, 1, 1, 1));
-			editPanel.add(priorityLabel, new com.a.a.a(178, 988, 288, 741, 1,
+			editPanel.add(priorityLabel, new com.pelvarex.layout.Constraints(178, 988, 288, 741, 1,
 					1, 1, 1));
-			editPanel.add(getEditPriorityCombo(), new com.a.a.a(324, 994, 500,
+			editPanel.add(getEditPriorityCombo(), new com.pelvarex.layout.Constraints(324, 994, 500,
 					741, 1, 1, 1, 1));
-			editPanel.add(getEditSaveButton(), new com.a.a.a(529, 994, 740,
+			editPanel.add(getEditSaveButton(), new com.pelvarex.layout.Constraints(529, 994, 740,
 					741, 1, 1, 1, 1));
-			editPanel.add(getDeleteButton(), new com.a.a.a(762, 994, 974, 741,
+			editPanel.add(getDeleteButton(), new com.pelvarex.layout.Constraints(762, 994, 974, 741,
 					1, 1, 1, 1));
 		}
 		return editPanel;
@@ -202,19 +202,19 @@ public final class ReminderPanel extends JPanel {
 	private JPanel getNewPanel() {
 		if (newPanel == null) {
 			newPanel = new JPanel();
-			com.a.a.b proportionalLayout1 = new com.a.a.b();
+			com.pelvarex.layout.ProportionalLayout proportionalLayout1 = new com.pelvarex.layout.ProportionalLayout();
 			newPanel.setLayout(proportionalLayout1);
 			newPanel.setBorder(BorderFactory
 					.createEtchedBorder(EtchedBorder.RAISED));
 			newPanel.setPreferredSize(new Dimension(637, 105));
-			newPanel.add(newLabel, new com.a.a.a(42, 994, 185, 7, 1, 1, 1, 1));
-			newPanel.add(getNewTextScroll(), new com.a.a.a(195, 726, 976, 7, 1,
+			newPanel.add(newLabel, new com.pelvarex.layout.Constraints(42, 994, 185, 7, 1, 1, 1, 1));
+			newPanel.add(getNewTextScroll(), new com.pelvarex.layout.Constraints(195, 726, 976, 7, 1,
 					1, 1, 1));
-			newPanel.add(newPriorityLabel, new com.a.a.a(195, 994, 338, 754, 1,
+			newPanel.add(newPriorityLabel, new com.pelvarex.layout.Constraints(195, 994, 338, 754, 1,
 					1, 1, 1));
-			newPanel.add(getNewPriorityCombo(), new com.a.a.a(347, 994, 585,
+			newPanel.add(getNewPriorityCombo(), new com.pelvarex.layout.Constraints(347, 994, 585,
 					744, 1, 1, 1, 1));
-			newPanel.add(getNewSaveButton(), new com.a.a.a(690, 994, 966, 744,
+			newPanel.add(getNewSaveButton(), new com.pelvarex.layout.Constraints(690, 994, 966, 744,
 					1, 1, 1, 1));
 		}
 		return newPanel;

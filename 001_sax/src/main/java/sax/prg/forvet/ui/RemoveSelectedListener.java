@@ -3,7 +3,7 @@ package sax.prg.forvet.ui;
 import java.awt.event.ActionEvent;
 
 /**
- * Sends the button action to VaccinePanel.removeSelected; the panel handles the selection.
+ * Sends the "Aggiungi" button action to VaccinePanel.addVaccine; the panel does the work.
  */
 final class RemoveSelectedListener implements java.awt.event.ActionListener {
 	private VaccinePanel target;
@@ -16,7 +16,7 @@ final class RemoveSelectedListener implements java.awt.event.ActionListener {
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		this.target.removeSelected();
+		this.target.addVaccine();
 	}
 
 }

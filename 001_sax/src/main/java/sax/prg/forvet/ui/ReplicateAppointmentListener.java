@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 final class ReplicateAppointmentListener implements ActionListener {
 	/**
-	 * Frame whose selected appointment is replicated.
+	 * Frame whose date button opens the calendar.
 	 */
 	private AppointmentFrame target;
 
@@ -14,11 +14,11 @@ final class ReplicateAppointmentListener implements ActionListener {
 	}
 
 	/**
-	 * Permette di replicare l'appuntamento selezionato.
+	 * Apre il calendario per la data dell'appuntamento.
 	 */
 
 	public final void actionPerformed(final ActionEvent e) {
-		// Delegates the replication to the frame.
-		target.replicateAppointment();
+		// Delegates the date choice to the frame.
+		target.openDateChooser();
 	}
 }

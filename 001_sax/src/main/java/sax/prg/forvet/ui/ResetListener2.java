@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Resets the date of the picker.
+ * Cancels the picker: hides it and leaves the button's date as it was.
  */
 final class ResetListener2 implements ActionListener {
 	
@@ -15,6 +15,6 @@ final class ResetListener2 implements ActionListener {
 	}
 
 	public final void actionPerformed(final ActionEvent ae) {
-		dpFrame.resetDate();
+		dpFrame.cancel();
 	}
 }

@@ -5,7 +5,8 @@ import java.awt.event.ActionListener;
 
 /**
  * <p>Title: SaveVisitListener</p>
- * <p>Description: avvia la stampa del certificato antirabbico</p>
+ * <p>Description: avvia la stampa del certificato antirabbico, o manda l'azione a
+ * VisitDetailPanel2.saveVisit senza controllare nulla</p>
  */
 final class SaveVisitListener implements ActionListener
   {
@@ -13,6 +14,8 @@ final class SaveVisitListener implements ActionListener
      * conserva un riferimento al pannello che deve eseguire la funzione richiesta
      */
     private CertificatePanel target = null;
+
+	private VisitDetailPanel2 visitDetailPanel;
 
   	/**
   	 * memorizza il riferimento al pannello
@@ -22,12 +25,17 @@ final class SaveVisitListener implements ActionListener
   	  this.target = target;
   	}
 
+	SaveVisitListener(VisitDetailPanel2 target) {
+		this.visitDetailPanel = target;
+	}
+
   	/**
-  	 * Each click prints the rabies certificate of the panel given at construction. The panel must
-  	 * not be null.
+  	 * Each click prints the rabies certificate of the panel given at construction, or saves the
+  	 * visit of the detail panel given at construction.
   	 */
   	public final void actionPerformed(ActionEvent evt)
   	{
-  	  this.target.printRabiesCertificate();
+  	  if (this.target != null) this.target.printRabiesCertificate();
+  	  else this.visitDetailPanel.saveVisit();
   	}
   }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Inner listener which confirms the selection of the {@link SearchPanel}.
+ * Inner listener which confirms the selection of the {@link ComuneSelectionDialog}.
  * 
  * 
  *
@@ -12,14 +12,14 @@ import java.awt.event.ActionListener;
 final class SearchListener implements ActionListener {
 	
 	/** The target. */
-	private SearchPanel target;
+	private ComuneSelectionDialog target;
 
 	/**
 	 * Instantiates a new search listener.
 	 *
 	 * @param target the target
 	 */
-	SearchListener(SearchPanel target) {
+	SearchListener(ComuneSelectionDialog target) {
 		// Kept for the listener's lifetime; a null target fails on the first action.
 		this.target = target;
 	}

@@ -18,8 +18,8 @@ final class SecondListClickAdapter extends MouseAdapter {
 	
 	@Override
 	public final void mouseClicked(MouseEvent arg0) {
-		if (owner.secondAppointmentList.getSelectedIndex() != -1) {
-			owner.openAppointmentDialog((Appointment) owner.secondAppointmentList.getSelectedValue());
+		if (owner.day2List.getSelectedIndex() != -1) {
+			owner.openAppointmentDialog((Appointment) owner.day2List.getSelectedValue());
 		}
 	}
 	

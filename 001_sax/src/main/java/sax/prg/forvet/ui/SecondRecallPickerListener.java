@@ -13,10 +13,10 @@ final class SecondRecallPickerListener implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent e) {
 		// Without a date dialog the click does nothing.
-		if (target.owner.datePickerDialog != null) {
+		if (target.owner.datePicker != null) {
 			// The dialog writes the chosen date into the second recall field.
-			target.owner.datePickerDialog.setTarget(target.secondRecallPicker);
-			target.owner.datePickerDialog.setVisible(true);
+			target.owner.datePicker.loadDate(target.secondRecallPicker);
+			target.owner.datePicker.setVisible(true);
 		}
 	}
 

@@ -14,6 +14,6 @@ final class SecondaryActionListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent e) {
     // Delegates the button's action entirely to the owning panel.
-    this.owner.runSecondaryAction();
+    this.owner.openSpeciesPage();
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the settings page of ConfigPanel when its button is pressed.
+ * Opens the program parameters page of ConfigPanel when its button is pressed.
  */
 final class SettingsPageListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class SettingsPageListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		target.openSettingsPage();
+		target.openFormTarget();
 	}
 }

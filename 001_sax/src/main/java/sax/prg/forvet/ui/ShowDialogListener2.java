@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the shared edit dialog showing the recall picker panel.
+ * Opens the shared date dialog on the recall picker.
  */
 final class ShowDialogListener2 implements ActionListener {
 
@@ -18,10 +18,10 @@ final class ShowDialogListener2 implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
 
-        // Does nothing when the owner has no edit dialog yet.
-        if (owner.owner.editDialog != null) {
-            owner.owner.editDialog.setPanel(owner.recallPicker);
-        	owner.owner.editDialog.setVisible(true);
+        // Does nothing when the owner has no date dialog yet.
+        if (owner.owner.datePicker != null) {
+            owner.owner.datePicker.loadDate(owner.recallPicker);
+        	owner.owner.datePicker.setVisible(true);
         }
 
     }

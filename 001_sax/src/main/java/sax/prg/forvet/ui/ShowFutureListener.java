@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Asks the owning panel to show future appointments.
+ * Closes the list and goes back to the appointments panel.
  */
 final class ShowFutureListener implements ActionListener {
 	
@@ -20,7 +20,7 @@ final class ShowFutureListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.showFuture();
+		this.owner.openAppointmentsPanel();
 	}
 
 	

@@ -12,9 +12,9 @@ final class ShowWindowListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        if (owner.owner.dateDialog!=null) {
-            owner.owner.dateDialog.setDateButton(owner.programmedExpiryPicker);
-            owner.owner.dateDialog.setVisible(true);
+        if (owner.owner.datePicker!=null) {
+            owner.owner.datePicker.loadDate(owner.programmedExpiryPicker);
+            owner.owner.datePicker.setVisible(true);
         }
     }
 }

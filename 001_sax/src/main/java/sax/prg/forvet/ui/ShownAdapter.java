@@ -21,6 +21,6 @@ final class ShownAdapter
     @Override
     public final void componentShown(ComponentEvent event)
     {
-        ForVetUtil.logInfo("Selezionato pnlArchivioModulisticaCliente");
+        ForVetUtil.writeAuditLog("Selezionato pnlArchivioModulisticaCliente");
     }
 }

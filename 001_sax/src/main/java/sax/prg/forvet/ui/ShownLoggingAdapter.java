@@ -15,6 +15,6 @@ final class ShownLoggingAdapter extends ComponentAdapter {
 
   @Override
   public final void componentShown(ComponentEvent e) {
-    ForVetUtil.logMessage("Selezionato pnlPromemoria");
+    ForVetUtil.writeAuditLog("Selezionato pnlPromemoria");
   }
 }

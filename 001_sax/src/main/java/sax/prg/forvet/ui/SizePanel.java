@@ -52,7 +52,7 @@ public final class SizePanel extends JPanel {
     // Components must exist before loadSizes, which fills sizeList and clears descriptionField.
     initComponents();
     loadSizes();
-    ForVetUtil.logMessage("Creazione Pannello: pnlTaglia");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlTaglia");
   }
 
   /**
@@ -172,7 +172,7 @@ public final class SizePanel extends JPanel {
     titleLabel.setBounds(new Rectangle(8, 72, 154, 16));
 
     this.setSize(650, 550);
-    this.setBackground(ForVetUtil.backgroundColor);
+    this.setBackground(ForVetUtil.panelBackground);
     this.setLayout(new ProportionalLayout());
     // Each component is placed with ProportionalLayout Constraints, so positions scale with the
     // panel size rather than the 650x550 set above.

@@ -18,10 +18,10 @@ final class SmsLengthKeyListener extends KeyAdapter {
   public final void keyReleased(final KeyEvent e) {
 
     final int len = this.owner.messageArea.getText().length();
-    this.owner.counterLabel.setText(len + "/160");
-    this.owner.counterLabel.updateUI();
+    this.owner.smsCounterLabel.setText(len + "/160");
+    this.owner.smsCounterLabel.updateUI();
     if (len > 160) {
-      this.owner.messageArea.setRawText(this.owner.messageArea.onFocusGained().substring(0, 160));
+      this.owner.messageArea.setRawText(this.owner.messageArea.getRawText().substring(0, 160));
     }
   }
 }

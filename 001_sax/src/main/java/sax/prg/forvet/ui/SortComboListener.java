@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Applies the index selected in thirdRecallCombo to recallUnitCombo, using the same
+ * Applies the index selected in thirdRecallCombo to thirdRecallPicker, using the same
  * applyRecallInterval helper.
  */
 final class SortComboListener implements ActionListener {
@@ -20,7 +20,7 @@ final class SortComboListener implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent event) {
 
-        VaccinationPanel.applyRecallInterval(target.recallUnitCombo,
+        VaccinationPanel.applyRecallInterval(target.thirdRecallPicker,
                 target.thirdRecallCombo.getSelectedIndex());
 
     }

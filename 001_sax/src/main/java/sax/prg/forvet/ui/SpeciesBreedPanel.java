@@ -85,7 +85,7 @@ public final class SpeciesBreedPanel extends JPanel {
 		speciesLabel.setText("Specie");
 		speciesLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.backgroundColor);
+		this.setBackground(ForVetUtil.panelBackground);
 		// The Constraints values below place each child proportionally in this layout, so the
 		// panel can be resized.
 		this.setLayout(new ProportionalLayout());
@@ -126,7 +126,7 @@ public final class SpeciesBreedPanel extends JPanel {
 		// Must run after the getters above have created speciesList and speciesField, which
 		// loadSpecies uses directly.
 		loadSpecies();
-		ForVetUtil.logCreation("Creazione Pannello: pnlSoecieRazze");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlSoecieRazze");
 	}
 
 	/**

@@ -17,8 +17,8 @@ final class SpouseListOpenAdapter extends MouseAdapter {
   public final void mouseClicked(MouseEvent e) {
     // A click with nothing selected in spouseList does nothing; otherwise the selected appointment
     // opens.
-    if (this.owner.spouseList.getSelectedIndex() != -1) {
-      this.owner.openAppointmentDialog((Appointment)this.owner.spouseList.getSelectedValue());
+    if (this.owner.day6List.getSelectedIndex() != -1) {
+      this.owner.openAppointmentDialog((Appointment)this.owner.day6List.getSelectedValue());
     }
   }
 }

@@ -23,7 +23,7 @@ public final class StatusBarPanel extends JPanel {
         statusLabel.setText( "Ciao" );
         statusLabel.setBounds( new Rectangle( 7, 4, 788, 16 ) );
         this.setSize( 800, 25 );
-        this.setBackground( ForVetUtil.backgroundColor );
+        this.setBackground( ForVetUtil.panelBackground );
         this.setLayout( null );
         this.setBorder( BorderFactory.createEtchedBorder( EtchedBorder.RAISED ) );
         this.add( statusLabel, null );

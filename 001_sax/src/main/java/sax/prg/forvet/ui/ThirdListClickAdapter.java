@@ -18,8 +18,8 @@ final class ThirdListClickAdapter extends MouseAdapter {
 	
 	@Override
 	public final void mouseClicked(MouseEvent arg0) {
-		if (owner.thirdAppointmentList.getSelectedIndex() != -1) {
-			owner.openAppointmentDialog((Appointment) owner.thirdAppointmentList.getSelectedValue());
+		if (owner.day4List.getSelectedIndex() != -1) {
+			owner.openAppointmentDialog((Appointment) owner.day4List.getSelectedValue());
 		}
 	}
 

@@ -13,10 +13,10 @@ final class ThirdRecallPickerListener implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent e) {
 		// Without a date dialog the click does nothing.
-		if (target.owner.datePickerDialog != null) {
+		if (target.owner.datePicker != null) {
 			// The dialog writes the chosen date into the third recall field.
-			target.owner.datePickerDialog.setTarget(target.thirdRecallPicker);
-			target.owner.datePickerDialog.setVisible(true);
+			target.owner.datePicker.loadDate(target.thirdRecallPicker);
+			target.owner.datePicker.setVisible(true);
 		}
 	}
 

@@ -4,7 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Switches whether expired deadlines are shown in DeadlinesPanel.
+ * "Mostra Vaccinazioni in scadenza": switches DeadlinesPanel back from the expired view to the
+ * vaccinations due within the chosen days.
  */
 final class ToggleExpiredListener implements ActionListener {
 
@@ -16,7 +17,7 @@ final class ToggleExpiredListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		owner.toggleExpired();
+		owner.loadVaccinations();
 	}
 
 }

@@ -18,10 +18,10 @@ final class UpdateCheckListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent ae) {
     // Without update info, a warning asks the user to check the Internet connection instead.
-    if (this.owner.owner.getUpdateInfo().isAvailable()) {
-      String versionData = this.owner.owner.getUpdateInfo().getVersionData();
+    if (this.owner.owner.getWebClient().isServerReachable()) {
+      String versionData = this.owner.owner.getWebClient().getLatestVersion();
       DelimitedParser dp = new DelimitedParser(versionData,"#");
-      Vector data = dp.getFields();
+      Vector data = dp.split();
       // Offers the update dialog only when the first '#'-separated field of the version data is a
       // newer version than the fixed one.
       boolean upd = sax.prg.forvet.UTIL.ForVetUtil.versionBefore("1.0.1.12",(String)data.get(0)); //HARD CODED

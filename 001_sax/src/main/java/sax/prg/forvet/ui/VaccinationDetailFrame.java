@@ -7,8 +7,6 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.sql.SQLException;
 
-import javax.mail.MessagingException;
-import javax.mail.internet.AddressException;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -112,15 +110,15 @@ public final class VaccinationDetailFrame extends JFrame {
 
 	private String smsReport; // Riepilogo delle operazioni di SMS eseguite
 
-	RefreshCallback refreshCallback; // Finestra Madre alla quale compete il Refresh
+	DeadlinesPanel refreshCallback; // Finestra Madre alla quale compete il Refresh
 
 	/**
 	 * All five arguments are kept as fields and read later without null checks: client, animal,
 	 * the vaccination's planned date and the main frame's doctor feed the default message built
 	 * below, so none of them may be null.
 	 */
-	public VaccinationDetailFrame(final MainFrame mainFrame, final Person client, final Animal animal, final Vaccination v, final RefreshCallback refreshCallback) {
-		ForVetUtil.logMessage("Creazione Frame: frmVediClienteVaccinazione");	
+	public VaccinationDetailFrame(final MainFrame mainFrame, final Person client, final Animal animal, final Vaccination v, final DeadlinesPanel refreshCallback) {
+		ForVetUtil.writeAuditLog("Creazione Frame: frmVediClienteVaccinazione");	
 		this.client = client;
 		this.animal = animal;
 		this.mainFrame = mainFrame;
@@ -130,7 +128,7 @@ public final class VaccinationDetailFrame extends JFrame {
 		// Fixed size to match the absolute bounds used in the content panel; the frame is not
 		// resizable, so the layout never has to reflow.
 		setSize(464, 390);
-		setBackground(ForVetUtil.backgroundColor);
+		setBackground(ForVetUtil.panelBackground);
 		// Kept above other windows so the detail stays visible over the main frame while the
 		// dialogs opened from here are answered.
 		setAlwaysOnTop(true);
@@ -151,7 +149,7 @@ public final class VaccinationDetailFrame extends JFrame {
 			+ " e' previsto il richiamo per la vaccinazione di "
 			+ this.animal.getName() + ". " 
 			+ "Distinti Saluti. "
-			+ "Dott." + mainFrame.getDoctor().getSurname() + " " + mainFrame.getDoctor().getName();
+			+ "Dott." + mainFrame.getSession().getSurname() + " " + mainFrame.getSession().getFirstName();
 		// The counter is set from the same string as the text area, so it starts in step with it,
 		// for example a 120-character default shows "120/160". Edits after this are counted by the
 		// key listener on the text area.
@@ -326,7 +324,7 @@ public final class VaccinationDetailFrame extends JFrame {
 			callButton.setBounds(4, 308, 107, 33);
 			callButton.setText("Chiudi");
 			callButton
-					.addActionListener(new CloseListener(this));
+					.addActionListener(new DialogDisposeListener(this));
 		}
 		return callButton;
 	}
@@ -338,7 +336,7 @@ public final class VaccinationDetailFrame extends JFrame {
 			viewLetterButton.setText("Vedi Lettera");
 			viewLetterButton.setVisible(true);
 			viewLetterButton.addActionListener(
-				new ViewLetterListener(this)
+				new DialogActionListener(this)
 			);
 		}
 		return viewLetterButton;
@@ -349,9 +347,9 @@ public final class VaccinationDetailFrame extends JFrame {
 	 * e la inserisce nell'archivio documenti del cliente.
 	 */
 	protected final void sendLetter() {
-		if (ForVetUtil.isModuleEnabled("GELV")) {
+		if (ForVetUtil.checkVersionEnabled("GELV")) {
 			if (vaccination.getLetterSent() == null) {
-				int yesNo = DogRegistrationForm.askOption(this,
+				int yesNo = DogRegistrationForm.askConfirm(this,
 						"Vuoi considerare \"spedita\" questa lettera?",
 						"Domanda",
 						JOptionPane.YES_NO_OPTION);
@@ -360,7 +358,7 @@ public final class VaccinationDetailFrame extends JFrame {
 					// The mark is saved and the parent window refreshed only on a yes answer; a
 					// database error is reported but does not stop the PDF from being produced.
 					vaccination.markLetterSent();
-					refreshCallback.refresh();
+					refreshCallback.loadVaccinations();
 				}
 				catch (SQLException E) {
 					ForVetUtil.showException(mainFrame, E.getMessage(), E.getStackTrace());
@@ -372,7 +370,7 @@ public final class VaccinationDetailFrame extends JFrame {
 				if (vaccination.getLetterSent().equals("T")) {
 					DogRegistrationForm.showMessage(this,
 					"Attenzione, questa lettera risulta spedita il " +
-					ForVetUtil.toItalianDate(vaccination.getLetterSentDate()) + ".",
+					ForVetUtil.toItalianDate(vaccination.getLetterSentAt()) + ".",
 					"Attenzione",
 					JOptionPane.WARNING_MESSAGE);
 				}
@@ -403,7 +401,7 @@ public final class VaccinationDetailFrame extends JFrame {
 
 	    String testo =
 	      "Con la presente siamo a comunicarLe che in data " + ForVetUtil.toItalianDate(v.getPlannedDate()) + " \u00cb "
-	      + "previsto il richiamo per la vaccinazione (" + v.getVaccine().getName() + ")"
+	      + "previsto il richiamo per la vaccinazione (" + v.getVaccine().getDescription() + ")"
 	      + " di " + a.getName() + "." 
 	      + "\n\n" 
 	      + "La invitiamo quindi a contattare quanto prima il nostro ambulatorio per prenotare la vaccinazione."
@@ -414,8 +412,8 @@ public final class VaccinationDetailFrame extends JFrame {
 	    + "Per l'Ambulatorio Veterinario" 
 		+ "\n" 
 		+ "Dott. " 
-		+ MainFrame.instance.getDoctor().getSurname() + " " 
-		+ MainFrame.instance.getDoctor().getName();
+		+ MainFrame.instance.getSession().getSurname() + " " 
+		+ MainFrame.instance.getSession().getFirstName();
 
 	    // These keys are the parameters the LetteraVaccinazione report reads, so renaming one here
 	    // breaks the matching field in the report.
@@ -424,8 +422,8 @@ public final class VaccinationDetailFrame extends JFrame {
 	    parameters.put("TESTO", testo);
 
 	    // Percorso del PDF nella cartella delle lettere
-	    String filename = MainFrame.instance.getSession().getBaseFolder() + ForVetUtil.fileSeparator
-	    + MainFrame.instance.getSession().getLettersFolder() + ForVetUtil.fileSeparator
+	    String filename = MainFrame.instance.getSettings().getPdfDir() + ForVetUtil.separator
+	    + MainFrame.instance.getSettings().getLettereDir() + ForVetUtil.separator
 	    + "LetteraVaccinazione_" + System.currentTimeMillis() + ".pdf";
 
 	    // The file name ends in the current time in milliseconds, so repeated letters for the same
@@ -473,7 +471,7 @@ public final class VaccinationDetailFrame extends JFrame {
 		// Runs only when the INSV module is enabled. The checks run in a fixed order: number,
 		// message text, reachability, service state, credits, confirmation, duplicate send. Each
 		// early exit resets the wait cursor once it has been set.
-		if (ForVetUtil.isModuleEnabled("INSV")) {
+		if (ForVetUtil.checkVersionEnabled("INSV")) {
 		  // Verifichiamo se c'è il numero...
 		  if (client.getMobilePhone().trim().length() == 0)
 		  {
@@ -520,10 +518,10 @@ public final class VaccinationDetailFrame extends JFrame {
 		  // Controlliamo il numero
 		  if (client.getMobilePhone().trim().length() > 0)
 		  {
-		    // normalizePhone returns an empty string when the number is accepted. Otherwise the
+		    // checkMobileNumber returns an empty string when the number is accepted. Otherwise the
 		    // returned text is shown as the prompt, with the stored number prefilled for
 		    // correction.
-		    String correctMobile = ForVetUtil.normalizePhone(client.getMobilePhone());
+		    String correctMobile = ForVetUtil.checkMobileNumber(client.getMobilePhone());
 		    if (!correctMobile.equals(""))
 		    {
 		      // CHIEDI IL NUMERO
@@ -532,7 +530,7 @@ public final class VaccinationDetailFrame extends JFrame {
 
 		      String m2 = null;
 		      // Ricontrolliamo...
-		      if (!(m2 = ForVetUtil.normalizePhone(mobile)).equals(""))
+		      if (!(m2 = ForVetUtil.checkMobileNumber(mobile)).equals(""))
 		      {
 		      DogRegistrationForm.showMessage(this,
 		                                   "Il numero non \u00e8 ancora corretto.\n"
@@ -574,7 +572,7 @@ public final class VaccinationDetailFrame extends JFrame {
 		  setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
 
 		  // Connettiamoci al sito
-		  if (!mainFrame.getRemoteDatabase().isReachable()) {
+		  if (!mainFrame.getWebClient().isServerReachable()) {
 		    setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
 
 		    DogRegistrationForm.showMessage(this,
@@ -586,7 +584,7 @@ public final class VaccinationDetailFrame extends JFrame {
 		  }
 
 		  // Controlliamo che i servizi SMS siano attivi
-		  if (!mainFrame.getRemoteDatabase().isSmsActive(ForVetUtil.getSmsAccountId(
+		  if (!mainFrame.getWebClient().isSmsActive(ForVetUtil.shortLicenseCode(
 		  mainFrame)))
 		  {
 		    setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
@@ -596,9 +594,9 @@ public final class VaccinationDetailFrame extends JFrame {
 		  }
 
 		  // Controlliamo che ci siano gli SMS a disposizione
-		  smsLeft = mainFrame.getRemoteDatabase()
-		            .getSmsCredits(
-		            ForVetUtil.getSmsAccountId(
+		  smsLeft = mainFrame.getWebClient()
+		            .getSmsCount(
+		            ForVetUtil.shortLicenseCode(
 		            mainFrame));
 		  // Zero credits disables the send button for the rest of this frame's life and stops
 		  // here.
@@ -627,7 +625,7 @@ public final class VaccinationDetailFrame extends JFrame {
 		  // The report is reset on each attempt, so it only ever lists this one client's result.
 		  smsReport = "";
 
-		  int i = DogRegistrationForm.askOption(this,
+		  int i = DogRegistrationForm.askConfirm(this,
 		               "Stai per inviare un SMS.\n"
 		               + "Vuoi continuare?",
 		               "Domanda",
@@ -642,9 +640,9 @@ public final class VaccinationDetailFrame extends JFrame {
 		  if (vaccination.getSmsSent() != null && vaccination.getSmsSent().equals
 		      ("T"))
 		  {
-		    int j = DogRegistrationForm.askOption(this,
+		    int j = DogRegistrationForm.askConfirm(this,
 		                 "Hai gi\u2021 inviato un SMS per questa vaccinazione il giorno "
-		                 + ForVetUtil.toItalianDate(vaccination.getSmsSentDate())
+		                 + ForVetUtil.toItalianDate(vaccination.getSmsSentAt())
 		                 + ".\n"
 		                 + "Vuoi procedere ugualmente?",
 		                 "Domanda",
@@ -658,14 +656,14 @@ public final class VaccinationDetailFrame extends JFrame {
 
 		  // Invio dell'SMS
 		  smsResult =
-		      mainFrame.getRemoteDatabase().
+		      mainFrame.getWebClient().
 		      sendSms(client.getMobilePhone(), messageArea.getRawText());
 		  smsReport = smsReport + client.toString() + " -> " + smsResult + "\n";
 
 		  if (smsResult.equals("OK")) // Successo!
 		  {
 		    // Notifichiamo lo scarico di un SMS al database
-		    mainFrame.getRemoteDatabase().consumeSms(ForVetUtil.getSmsAccountId(mainFrame));
+		    mainFrame.getWebClient().scaleSms(ForVetUtil.shortLicenseCode(mainFrame));
 		    // Disabilitiamo il pulsante
 		    sendSmsButton.setEnabled(false);
 		    setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
@@ -679,7 +677,7 @@ public final class VaccinationDetailFrame extends JFrame {
 		      // reported, but the SMS has already gone.
 		      vaccination.markSmsSent();
 
-		      refreshCallback.refresh();
+		      refreshCallback.loadVaccinations();
 		    } catch (SQLException E) {
 		    ForVetUtil.showException(mainFrame, E.getMessage(), E.getStackTrace());
 		    }
@@ -731,21 +729,15 @@ public final class VaccinationDetailFrame extends JFrame {
 		}
 			
 		// Invio...
-		try {
-			EmailSettings s = new EmailSettings(MainFrame.instance.database);
-			
-			// When the sending helper returns false, nothing more is shown here.
-			boolean sentOk = InvoiceReport.sendEmail(s, messageArea.getRawText(), "Scadenza Vaccinazione", client.getEmail());
-			if (!sentOk)
-				return;
-			
-			DogRegistrationForm.showMessage(this, "Email inviata correttamente", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+		EmailSettings s = new EmailSettings(MainFrame.instance.database);
+		
+		// When the sending helper returns false, nothing more is shown here.
+		boolean sentOk = InvoiceReport.sendEmail(s, messageArea.getRawText(), "Scadenza Vaccinazione", client.getEmail());
+		if (!sentOk)
 			return;
-		} catch (AddressException E) {
-			ForVetUtil.showException(this, E.getMessage(), E.getStackTrace());
-		} catch (MessagingException E) {
-			ForVetUtil.showException(this, E.getMessage(), E.getStackTrace());			
-		}
+		
+		DogRegistrationForm.showMessage(this, "Email inviata correttamente", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+		return;
 	}
 
 	/**
@@ -754,7 +746,7 @@ public final class VaccinationDetailFrame extends JFrame {
 	 */
 	static void sendEmailAction(VaccinationDetailFrame frame, ActionEvent event) {
 		if (frame.vaccination.getEmailSent() == null) {
-			int yesNo = DogRegistrationForm.askOption(frame,
+			int yesNo = DogRegistrationForm.askConfirm(frame,
 					"Vuoi considerare \"spedita\" questa email?",
 					"Domanda",
 					JOptionPane.YES_NO_OPTION);
@@ -764,7 +756,7 @@ public final class VaccinationDetailFrame extends JFrame {
 					// own errors and does not report whether it succeeded.
 					frame.sendEmail();
 					frame.vaccination.markEmailSent();
-					frame.refreshCallback.refresh();
+					frame.refreshCallback.loadVaccinations();
 					return;
 				} catch (SQLException E) {
 					ForVetUtil.showException(frame.mainFrame, E.getMessage(), E.getStackTrace());
@@ -774,14 +766,14 @@ public final class VaccinationDetailFrame extends JFrame {
 			// On a no answer the email is still sent, just not marked, and the parent window is
 			// still refreshed.
 			frame.sendEmail();
-			frame.refreshCallback.refresh();
+			frame.refreshCallback.loadVaccinations();
 			return;
 		}
 		// The confirmation dialog is shown only when the stored value is "T", because the && stops
 		// before it otherwise.
-		if (frame.vaccination.getEmailSent().equals("T") && DogRegistrationForm.askOption(frame,
+		if (frame.vaccination.getEmailSent().equals("T") && DogRegistrationForm.askConfirm(frame,
 				"Attenzione, questa email risulta spedita il "
-				+ ForVetUtil.toItalianDate(frame.vaccination.getEmailSentDate()) + ".\nVuoi rispedirla?",
+				+ ForVetUtil.toItalianDate(frame.vaccination.getEmailSentAt()) + ".\nVuoi rispedirla?",
 				"Domanda",
 				JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
 			frame.sendEmail();
@@ -790,7 +782,7 @@ public final class VaccinationDetailFrame extends JFrame {
 			} catch (SQLException E) {
 				ForVetUtil.showException(frame.mainFrame, E.getMessage(), E.getStackTrace());
 			}
-			frame.refreshCallback.refresh();
+			frame.refreshCallback.loadVaccinations();
 		}
 	}
 	
@@ -822,7 +814,7 @@ public final class VaccinationDetailFrame extends JFrame {
 		if (messageArea == null) {
 			messageArea = new UpperCaseTextArea();			
 			messageArea.setLineWrap(true);
-			messageArea.addKeyListener(new MessageKeyListener(this));
+			messageArea.addKeyListener(new SmsLengthKeyListener(this));
 		}
 		return messageArea;
 	}
@@ -834,7 +826,7 @@ public final class VaccinationDetailFrame extends JFrame {
 			sendEmailButton.setVisible(true);
 			sendEmailButton.setBounds(115, 308, 108, 33);
 			sendEmailButton.addActionListener(
-							new SendEmailListener(this));
+							new DialogForwardListener(this));
 		}
 		return sendEmailButton;
 	}

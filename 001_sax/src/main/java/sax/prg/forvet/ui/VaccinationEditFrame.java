@@ -181,7 +181,7 @@ public final class VaccinationEditFrame extends JFrame
       // copied to the others. The listener field set here decides what save() refreshes
       // afterwards.
       super();
-      ForVetUtil.logMessage("Creazione Frame: frmGestisciVaccinazione");
+      ForVetUtil.writeAuditLog("Creazione Frame: frmGestisciVaccinazione");
       this.mainFrame = fp;
       this.vaccination = vacc;
       this.refreshListener = listener;
@@ -207,13 +207,13 @@ public final class VaccinationEditFrame extends JFrame
          }
       }
       this.lotField.setText(this.vaccination.getBatchNumber());
-      this.expiryValue.setDate(ForVetUtil.toDateValue(this.vaccination.getExpiryDate()));
-      this.recallDate.setDate(ForVetUtil.toDateValue(this.vaccination.getPlannedDate()));
+      this.expiryValue.setDate(ForVetUtil.parseIsoDate(this.vaccination.getExpiryDate()));
+      this.recallDate.setDate(ForVetUtil.parseIsoDate(this.vaccination.getPlannedDate()));
       this.noteArea.setText(this.vaccination.getNote());
-      this.performedDate.setDate(ForVetUtil.toDateValue(this.vaccination.getPerformedDate()));
-      // The "Modello 12" check is only driven when the registration module is enabled; otherwise
+      this.performedDate.setDate(ForVetUtil.parseIsoDate(this.vaccination.getPerformedDate()));
+      // The "Modello 12" check is only driven when the Modello 12 module is enabled; otherwise
       // getRecall12Check() has already hidden it.
-      if(this.mainFrame.isModuleEnabled(ModuleLabels.registrationCode))
+      if(this.mainFrame.isModuleEnabled(ModuleLabels.modello12Code))
       {
          // A vaccination with no performed date cannot be marked as Modello 12, so the box is
          // disabled but still shows the stored value.
@@ -241,7 +241,7 @@ public final class VaccinationEditFrame extends JFrame
       }
       // The animal and its owner must be non-null, or opening the frame throws here.
       this.animalValue.setText(this.vaccination.getAnimal().toString());
-      this.clientValue.setText(this.vaccination.getAnimal().getOwner().toString());
+      this.clientValue.setText(this.vaccination.getAnimal().getPerson().toString());
    }
 
    /**
@@ -253,7 +253,7 @@ public final class VaccinationEditFrame extends JFrame
       // Same sequence as the VaccinationPanel constructor; only printParams is set, so save()
       // regenerates the print parameters instead of reloading a list.
       super();
-      ForVetUtil.logMessage("Creazione Frame: frmGestisciVaccinazione");
+      ForVetUtil.writeAuditLog("Creazione Frame: frmGestisciVaccinazione");
       this.mainFrame = fp;
       this.vaccination = vacc;
       this.printParams = listener;
@@ -273,11 +273,11 @@ public final class VaccinationEditFrame extends JFrame
          }
       }
       this.lotField.setText(this.vaccination.getBatchNumber());
-      this.expiryValue.setDate(ForVetUtil.toDateValue(this.vaccination.getExpiryDate()));
-      this.recallDate.setDate(ForVetUtil.toDateValue(this.vaccination.getPlannedDate()));
+      this.expiryValue.setDate(ForVetUtil.parseIsoDate(this.vaccination.getExpiryDate()));
+      this.recallDate.setDate(ForVetUtil.parseIsoDate(this.vaccination.getPlannedDate()));
       this.noteArea.setText(this.vaccination.getNote());
-      this.performedDate.setDate(ForVetUtil.toDateValue(this.vaccination.getPerformedDate()));
-      if(this.mainFrame.isModuleEnabled(ModuleLabels.registrationCode))
+      this.performedDate.setDate(ForVetUtil.parseIsoDate(this.vaccination.getPerformedDate()));
+      if(this.mainFrame.isModuleEnabled(ModuleLabels.modello12Code))
       {
          if(this.vaccination.getPerformedDate() == null)
          {
@@ -300,7 +300,7 @@ public final class VaccinationEditFrame extends JFrame
          }
       }
       this.animalValue.setText(this.vaccination.getAnimal().toString());
-      this.clientValue.setText(this.vaccination.getAnimal().getOwner().toString());
+      this.clientValue.setText(this.vaccination.getAnimal().getPerson().toString());
    }
 
    /**
@@ -313,7 +313,7 @@ public final class VaccinationEditFrame extends JFrame
       // Read-only variant: no refresh target is stored and the save button is hidden at the end,
       // so save() is never reachable from this frame.
       super();
-      ForVetUtil.logMessage("Creazione Frame: frmGestisciVaccinazione");
+      ForVetUtil.writeAuditLog("Creazione Frame: frmGestisciVaccinazione");
       this.mainFrame = fp;
       this.vaccination = vacc;
       this.buildComponents();
@@ -332,11 +332,11 @@ public final class VaccinationEditFrame extends JFrame
          }
       }
       this.lotField.setText(this.vaccination.getBatchNumber());
-      this.expiryValue.setDate(ForVetUtil.toDateValue(this.vaccination.getExpiryDate()));
-      this.recallDate.setDate(ForVetUtil.toDateValue(this.vaccination.getPlannedDate()));
+      this.expiryValue.setDate(ForVetUtil.parseIsoDate(this.vaccination.getExpiryDate()));
+      this.recallDate.setDate(ForVetUtil.parseIsoDate(this.vaccination.getPlannedDate()));
       this.noteArea.setText(this.vaccination.getNote());
-      this.performedDate.setDate(ForVetUtil.toDateValue(this.vaccination.getPerformedDate()));
-      if(this.mainFrame.isModuleEnabled(ModuleLabels.registrationCode))
+      this.performedDate.setDate(ForVetUtil.parseIsoDate(this.vaccination.getPerformedDate()));
+      if(this.mainFrame.isModuleEnabled(ModuleLabels.modello12Code))
       {
          if(this.vaccination.getPerformedDate() == null)
          {
@@ -359,7 +359,7 @@ public final class VaccinationEditFrame extends JFrame
          }
       }
       this.animalValue.setText(this.vaccination.getAnimal().toString());
-      this.clientValue.setText(this.vaccination.getAnimal().getOwner().toString());
+      this.clientValue.setText(this.vaccination.getAnimal().getPerson().toString());
       // Hidden last, after the fields are filled, so the frame is still fully built and laid out
       // as in the editable case.
       this.saveButton.setVisible(false);
@@ -398,7 +398,7 @@ public final class VaccinationEditFrame extends JFrame
       // Size and child bounds are absolute pixels, because both panels use a null layout; moving a
       // field means editing its Rectangle by hand.
       this.setSize(405, 324);
-      this.setBackground(ForVetUtil.backgroundColour);
+      this.setBackground(ForVetUtil.panelBackground);
       this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource(
             "/icons/LogoForVet_48x48.png")));
       this.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -657,7 +657,7 @@ public final class VaccinationEditFrame extends JFrame
          this.recall12Check.setText("Modello 12:             ");
          // The box is hidden, not removed, so save() can still read isSelected() and writes "F"
          // when the module is off.
-         if(!this.mainFrame.isModuleEnabled(ModuleLabels.registrationCode))
+         if(!this.mainFrame.isModuleEnabled(ModuleLabels.modello12Code))
          {
             this.recall12Check.setVisible(false);
          }
@@ -761,7 +761,7 @@ public final class VaccinationEditFrame extends JFrame
          // parameters. The read-only constructor sets neither.
          if(this.refreshListener != null)
          {
-            this.refreshListener.refresh();
+            this.refreshListener.refreshTable((sax.prg.forvet.model.Animal) this.refreshListener.animalCombo.getSelectedItem());
          }
          else
          {

@@ -19,6 +19,6 @@ final class VaccinationFocusAdapter extends FocusAdapter {
 
     @Override
     public final void focusGained(FocusEvent e) {
-        panel.refreshTable((Animal) panel.vaccineCombo.getSelectedItem());
+        panel.refreshTable((Animal) panel.animalCombo.getSelectedItem());
     }
 }

@@ -230,7 +230,7 @@ this.addFocusListener(new VaccinationFocusAdapter(this));
 
 // The table header text gains the "#" legend only when the Modello 12 module is enabled, matching
 // the marking done in refreshTable.
-ForVetUtil.logMessage("Creazione Pannello: pnlVaccinazioni"); if (owner.isModuleEnabled(ModuleLabels.MODEL_12)){presentLabel.setText(" Vaccinazioni Presenti:                           (# = vaccinazione effettuata e assegnata al Modello 12)");}else{presentLabel.setText(" Vaccinazioni Presenti:");}
+ForVetUtil.writeAuditLog("Creazione Pannello: pnlVaccinazioni"); if (owner.isModuleEnabled(ModuleLabels.modello12Code)){presentLabel.setText(" Vaccinazioni Presenti:                           (# = vaccinazione effettuata e assegnata al Modello 12)");}else{presentLabel.setText(" Vaccinazioni Presenti:");}
 
 }
 
@@ -260,7 +260,7 @@ ForVetUtil.logMessage("Creazione Pannello: pnlVaccinazioni"); if (owner.isModule
 final void loadAnimals() {  //vaccinazioni
 try {
     // The animals listed depend on the doctor configuration of the main frame.
-    Vector v = ForVetUtil.loadAnimals(owner.getDoctorConfig(), owner.database);
+    Vector v = ForVetUtil.loadAnimals(owner.getCurrentPerson(), owner.database);
     animalCombo.replaceItems(v);
 
 } catch (SQLException ex) {
@@ -297,7 +297,7 @@ if (showAllCheckBox == null) {
 showAllCheckBox = new StyledCheckBox();
 showAllCheckBox.setText("Vedi tutte le vaccinazioni");
 showAllCheckBox.setPreferredSize(new Dimension(472, 18));
-showAllCheckBox.addActionListener(new ShowAllVaccinationsListener(this));
+showAllCheckBox.addActionListener(new VaccinationSelectionListener(this));
 }
 return showAllCheckBox;
 }
@@ -316,8 +316,8 @@ private SelectCombo getAnimalCombo() {
 if (animalCombo == null) {
 animalCombo = new SelectCombo();
 animalCombo.setPreferredSize(new Dimension(217, 25));
-animalCombo.addActionListener(new AnimalSelectionListener(this));
-animalCombo.addFocusListener(new AnimalComboFocusAdapter(this));
+animalCombo.addActionListener(new ComboSelectionListener3(this));
+animalCombo.addFocusListener(new ComboFocusGainedListener(this));
 }
 return animalCombo;
 }
@@ -373,7 +373,7 @@ if (expiryPicker == null) {
 expiryPicker = new DateButton(false);
 expiryPicker.setText("...");
 expiryPicker.setPreferredSize(new Dimension(212, 27));
-expiryPicker.addActionListener(new ExpiryPickerListener(this));
+expiryPicker.addActionListener(new FirstRecallPickerListener(this));
 }
 return expiryPicker;
 }
@@ -383,7 +383,7 @@ if (recallPicker == null) {
 recallPicker = new DateButton(false);
 recallPicker.setText("...");
 recallPicker.setPreferredSize(new Dimension(122, 28));
-recallPicker.addActionListener(new RecallPickerListener(this));
+recallPicker.addActionListener(new ShowDialogListener2(this));
 }
 return recallPicker;
 }
@@ -414,7 +414,7 @@ manualRecallCombo.addItem("Tra 1 anno");
 // where index 0 (the blank entry) clears the recall date.
 manualRecallCombo.setSelectedIndex(-1);
 manualRecallCombo.setPreferredSize(new Dimension(90, 28));
-manualRecallCombo.addActionListener(new ManualRecallComboListener(this));
+manualRecallCombo.addActionListener(new ComboIndexListener(this));
 }
 return manualRecallCombo;
 }
@@ -424,7 +424,7 @@ if (registerManualButton == null) {
 registerManualButton = new StyledButton();
 registerManualButton.setText("Registra Vaccinazione Manuale");
 registerManualButton.setPreferredSize(new Dimension(306, 32));
-registerManualButton.addActionListener(new RegisterManualListener(this));
+registerManualButton.addActionListener(new PanelActionListener(this));
 }
 return registerManualButton;
 }
@@ -434,7 +434,7 @@ if (openVaccineButton == null) {
 openVaccineButton = new StyledButton();
 openVaccineButton.setText("...");
 openVaccineButton.setPreferredSize(new Dimension(22, 27));
-openVaccineButton.addActionListener(new OpenVaccineListener(this));
+openVaccineButton.addActionListener(new SaveListener3(this));
 }
 return openVaccineButton;
 }
@@ -548,7 +548,7 @@ thirdRecallCombo.addItem("Tra 1 anno");
 // applyRecallInterval.
 thirdRecallCombo.setSelectedIndex(-1);
 thirdRecallCombo.setPreferredSize(new Dimension(90, 27));
-thirdRecallCombo.addActionListener(new ThirdRecallComboListener(this));
+thirdRecallCombo.addActionListener(new SortComboListener(this));
 }
 return thirdRecallCombo;
 }
@@ -576,7 +576,7 @@ programmedExpiryPicker = new DateButton(false);
 programmedExpiryPicker.setText("...");
 programmedExpiryPicker.setPreferredSize(new Dimension(212, 27));
 programmedExpiryPicker.setBounds(98, 88, 212, 27);
-programmedExpiryPicker.addActionListener(new ProgrammedExpiryPickerListener(this));
+programmedExpiryPicker.addActionListener(new ShowWindowListener(this));
 }
 return programmedExpiryPicker;
 }
@@ -586,7 +586,7 @@ if (registerProgrammedButton == null) {
 registerProgrammedButton = new StyledButton();
 registerProgrammedButton.setText("Registra Vaccinazione Programmata");
 registerProgrammedButton.setPreferredSize(new Dimension(306, 32));
-registerProgrammedButton.addActionListener(new RegisterProgrammedListener(this));
+registerProgrammedButton.addActionListener(new ForwardingActionListener(this));
 }
 return registerProgrammedButton;
 }
@@ -601,7 +601,7 @@ firstRecallCombo.addItem("Tra 1 mese");
 // programmed plan.
 firstRecallCombo.setSelectedIndex(-1);
 firstRecallCombo.setPreferredSize(new Dimension(90, 27));
-firstRecallCombo.addActionListener(new FirstRecallComboListener(this));
+firstRecallCombo.addActionListener(new DueDateListener(this));
 }
 return firstRecallCombo;
 }
@@ -611,7 +611,7 @@ if (programmedVaccineButton == null) {
 programmedVaccineButton = new StyledButton();
 programmedVaccineButton.setText("...");
 programmedVaccineButton.setPreferredSize(new Dimension(22, 27));
-programmedVaccineButton.addActionListener(new ProgrammedVaccineListener(this));
+programmedVaccineButton.addActionListener(new ConfirmListener(this));
 }
 return programmedVaccineButton;
 }
@@ -621,7 +621,7 @@ if (editButton == null) {
 editButton = new StyledButton();
 editButton.setText("Modifica");
 editButton.setPreferredSize(new Dimension(200, 39));
-editButton.addActionListener(new EditVaccinationListener(this));
+editButton.addActionListener(new RefreshListener3(this));
 }
 return editButton;
 }
@@ -631,7 +631,7 @@ if (deleteButton == null) {
 deleteButton = new StyledButton();
 deleteButton.setText("Cancella");
 deleteButton.setPreferredSize(new Dimension(200, 39));
-deleteButton.addActionListener(new DeleteVaccinationListener(this));
+deleteButton.addActionListener(new RefreshSelectActionListener(this));
 }
 return deleteButton;
 }
@@ -655,12 +655,12 @@ public final void refreshTable(Animal animal) {  //vaccinazioni
 try {
 if (showAllCheckBox.isSelected()){
 Vector v = ForVetUtil.loadVaccinationsOfAnimal(owner.database,animal);
-tableModel.loadVaccinations(v,owner.isModuleEnabled(ModuleLabels.MODEL_12));
+tableModel.loadVaccinations(v,owner.isModuleEnabled(ModuleLabels.modello12Code));
 table.updateUI();
 ForVetUtil.autoResizeColumns(table);
 } else {
     Vector v = ForVetUtil.loadPendingVaccinations(owner.database,animal);
-    tableModel.loadVaccinations(v,owner.isModuleEnabled(ModuleLabels.MODEL_12));
+    tableModel.loadVaccinations(v,owner.isModuleEnabled(ModuleLabels.modello12Code));
     table.updateUI();
     ForVetUtil.autoResizeColumns(table);
 }
@@ -691,7 +691,7 @@ if (recallPicker.getDate()==null) {
 }
 
 // limite della versione dimostrativa
-if (owner.isDemoVersion()) {
+if (owner.isDemo()) {
 Vector vac;
 try {
 vac = ForVetUtil.loadVaccinationsOfAnimal(owner.database,(Animal) animalCombo.getSelectedItem());
@@ -717,7 +717,7 @@ DateButton state=new DateButton(false);
 state.setDate(new java.sql.Date(System.currentTimeMillis()));
 vac1.setAnimal((Animal) animalCombo.getSelectedItem());
 vac1.setPlannedDate(null);
-vac1.setDoctor(owner.getRegistration());
+vac1.setDoctor(owner.getSession());
 vac1.setBatchNumber(lotField.getText());
 vac1.setNote(noteArea.getText());
 vac1.setExpiryDate(expiryPicker.getIsoDate());
@@ -737,7 +737,7 @@ try {
 
 // confirm returns 0 for Yes. Yes stores only the recall, which then takes the note. No stores
 // today's dose and then the recall.
-query=DogRegistrationForm.confirm(owner,"Vuoi inserire solo il richiamo?","Domanda",JOptionPane.YES_NO_OPTION);
+query=DogRegistrationForm.askConfirm(owner,"Vuoi inserire solo il richiamo?","Domanda",JOptionPane.YES_NO_OPTION);
 if (query==0){  //solo il richiamo
 vac2.setNote(noteArea.getText());
 vac2.insert();
@@ -804,7 +804,7 @@ protected final void deleteVaccination(){  //vaccinazioni
 	Vaccination del=(Vaccination) table.getModel().getValueAt(pos,7);
     try {
 	  // Nothing is deleted unless the user answers Yes (0).
-	  int query=DogRegistrationForm.confirm(owner,"Vuoi cancellare la vaccinazione selezionata?","Domanda",JOptionPane.YES_NO_OPTION);
+	  int query=DogRegistrationForm.askConfirm(owner,"Vuoi cancellare la vaccinazione selezionata?","Domanda",JOptionPane.YES_NO_OPTION);
 	  if (query!=0) return;
 	  del.delete();
 
@@ -832,15 +832,15 @@ protected final void administerVaccination(){  //vaccinazioni
 		// This changes the selected row's own object, stamping it with today and the current
 		// doctor before updateDoctor stores it.
 		vac1.setPerformedDate(state.getIsoDate()); //data odierna
-		vac1.setDoctor(owner.getRegistration());
+		vac1.setDoctor(owner.getSession());
 		vac1.updateDoctor();
 
 		// The next recall is optional. Yes (0) asks again: Yes means one year ahead, No means six
 		// months.
-		int query=DogRegistrationForm.confirm(owner,"Vuoi programmare il prossimo richiamo?","Domanda",JOptionPane.YES_NO_OPTION);
+		int query=DogRegistrationForm.askConfirm(owner,"Vuoi programmare il prossimo richiamo?","Domanda",JOptionPane.YES_NO_OPTION);
 		if (query==0){
 
-		  query=DogRegistrationForm.confirm(owner,"Programmo il richiamo tra un anno o tra 6 mesi?\nSe premi Sì, il richiamo verrà fissato tra un anno,\nse premi NO, tra 6 mesi"
+		  query=DogRegistrationForm.askConfirm(owner,"Programmo il richiamo tra un anno o tra 6 mesi?\nSe premi Sì, il richiamo verrà fissato tra un anno,\nse premi NO, tra 6 mesi"
 			  ,"Domanda",JOptionPane.YES_NO_OPTION);
 		  if (query==0){
             // state is reused here. Its date moves from today to the recall date, which is then
@@ -860,7 +860,7 @@ protected final void administerVaccination(){  //vaccinazioni
 
 		//pulisco
 		refreshTable((Animal) animalCombo.getSelectedItem());
-		if (owner.isModuleEnabled(ModuleLabels.MODEL_12)){
+		if (owner.isModuleEnabled(ModuleLabels.modello12Code)){
 		DogRegistrationForm.showMessage(owner,"Vaccinazione effettuata correttamente in data odierna e inserita nel Modello 12!",
 			"Informazione",JOptionPane.INFORMATION_MESSAGE);
 		}
@@ -905,7 +905,7 @@ if (panel.thirdRecallPicker.getDate()==null) {
 }
 
 // limite della versione dimostrativa
-if (panel.owner.isDemoVersion()) {
+if (panel.owner.isDemo()) {
 Vector vac;
 try {
 vac = ForVetUtil.loadVaccinationsOfAnimal(panel.owner.database,(Animal) panel.animalCombo.getSelectedItem());
@@ -926,7 +926,7 @@ DateButton state=new DateButton(false);
 state.setDate(new java.sql.Date(System.currentTimeMillis()));
 vac1.setPlannedDate(state.getIsoDate());
 vac1.setPerformedDate(state.getIsoDate());
-vac1.setDoctor(panel.owner.getRegistration());
+vac1.setDoctor(panel.owner.getSession());
 vac1.setBatchNumber(panel.programmedLotField.getText());
 vac1.setNote(panel.noteArea.getText());
 vac1.setExpiryDate(panel.programmedExpiryPicker.getIsoDate());

@@ -19,7 +19,7 @@ final class VaccinationSelectionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        Animal selectedAnimal = (Animal) panel.vaccineCombo.getSelectedItem();
+        Animal selectedAnimal = (Animal) panel.animalCombo.getSelectedItem();
         if (selectedAnimal != null) {
             panel.refreshTable(selectedAnimal);
         }

@@ -4,6 +4,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 import sax.prg.forvet.UTIL.ForVetUtil;
+import sax.prg.forvet.model.Animal;
 
 /**
  * Reloads the vaccination panel each time it becomes visible.
@@ -19,7 +20,10 @@ final class VaccinationShownAdapter extends ComponentAdapter {
 
     @Override
     public final void componentShown(ComponentEvent e) {
-        ForVetUtil.log("Selezionato pnlVaccinazioni");
-        panel.refresh();
+        ForVetUtil.writeAuditLog("Selezionato pnlVaccinazioni");
+        Animal selectedAnimal = (Animal) panel.animalCombo.getSelectedItem();
+        if (selectedAnimal != null) {
+            panel.refreshTable(selectedAnimal);
+        }
     }
 }

@@ -3,7 +3,7 @@ package sax.prg.forvet.ui;
 import java.awt.event.MouseEvent;
 
 /**
- * Every mouse click on the list, single or double, calls VaccinePanel.onListClicked.
+ * Every mouse click on the list, single or double, calls VaccinePanel.onVaccineSelected.
  */
 final class VaccineListMouseListener extends java.awt.event.MouseAdapter {
 	private VaccinePanel target;
@@ -17,7 +17,7 @@ final class VaccineListMouseListener extends java.awt.event.MouseAdapter {
 	 * @see java.awt.event.MouseAdapter#mouseClicked(java.awt.event.MouseEvent)
 	 */
 	public final void mouseClicked(MouseEvent evt) {
-		this.target.onListClicked();
+		this.target.onVaccineSelected();
 	}
 
 }

@@ -66,7 +66,7 @@ public final class VaccinePanel extends JPanel {
 
     loadVaccineList();
 
-    ForVetUtil.logMessage("Creazione Pannello: pnlVaccini");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlVaccini");
   }
 
   private void initialize() {
@@ -85,21 +85,21 @@ public final class VaccinePanel extends JPanel {
     sizesLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
     sizesLabel.setBounds(new Rectangle(8, 72, 154, 16));
     this.setSize(650, 550);
-    this.setBackground(ForVetUtil.defaultBackground);
-    this.setLayout(new com.a.a.b());
-    this.add(getCloseButton(), new com.a.a.a(924, 162, 991, 6, 1, 1, 1, 1));
-    this.add(getVaccineListScroll(), new com.a.a.a(160, 993, 468, 13, 1, 1, 1, 1));
-    this.add(getAddButton(), new com.a.a.a(851, 463, 919, 203, 1, 1, 1, 1));
-    this.add(getRemoveButton(), new com.a.a.a(851, 728, 919, 468, 1, 1, 1, 1));
-    this.add(getNameField(), new com.a.a.a(473, 993, 519, 203, 1, 1, 1, 1));
-    this.add(bannerLabel, new com.a.a.a(0, 826, 119, 13, 1, 1, 1, 1));
+    this.setBackground(ForVetUtil.panelBackground);
+    this.setLayout(new com.pelvarex.layout.ProportionalLayout());
+    this.add(getCloseButton(), new com.pelvarex.layout.Constraints(924, 162, 991, 6, 1, 1, 1, 1));
+    this.add(getVaccineListScroll(), new com.pelvarex.layout.Constraints(160, 993, 468, 13, 1, 1, 1, 1));
+    this.add(getAddButton(), new com.pelvarex.layout.Constraints(851, 463, 919, 203, 1, 1, 1, 1));
+    this.add(getRemoveButton(), new com.pelvarex.layout.Constraints(851, 728, 919, 468, 1, 1, 1, 1));
+    this.add(getNameField(), new com.pelvarex.layout.Constraints(473, 993, 519, 203, 1, 1, 1, 1));
+    this.add(bannerLabel, new com.pelvarex.layout.Constraints(0, 826, 119, 13, 1, 1, 1, 1));
     bannerLabel.setPreferredSize(new Dimension(529, 65));
-    this.add(nameLabel, new com.a.a.a(473, 199, 519, 13, 1, 1, 1, 1));
+    this.add(nameLabel, new com.pelvarex.layout.Constraints(473, 199, 519, 13, 1, 1, 1, 1));
     nameLabel.setPreferredSize(new Dimension(121, 25));
-    this.add(noteLabel, new com.a.a.a(524, 199, 570, 13, 1, 1, 1, 1));
+    this.add(noteLabel, new com.pelvarex.layout.Constraints(524, 199, 570, 13, 1, 1, 1, 1));
     noteLabel.setPreferredSize(new Dimension(121, 25));
-    this.add(getNoteScroll(), new com.a.a.a(524, 993, 846, 203, 1, 1, 1, 1));
-    this.add(getSaveButton(), new com.a.a.a(851, 993, 919, 733, 1, 1, 1, 1));
+    this.add(getNoteScroll(), new com.pelvarex.layout.Constraints(524, 993, 846, 203, 1, 1, 1, 1));
+    this.add(getSaveButton(), new com.pelvarex.layout.Constraints(851, 993, 919, 733, 1, 1, 1, 1));
   }
 
   /**
@@ -112,7 +112,7 @@ public final class VaccinePanel extends JPanel {
       closeButton = new StyledButton();
       closeButton.setText("Chiudi");
       closeButton.setPreferredSize(new Dimension(101, 37));
-      closeButton.addActionListener(new VaccineCloseListener(this));
+      closeButton.addActionListener(new OpenPatientListListener(this));
     }
     return closeButton;
   }
@@ -174,7 +174,7 @@ public final class VaccinePanel extends JPanel {
     if (vaccineList.getSelectedIndex() != -1) {
       Vaccine v = (Vaccine) vaccineList.getSelectedValue();
       nameField.setText(v.getDescription());
-      noteArea.setText(v.getNotes());
+      noteArea.setText(v.getNote());
     }
   }
 
@@ -189,7 +189,7 @@ public final class VaccinePanel extends JPanel {
       addButton.setFont(new Font("Tahoma", Font.BOLD, 12));
       addButton.setText("Aggiungi Vaccino");
       addButton.setPreferredSize(new Dimension(169, 37));
-      addButton.addActionListener(new AddVaccineListener(this));
+      addButton.addActionListener(new RemoveSelectedListener(this));
     }
     return addButton;
   }
@@ -209,7 +209,7 @@ public final class VaccinePanel extends JPanel {
         }
         // Name is trimmed but the note is stored untrimmed, unlike saveVaccine, which trims both.
         v.setDescription(nameField.getText().trim());
-        v.setNotes(noteArea.getText());
+        v.setNote(noteArea.getText());
         v.save();
         // After saving, the list is reloaded and the fields cleared, ready for the next entry.
         loadVaccineList();
@@ -239,7 +239,7 @@ public final class VaccinePanel extends JPanel {
   protected final void deleteVaccine() {
     Vaccine vaccine = (Vaccine) vaccineList.getSelectedValue();
     if (vaccine != null) {
-      int reply = DogRegistrationForm.confirmDialog(this,
+      int reply = DogRegistrationForm.askConfirm(this,
           "Sei sicuro di voler eliminare il vaccino "
               + vaccine.getDescription() + "?", "Domanda",
           JOptionPane.YES_NO_OPTION);
@@ -325,7 +325,7 @@ public final class VaccinePanel extends JPanel {
     if (vaccine != null) {
       // No duplicate check here, unlike addVaccine, so renaming can collide with an existing name.
       vaccine.setDescription(nameField.getText().trim());
-      vaccine.setNotes(noteArea.getText().trim());
+      vaccine.setNote(noteArea.getText().trim());
       try {
         vaccine.update();
         DogRegistrationForm

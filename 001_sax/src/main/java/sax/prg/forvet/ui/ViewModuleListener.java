@@ -16,7 +16,7 @@ final class ViewModuleListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent e) {
     // Demo builds stop here with a warning, and the module dialog never opens.
-    if (this.owner.owner.isDemoVersion()) {
+    if (this.owner.owner.isDemo()) {
       DogRegistrationForm.showMessage(this.owner.owner,"Non puoi visualizzare i moduli attivati! Questa è una versione Dimostrativa.","Attenzione",JOptionPane.WARNING_MESSAGE);
       return;
     }

@@ -74,7 +74,7 @@ public final class VisitDetailPanel extends JPanel
     this.diagnosisPanelLabel.setPreferredSize(new Dimension(121, 21));
     this.diagnosisPanelLabel.setBounds(4, 4, 121, 21);
     this.setSize(753, 213);
-    this.setBackground(ForVetUtil.backgroundColor);
+    this.setBackground(ForVetUtil.panelBackground);
     // The layout is null, so every child is placed by its setBounds. The Constraints objects
     // passed to add have no effect while no layout manager is set.
     this.setLayout(null);
@@ -84,7 +84,7 @@ public final class VisitDetailPanel extends JPanel
     this.add(getHeaderPanel(), new Constraints(21, 995, 269, 5, 1, 1, 1, 1));
     this.add(getDetailsPanel(), new Constraints(284, 995, 908, 5, 1, 1, 1, 1));
 
-    ForVetUtil.logInfo("Creazione Pannello: pnlVisitaForScroll");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlVisitaForScroll");
 
   }
 

@@ -285,7 +285,7 @@ public final class VisitDetailPanel2 extends JPanel {
 	// after initialize() returns.
 	add(this.getFreeVisitCheckBox(), new Constraints(112, 966, 147, 714, 1, 1, 1, 1));
 	add(this.getAnalysisButton(), new Constraints(27, 968, 81, 640, 1, 1, 1, 1));
-	ForVetUtil.logInfo("Creazione Pannello: pnlVediVisita");
+	ForVetUtil.writeAuditLog("Creazione Pannello: pnlVediVisita");
     }
 
     /**
@@ -1228,7 +1228,7 @@ public final class VisitDetailPanel2 extends JPanel {
 	} // Fine del blocco if
 	// Se sono nella versione demo, mi assicuro che non ho generato più di
 	// 2 fatture il QUESTO ANNO!
-        if (this.frame.isDemoVersion()) {
+        if (this.frame.isDemo()) {
             // Sono nella versione dimostrativa, allora limito a due fatture
             Vector v;
             try {

@@ -65,7 +65,7 @@ public final class VisitePanel extends JPanel {
 		this.initialize();
 		this.addComponentListener(new VisiteShownAdapter(this));
 		this.reloadAnimals();
-		ForVetUtil.logMessage("Creazione Pannello: pnlVisite");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlVisite");
 	}
 	
 	/**
@@ -170,40 +170,40 @@ public final class VisitePanel extends JPanel {
 		this.visitIconLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		// The null layout is replaced at once by the next line.
 		this.setLayout(null);
-		this.setLayout(new com.a.a.b());
+		this.setLayout(new com.pelvarex.layout.ProportionalLayout());
 		this.setSize(650, 550);
 		this.setBackground(ForVetUtil.panelColour);
 		this.add(this.visitIconLabel, 
-				new com.a.a.a(0, 802, 119, 0, 1, 1, 1, 1));
+				new com.pelvarex.layout.Constraints(0, 802, 119, 0, 1, 1, 1, 1));
 		this.visitIconLabel.setPreferredSize(new Dimension(521, 65));
 		this.add(this.unbilledLabel, 
-				new com.a.a.a(233, 480, 260, 6, 1, 1, 1, 1));
+				new com.pelvarex.layout.Constraints(233, 480, 260, 6, 1, 1, 1, 1));
 		this.unbilledLabel.setPreferredSize(new Dimension(308, 15));
 		this.add(this.getBilledScroll(), 
-				new com.a.a.a(270, 993, 571, 5, 1, 1, 1, 1));
+				new com.pelvarex.layout.Constraints(270, 993, 571, 5, 1, 1, 1, 1));
 		this.add(this.animalLabel, 
-				new com.a.a.a(124, 383, 151, 6, 1, 1, 1, 1));
+				new com.pelvarex.layout.Constraints(124, 383, 151, 6, 1, 1, 1, 1));
 		this.animalLabel.setPreferredSize(new Dimension(245, 15));
 		this.add(this.getAnimalCombo(), 
-				new com.a.a.a(153, 382, 202, 5, 1, 1, 1, 1));
+				new com.pelvarex.layout.Constraints(153, 382, 202, 5, 1, 1, 1, 1));
 		this.add(this.getNewVisitButton(),
-				new com.a.a.a(913, 320, 997, 5, 1, 1, 1, 1));
+				new com.pelvarex.layout.Constraints(913, 320, 997, 5, 1, 1, 1, 1));
 		this.add(this.billedLabel, 
-				new com.a.a.a(579, 350, 606, 5, 1, 1, 1, 1));
+				new com.pelvarex.layout.Constraints(579, 350, 606, 5, 1, 1, 1, 1));
 		this.billedLabel.setPreferredSize(new Dimension(224, 15));
 		this.add(this.getUnbilledScroll(), 
-				new com.a.a.a(606, 993, 908, 5, 1, 1, 1, 1));
+				new com.pelvarex.layout.Constraints(606, 993, 908, 5, 1, 1, 1, 1));
 		this.add(this.getGroupCheck(),
-				new com.a.a.a(-17, 0, 0, -14, 1, 1, 1, 1));
+				new com.pelvarex.layout.Constraints(-17, 0, 0, -14, 1, 1, 1, 1));
 		this.add(this.getMoreVisitsButton(), 
-				new com.a.a.a(919,808,1000,480,1,1,1,1));
+				new com.pelvarex.layout.Constraints(919,808,1000,480,1,1,1,1));
 		this.add(this.invoiceNumberLabel,
-				new com.a.a.a(168,708,202,554,1,1,1,1));
+				new com.pelvarex.layout.Constraints(168,708,202,554,1,1,1,1));
 		this.invoiceNumberLabel.setPreferredSize(new Dimension(100, 19));
 		// Must run after mainFrame is set, because building the field queries the database for the
 		// current invoice number.
 		this.add(this.createInvoiceNumberField(), 
-				new com.a.a.a(168,771,202,714,1,1,1,1));
+				new com.pelvarex.layout.Constraints(168,771,202,714,1,1,1,1));
 	}
 
 	private JScrollPane getBilledScroll() {

@@ -19,7 +19,7 @@ final class VisiteShownAdapter extends ComponentAdapter {
 	@Override
 	public final void componentShown(ComponentEvent e) {
 
-		ForVetUtil.log("Selezionato pnlVisite");
+		ForVetUtil.writeAuditLog("Selezionato pnlVisite");
 		panel.refresh();
 	}
 }

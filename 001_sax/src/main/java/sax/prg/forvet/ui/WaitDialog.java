@@ -17,7 +17,7 @@ import sax.prg.forvet.UTIL.ForVetUtil;
  */
 public final class WaitDialog extends JFrame {
 
-  private JPanel contentPanel = null;
+  JPanel contentPanel = null;
 
   JProgressBar progressBar = null;
 
@@ -52,7 +52,7 @@ public final class WaitDialog extends JFrame {
    */
   private void initialize() {
     this.setSize(328, 85);
-    this.setBackground(ForVetUtil.defaultBackground);
+    this.setBackground(ForVetUtil.panelBackground);
     this.setResizable(false);
     // The user cannot close this window; it has to be hidden or disposed by the code that showed
     // it.

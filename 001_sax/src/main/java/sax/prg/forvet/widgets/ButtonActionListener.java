@@ -21,7 +21,7 @@ final class ButtonActionListener implements ActionListener {
 @Override
 public final void actionPerformed(ActionEvent e) {
 	
-	ForVetUtil.logMessage("Premuto Button con il testo: ´" + this.button.getText().trim() + "ª");
+	ForVetUtil.writeAuditLog("Premuto Button con il testo: ´" + this.button.getText().trim() + "ª");
 
 }
 }

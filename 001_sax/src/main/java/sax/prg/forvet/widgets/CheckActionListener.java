@@ -25,7 +25,7 @@ final class CheckActionListener implements ActionListener {
 		if ((checkBox.isSelected()))
 			value = "TRUE";
 		
-		ForVetUtil.logMessage("Premuto CheckOption con il testo: " + Character.toString((char) 180) +
+		ForVetUtil.writeAuditLog("Premuto CheckOption con il testo: " + Character.toString((char) 180) +
 				checkBox.getText().trim() + Character.toString((char) 170) + " - Valore: " + value);
 		
 	}

@@ -180,7 +180,7 @@ public final class ClientSearchPanel extends JPanel implements Serializable {
 			
 			Vector contents;
 			
-			contents = ForVetUtil.loadCriteria(session.database);
+			contents = ForVetUtil.loadSmartFields(session.database);
 			
 			criteriaBox.replaceItems(contents);
 			criteriaBox.addItem("ANIMALE");
@@ -220,7 +220,7 @@ public final class ClientSearchPanel extends JPanel implements Serializable {
 			// the selected criterion is read but not passed to this search
 			criteriaBox.getSelectedItem().toString();
 			
-			results = ForVetUtil.searchClients(database, searchField.getText().trim());
+			results = ForVetUtil.searchBreedOwners(database, searchField.getText().trim());
 	
 			resultList.setListData(results);
 			
@@ -312,7 +312,7 @@ public final class ClientSearchPanel extends JPanel implements Serializable {
 		// even when there is only one hit.
 		if ((smartFindCheck.isSelected())) {
 			
-			results = ForVetUtil.searchPersons(session.parameters, session.registration, session.database, criteriaBox.getSelectedItem().toString(), 
+			results = ForVetUtil.searchPersons(session.parameters, session.encoder, session.database, criteriaBox.getSelectedItem().toString(), 
 					searchField.getText().trim());
 	
 			resultList.setListData(results);
@@ -327,7 +327,7 @@ public final class ClientSearchPanel extends JPanel implements Serializable {
 		}
 		else {
 			
-			results = ForVetUtil.searchPersonsUnfiltered(session.parameters, session.registration, session.database, criteriaBox.getSelectedItem().toString(), 
+			results = ForVetUtil.findPersonsExact(session.parameters, session.encoder, session.database, criteriaBox.getSelectedItem().toString(), 
 					searchField.getText().trim());
 	
 			resultList.setListData(results);
@@ -345,7 +345,7 @@ public final class ClientSearchPanel extends JPanel implements Serializable {
 	 */
 	protected final void searchAllClients() throws SQLException {
         
-		results = ForVetUtil.loadActivePersons(session.parameters, session.registration, session.database);
+		results = ForVetUtil.loadActivePersons(session.parameters, session.encoder, session.database);
 
 		resultList.setListData(results);
 			

@@ -31,10 +31,10 @@ public final class DateButton extends JButton {
     super.setBackground(java.awt.Color.white);
     
     addActionListener(new DateButtonAction(this));
-    addKeyListener(new DateKeyAdapter(this)); 
-    addMouseListener(new DateHoverOutAdapter(this));
-    addMouseListener(new DateHoverInAdapter(this));
-    addFocusListener(new DateFocusAdapter(this));
+    addKeyListener(new SKeyAdapter(this)); 
+    addMouseListener(new SHoverOutAdapter(this));
+    addMouseListener(new SHoverInAdapter(this));
+    addFocusListener(new SFocusAdapter(this));
 
   } // Fine metodo DateButton
   
@@ -47,10 +47,10 @@ public final class DateButton extends JButton {
     super.setFont(new java.awt.Font("Tahoma", 1, 12));
     super.setBackground(java.awt.Color.white);
     
-    addKeyListener(new RequiredDateKeyAdapter(this)); 
-    addMouseListener(new RequiredDateHoverOutAdapter(this));
-    addMouseListener(new RequiredDateHoverInAdapter(this));
-    addFocusListener(new RequiredDateFocusAdapter(this));
+    addKeyListener(new SDateKeyAdapter(this)); 
+    addMouseListener(new SDateHoverOutAdapter(this));
+    addMouseListener(new SDateHoverInAdapter(this));
+    addFocusListener(new SDateFocusAdapter(this));
 
   } // Fine metodo DateButton
   

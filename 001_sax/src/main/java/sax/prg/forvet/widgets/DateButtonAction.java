@@ -20,7 +20,7 @@ final class DateButtonAction implements ActionListener {
 	 */
 	public final void actionPerformed(ActionEvent e) {
 		
-		ForVetUtil.logMessage("Premuto tasto Date con il testo: " + Character.toString((char) 180) +
+		ForVetUtil.writeAuditLog("Premuto tasto Date con il testo: " + Character.toString((char) 180) +
 				button.getText().trim() + Character.toString((char) 170));
 		
 	}

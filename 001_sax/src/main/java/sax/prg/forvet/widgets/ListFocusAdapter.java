@@ -16,7 +16,7 @@ final class ListFocusAdapter extends FocusAdapter {
 	
 	public final void focusLost(FocusEvent event) {
 		
-		list.focusNext();
+		list.onEnterPressed();
 
 	}
 

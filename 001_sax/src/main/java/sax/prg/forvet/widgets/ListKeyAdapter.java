@@ -21,7 +21,7 @@ final class ListKeyAdapter extends KeyAdapter {
 		keyCode = event.getKeyCode();
 		
 		if ((keyCode == KeyEvent.VK_ENTER))
-			list.selectCurrent();
+			list.focusNext();
 		else
 		    if ((keyCode == KeyEvent.VK_PAGE_UP))
 		    	list.focusPrevious();

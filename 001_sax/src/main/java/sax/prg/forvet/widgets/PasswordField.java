@@ -28,7 +28,7 @@ protected final void onFocusLost() {
 
   super.setBackground(Color.white);
   // Logs only that a password was entered, never its value.
-  ForVetUtil.logMessage("Inserita Password");
+  ForVetUtil.writeAuditLog("Inserita Password");
   return;
 
 }
@@ -43,7 +43,7 @@ protected final void focusNext() {
 
 protected final void onFocusGained() {
 	
-  super.setBackground(ForVetUtil.focusColour());
+  super.setBackground(ForVetUtil.highlightColour());
   // The password chars are copied into a String only to measure them for selecting the whole
   // content.
   String myString = new String(super.getPassword());

@@ -9,7 +9,7 @@ import java.util.Vector;
 import javax.swing.JComboBox;
 
 import sax.prg.forvet.UTIL.ForVetUtil;
-import sax.prg.forvet.core.MainFrame;
+import sax.prg.forvet.ui.MainFrame;
 
 /**
  * Combo box filled from a Vector, an array or the first column of a SQL query.
@@ -77,8 +77,8 @@ private void initialize() {
 
   super.setFont(new java.awt.Font("Tahoma", 0, 12));
   super.setBackground(ForVetUtil.defaultColour());
-  addFocusListener(new ComboFocusAdapter(this));
-  addKeyListener(new ComboKeyAdapter(this));
+  addFocusListener(new WFocusAdapter(this));
+  addKeyListener(new WKeyAdapter(this));
   
 }
 
@@ -92,20 +92,20 @@ protected final void onEnterPressed() {
 	
 	// Moves focus first, then logs the item that was selected.
 	super.transferFocus();
-	ForVetUtil.logMessage("Selezionata voce in SelectCombo: ´" +  this.getSelectedItem() + "ª");
+	ForVetUtil.writeAuditLog("Selezionata voce in SelectCombo: ´" +  this.getSelectedItem() + "ª");
 	
 }
 
 protected final void onFocusLost() {
 	
-	super.setBackground(ForVetUtil.focusColour());
+	super.setBackground(ForVetUtil.highlightColour());
 
 }
 
 protected final void onFocusGained() {
 	
   super.setBackground(Color.white);
-  ForVetUtil.logMessage("Selezionata voce in SelectCombo: ´" +  this.getSelectedItem() + "ª");
+  ForVetUtil.writeAuditLog("Selezionata voce in SelectCombo: ´" +  this.getSelectedItem() + "ª");
 	
 }
 

@@ -59,7 +59,7 @@ protected final void focusPrevious() {
 protected final void onEnterPressed() {
 	
   super.setBackground(Color.white);
-  ForVetUtil.logMessage("Selezionata riga in List : ´" +  this.getSelectedValue() + "ª");
+  ForVetUtil.writeAuditLog("Selezionata riga in List : ´" +  this.getSelectedValue() + "ª");
 	
 }
 
@@ -71,7 +71,7 @@ protected final void focusNext() {
 
 protected final void onFocusLost() {
 	
-  super.setBackground(ForVetUtil.focusColour());
+  super.setBackground(ForVetUtil.highlightColour());
 
 }
 }

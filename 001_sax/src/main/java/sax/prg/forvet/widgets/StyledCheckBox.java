@@ -36,7 +36,7 @@ protected final void focusNext() {
 
 protected final void onFocusLost() { 
 
-  super.setBackground(ForVetUtil.focusColour());
+  super.setBackground(ForVetUtil.highlightColour());
 	
 }
 

@@ -23,7 +23,7 @@ final class TextAreaKeyAdapter extends KeyAdapter {
 		
 		keyCode = event.getKeyCode();
 		
-		ForVetUtil.logMessage("Digitato carattere in TextArea: " + Character.toString((char) 180) +
+		ForVetUtil.writeAuditLog("Digitato carattere in TextArea: " + Character.toString((char) 180) +
 				event.getKeyChar() + Character.toString((char) 170));
 		
 		if ((keyCode == KeyEvent.VK_TAB))

@@ -39,7 +39,7 @@ public final class UpperCaseTextArea extends JTextArea {
 		
 		super.setBackground(Color.white);
 		
-		ForVetUtil.logMessage("Trovato testo in TextArea: " + Character.toString((char) 180) +
+		ForVetUtil.writeAuditLog("Trovato testo in TextArea: " + Character.toString((char) 180) +
 				super.getText() + Character.toString((char) 170));
 		
 	}
@@ -48,7 +48,7 @@ public final class UpperCaseTextArea extends JTextArea {
 		
 		super.setBackground(ForVetUtil.defaultColour());
 		
-		ForVetUtil.logMessage("Trovato testo in TextArea: " + Character.toString((char) 180) + 
+		ForVetUtil.writeAuditLog("Trovato testo in TextArea: " + Character.toString((char) 180) + 
 				super.getText() + Character.toString((char) 170));
 		
 	}

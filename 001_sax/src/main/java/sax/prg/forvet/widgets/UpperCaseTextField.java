@@ -53,7 +53,7 @@ protected final void focusPrevious() {
 protected final void onFocusLost() {
 
   super.setBackground(Color.white);
-  ForVetUtil.logMessage("Trovato testo in TextField: ´" +  super.getText() + "ª");
+  ForVetUtil.writeAuditLog("Trovato testo in TextField: ´" +  super.getText() + "ª");
 
 }
 
@@ -63,14 +63,14 @@ protected final void focusNext() {
 	
 	super.transferFocus();      
 	super.setBackground(Color.white);
-	ForVetUtil.logMessage("Trovato testo in TextField: ´" +  super.getText() + "ª");
+	ForVetUtil.writeAuditLog("Trovato testo in TextField: ´" +  super.getText() + "ª");
 	return;
 
 }
 
 protected final void onFocusGained() { 
 	
-	super.setBackground(ForVetUtil.focusColour());
+	super.setBackground(ForVetUtil.highlightColour());
 	String myString = super.getText();
 	int stringLength = myString.length();
 	if (stringLength > 0) {

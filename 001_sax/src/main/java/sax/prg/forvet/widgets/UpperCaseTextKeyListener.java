@@ -23,7 +23,7 @@ UpperCaseTextKeyListener(UpperCaseTextField textField) {
 public final void keyPressed(KeyEvent e) {
 	
 	int key = e.getKeyCode();
-	ForVetUtil.logMessage("Digitato carattere in TextField: ´" + e.getKeyChar() + "ª");
+	ForVetUtil.writeAuditLog("Digitato carattere in TextField: ´" + e.getKeyChar() + "ª");
 	if (key == KeyEvent.VK_ENTER) this.textField.focusNext();
 	else if (key == KeyEvent.VK_PAGE_UP) this.textField.focusPrevious(); 
 	else if (textField.maxLength != -1) textField.truncateText();

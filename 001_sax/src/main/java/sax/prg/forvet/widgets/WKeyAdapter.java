@@ -22,7 +22,7 @@ final class WKeyAdapter extends KeyAdapter {
 		keyCode = event.getKeyCode();
 		
 		if ((keyCode == KeyEvent.VK_ENTER))
-			combo.focusNext();
+			combo.onEnterPressed();
 		else
 		    if ((keyCode == KeyEvent.VK_PAGE_UP))
 		    	combo.focusPrevious();

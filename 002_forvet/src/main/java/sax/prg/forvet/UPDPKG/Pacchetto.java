@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /**
- * Serializable: Elemento instances held in elementi must also be serializable for a Pacchetto to
+ * Serializable: PackageItem instances held in elementi must also be serializable for a Pacchetto to
  * be written out.
  */
 public class Pacchetto implements Serializable{
@@ -12,12 +12,12 @@ public class Pacchetto implements Serializable{
 	
 	private String seriale;
 	private boolean pubblco ;
-	private Vector<Elemento> elementi;
+	private Vector<PackageItem> elementi;
 	
 	Pacchetto(String paramNum, boolean isPublic){
 		seriale = paramNum;
 		pubblco  = isPublic;
-		elementi = new Vector<Elemento>();
+		elementi = new Vector<PackageItem>();
 	}
 	/**
 	 * @return the seriale
@@ -44,13 +44,13 @@ public class Pacchetto implements Serializable{
 		this.pubblco  = pubblico;
 	}
 	
-	public void addElemento(Elemento paramE){
+	public void addElemento(PackageItem paramE){
 		elementi.add(paramE);
 	}
 	/**
 	 * Removes only the first element equal to paramE by equals; other duplicates stay.
 	 */
-	public void removeElemento(Elemento paramE){
+	public void removeElemento(PackageItem paramE){
 		elementi.remove(paramE) ;
 	}
 	public void emptyElementi(){
@@ -59,13 +59,13 @@ public class Pacchetto implements Serializable{
 	/**
 	 * @return the elementi
 	 */
-	public Vector<Elemento> getElementi() {
+	public Vector<PackageItem> getElementi() {
 		return elementi;
 	}
 	/**
 	 * @param elementi the elementi to set
 	 */
-	public void setElementi(Vector<Elemento> elementi) {
+	public void setElementi(Vector<PackageItem> elementi) {
 		this.elementi = elementi;
 	}
 }
