@@ -93,7 +93,7 @@ public class PdfHeader
 		if(customized == true)
 		{  
 			try {
-				p = d.getConfig().getLogoPath();
+				p = d.getConfig().getLogoDocumenti();
 			} catch (SQLException ex) {
 				// On failure the default path is kept, so the header is still built.
 				ForVetUtil.showException(MainFrame.instance,ex.getMessage(),ex.getStackTrace());

@@ -24,7 +24,7 @@ public final class ConnectThread extends Thread{
 	
 	public final void run(){
 		super.run();
-		ForVetUtil.logMessage("*** GOOGLE THREAD: Connessione del servizio "+serviceRecord.getDescription()+" ("+serviceRecord.getUser()+")");
+		ForVetUtil.writeAuditLog("*** GOOGLE THREAD: Connessione del servizio "+serviceRecord.getDescription()+" ("+serviceRecord.getUser()+")");
 		session=new ContactsSession(serviceRecord.getUser(),serviceRecord.getPassword(),serviceRecord.getDescription());
 		if(session.isConnected()){
 			// The logic is inverted relative to the flag name: when interattivo is true the result
@@ -32,7 +32,7 @@ public final class ConnectThread extends Thread{
 			if(!interattivo){
 				DogRegistrationForm.showMessage(null,"Connessione a Google Services avvenuta con successo!","Informazione",JOptionPane.INFORMATION_MESSAGE);
 			}else{
-				ForVetUtil.logMessage("*** GOOGLE THREAD: Connessione a Google Services ("+serviceRecord.getUser()+") avvenuta con successo!");
+				ForVetUtil.writeAuditLog("*** GOOGLE THREAD: Connessione a Google Services ("+serviceRecord.getUser()+") avvenuta con successo!");
 			}
 			// The session is attached to the record only on success. getSession still returns a
 			// failed session.
@@ -41,7 +41,7 @@ public final class ConnectThread extends Thread{
 			if(!interattivo){
 				DogRegistrationForm.showMessage(null,"Connessione a Google Services non riuscita!\nVerifica utente e password o connessione a internet!","Errore",JOptionPane.ERROR_MESSAGE);
 			}else{
-				ForVetUtil.logMessage("*** GOOGLE THREAD: Connessione a Google Services ("+serviceRecord.getUser()+")"+" "+
+				ForVetUtil.writeAuditLog("*** GOOGLE THREAD: Connessione a Google Services ("+serviceRecord.getUser()+")"+" "+
 				" non riuscita!\nVerifica utente e password o connessione a internet!");
 			}
 		}

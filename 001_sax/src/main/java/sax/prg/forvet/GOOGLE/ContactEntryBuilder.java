@@ -48,10 +48,10 @@ public final class ContactEntryBuilder{
 	}
 	
 	/**
-	 * Any exception is rethrown unchanged without a throws clause, so callers can still receive
-	 * checked exceptions such as IOException.
+	 * Any exception is rethrown unchanged, so callers receive checked exceptions such as
+	 * IOException.
 	 */
-	public final ContactEntry toContactEntry(){
+	public final ContactEntry toContactEntry() throws java.io.IOException, com.google.gdata.util.ServiceException {
 		
 		try{
 		
@@ -90,7 +90,7 @@ public final class ContactEntryBuilder{
 			}
 		}
 
-		contactEntry.setContent(new PlainTextConstruct(person.getNotes()));
+		contactEntry.setContent(new PlainTextConstruct(person.getPersonNotes()));
 		
 		Email primaryMail=new Email();
 		// toLowerCase is called directly, so a null email would throw here.
@@ -111,8 +111,8 @@ public final class ContactEntryBuilder{
 
 		// Occupation is set only when non-empty. Phones use trim, so numbers that are only blanks
 		// are skipped.
-		if(person.getOccupation().length()>0){
-			contactEntry.setOccupation(new Occupation(person.getOccupation()));
+		if(person.getProfession().length()>0){
+			contactEntry.setOccupation(new Occupation(person.getProfession()));
 		}
 
 		StructuredPostalAddress address=new StructuredPostalAddress();
@@ -141,9 +141,9 @@ public final class ContactEntryBuilder{
 			contactEntry.addPhoneNumber(phoneNumber);
 		}
 
-		if(person.getWorkPhone().trim().length()>0){
+		if(person.getOfficePhone().trim().length()>0){
 			PhoneNumber phoneNumber=new PhoneNumber();
-			phoneNumber.setPhoneNumber(person.getWorkPhone());
+			phoneNumber.setPhoneNumber(person.getOfficePhone());
 			phoneNumber.setRel("http://schemas.google.com/g/2005#work");
 			contactEntry.addPhoneNumber(phoneNumber);
 		}

@@ -5,8 +5,8 @@ import java.awt.event.ActionListener;
 import java.sql.SQLException;
 
 import sax.prg.forvet.UTIL.ForVetUtil;
-import sax.prg.forvet.app.ForVetApp;
-import sax.prg.forvet.dialogs.MessageBox;
+import sax.prg.forvet.ui.MainFrame;
+import sax.prg.forvet.report2.DogRegistrationForm;
 
 /**
  * Confirms, then removes the stored shared-contacts credentials and closes the dialog on success.
@@ -24,15 +24,15 @@ final class DeleteButtonListener implements ActionListener {
 		if(this.dialog.googleService != null){
 			// Only a confirm result of 0 proceeds; any other answer leaves the credentials in
 			// place.
-			if(MessageBox.confirm(this.dialog, "Sei sicuro di eliminare i dati di accesso\nper i contatti condivisi?", "Domanda", 0) == 0){
+			if(DogRegistrationForm.askConfirm(this.dialog, "Sei sicuro di eliminare i dati di accesso\nper i contatti condivisi?", "Domanda", 0) == 0){
 				try {
-					this.dialog.googleService.clearCredentials();
-					MessageBox.showMessage(this.dialog, "Dati di accesso per i contatti condivisi elminiati con successo.", "Informazione", 1);	
-					// Reached only if clearCredentials did not throw, so a failed delete keeps the
+					this.dialog.googleService.delete();
+					DogRegistrationForm.showMessage(this.dialog, "Dati di accesso per i contatti condivisi elminiati con successo.", "Informazione", 1);	
+					// Reached only if delete did not throw, so a failed delete keeps the
 					// dialog open.
 					this.dialog.dispose();						
 				} catch (SQLException ex) {
-					ForVetUtil.showException(ForVetApp.instance, ex.getMessage(), ex.getStackTrace());
+					ForVetUtil.showException(MainFrame.instance, ex.getMessage(), ex.getStackTrace());
 				}
 			}
 		}

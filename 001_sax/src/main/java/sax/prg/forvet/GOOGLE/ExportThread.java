@@ -10,7 +10,7 @@ import javax.swing.JProgressBar;
 import sax.prg.forvet.UTIL.ForVetUtil;
 import sax.prg.forvet.model.Person;
 import sax.prg.forvet.report2.DogRegistrationForm;
-import sax.prg.forvet.report2.GoogleContactsExporter;
+import sax.prg.forvet.report2.VisitLetter;
 import sax.prg.forvet.ui.MainFrame;
 import sax.prg.forvet.widgets.StyledButton;
 
@@ -43,7 +43,7 @@ public final class ExportThread extends Thread{
 		try{
 			// Total is set before the loop so that attachProgress can size a new bar while the
 			// export is running.
-			Vector activePersons=ForVetUtil.loadActivePersons(MainFrame.instance.parameters,MainFrame.instance.session,MainFrame.instance.database);
+			Vector activePersons=ForVetUtil.loadActivePersons(MainFrame.instance.parameters,MainFrame.instance.encoder,MainFrame.instance.database);
 			total=activePersons.size();
 			progressBar.setMaximum(total);
 			
@@ -65,8 +65,8 @@ public final class ExportThread extends Thread{
 				int risposta;
 				// A failed save asks whether to stop. Answering no skips that person, and the
 				// progress bar still advances.
-				if(!GoogleContactsExporter.saveToGoogle(person)){
-					risposta=DogRegistrationForm.askYesNo(null,"Non riesco ad esportare i clienti in Google. Probabilmente non sei connesso a internet\n"+
+				if(!VisitLetter.saveToGoogle(person)){
+					risposta=DogRegistrationForm.askConfirm(null,"Non riesco ad esportare i clienti in Google. Probabilmente non sei connesso a internet\n"+
 					"o forVet non \u00e8 connesso ai Servizi Google. Verifica le impostazioni.\n"+
 					"Vuoi terminare l'esportazione?","Domanda",JOptionPane.YES_NO_OPTION);
 					if(risposta==JOptionPane.YES_OPTION){

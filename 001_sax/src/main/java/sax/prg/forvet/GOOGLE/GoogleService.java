@@ -51,7 +51,7 @@ public final class GoogleService extends AbstractEntity{
 		if(this.doctorCode>=0){
 			// The Doctor instance is built and then discarded; only its constructor's effects
 			// remain.
-			new Doctor(MainFrame.instance.session,MainFrame.instance.parameters,connection,this.doctorCode);
+			new Doctor(MainFrame.instance.encoder,MainFrame.instance.parameters,connection,this.doctorCode);
 		}
 		// Each value read passes through processString twice. Writes use processCode twice, so the
 		// two must stay paired.
@@ -188,12 +188,12 @@ public final class GoogleService extends AbstractEntity{
 		ConnectThread connectThread=new ConnectThread(this,true);
 		connectThread.start();
 		while(true){
-			ForVetUtil.logMessage("*** GOOGLE THREAD: Attendo l'avvenuta connessione a google");
+			ForVetUtil.writeAuditLog("*** GOOGLE THREAD: Attendo l'avvenuta connessione a google");
 			if(connectThread.getSession()!=null){
 				break;
 			}
 		}
-		ForVetUtil.logMessage("*** GOOGLE THREAD: Connessione avvenuta con successo.");
+		ForVetUtil.writeAuditLog("*** GOOGLE THREAD: Connessione avvenuta con successo.");
 		this.session=connectThread.getSession();
 	}
 	
@@ -210,7 +210,7 @@ public final class GoogleService extends AbstractEntity{
 	 */
 	public final boolean connect(){
 		boolean trovato=false;
-		boolean online=MainFrame.instance.getConnectionChecker().isOnline();
+		boolean online=MainFrame.instance.getWebClient().isServerReachable();
 		if(!online){
 			trovato=false;
 			DogRegistrationForm.showMessage(null,"Connessione a internet non riuscita. Verificare e riprovare!","Attenzione",JOptionPane.WARNING_MESSAGE);

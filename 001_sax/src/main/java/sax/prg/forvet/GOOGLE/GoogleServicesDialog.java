@@ -139,8 +139,8 @@ public final class GoogleServicesDialog extends JDialog{
 			int risposta=JOptionPane.YES_OPTION;
 			// Disconnecting during an export needs confirmation, because the export's saves will
 			// fail afterwards.
-			if(MainFrame.instance.exportThread.isRunning()){
-				risposta=DogRegistrationForm.askYesNo(null,
+			if(MainFrame.instance.exportThread!=null && MainFrame.instance.exportThread.isRunning()){
+				risposta=DogRegistrationForm.askConfirm(null,
 				"E' in corso un'esportazione dei contatti. Se esegui la disconnessione dei Servizi Google, l'esportazione sar\u00e0 interrotta.\n"
 				+"Vuoi continuare?","Domanda",JOptionPane.YES_NO_OPTION);
 			}
@@ -149,7 +149,7 @@ public final class GoogleServicesDialog extends JDialog{
 			}
 		}else{
 			// The connect branch only saves the services list and does not open a session here.
-			ForVetUtil.saveGoogleServices(MainFrame.instance.googleServices);
+			ForVetUtil.syncGoogleServicesAlways(MainFrame.instance.googleServices);
 		}
 		// Rereads the state so the label and button text follow the new session state.
 		refreshStatus();

@@ -10,12 +10,12 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 
 import sax.prg.forvet.UTIL.ForVetUtil;
-import sax.prg.forvet.app.ForVetApp;
-import sax.prg.forvet.components.ForVetButton;
-import sax.prg.forvet.components.ForVetCheckBox;
-import sax.prg.forvet.components.ForVetPasswordField;
-import sax.prg.forvet.components.ForVetTextField;
-import sax.prg.forvet.dialogs.MessageBox;
+import sax.prg.forvet.report2.DogRegistrationForm;
+import sax.prg.forvet.ui.MainFrame;
+import sax.prg.forvet.widgets.PasswordField;
+import sax.prg.forvet.widgets.StyledButton;
+import sax.prg.forvet.widgets.StyledCheckBox;
+import sax.prg.forvet.widgets.UpperCaseTextField;
 
 /** Dialog per gestire i parametri di connessione al servizio google. */
 public final class GoogleSettingsDialog extends javax.swing.JDialog {
@@ -25,17 +25,17 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 	private JLabel passwordLabel;
 	private JLabel enabledLabel;
 	private JLabel domainLabel;
-	private ForVetButton exportButton;
+	private StyledButton exportButton;
 	private JProgressBar progressBar;
-	private ForVetButton deleteButton;
-	private ForVetButton saveAndExitButton;
-	private ForVetButton checkConnectionButton;
-	private ForVetCheckBox autoConnectCheckBox;
+	private StyledButton deleteButton;
+	private StyledButton saveAndExitButton;
+	private StyledButton checkConnectionButton;
+	private StyledCheckBox autoConnectCheckBox;
 	private JLabel autoConnectLabel;
-	private ForVetButton exitButton;
-	private ForVetCheckBox enabledCheckBox;
-	ForVetPasswordField passwordField;
-	ForVetTextField userField;
+	private StyledButton exitButton;
+	private StyledCheckBox enabledCheckBox;
+	PasswordField passwordField;
+	UpperCaseTextField userField;
 	GoogleService googleService;
 	private Vector buttons;
 		
@@ -75,13 +75,13 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 				this.enabledLabel.setBounds(12, 39, 63, 16);
 			}
 			{				
-				this.userField = new ForVetTextField();
+				this.userField = new UpperCaseTextField();
 				this.getContentPane().add(this.userField);					
 				this.userField.setBounds(120, 105, 185, 25);
 				this.userField.addKeyListener(new AtSignKeyListener(this));
 			}
 			{
-				this.passwordField = new ForVetPasswordField();
+				this.passwordField = new PasswordField();
 				this.getContentPane().add(this.passwordField);
 				this.passwordField.setBounds(120, 142, 185, 26);
 			}
@@ -93,12 +93,12 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 				this.domainLabel.setBounds(309, 108, 82, 16);
 			}
 			{
-				this.enabledCheckBox = new ForVetCheckBox();
+				this.enabledCheckBox = new StyledCheckBox();
 				this.getContentPane().add(this.enabledCheckBox);
 				this.enabledCheckBox.setBounds(115, 38, 101, 23);				
 			}
 			{
-				this.checkConnectionButton = new ForVetButton();
+				this.checkConnectionButton = new StyledButton();
 				this.getContentPane().add(this.checkConnectionButton);
 				this.checkConnectionButton.setText("Verifica Connessione ...");
 				this.checkConnectionButton.setBounds(12, 174, 437, 31);
@@ -112,26 +112,26 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 				this.autoConnectLabel.setBounds(12, 72, 107, 16);
 			}
 			{
-				this.autoConnectCheckBox = new ForVetCheckBox();
+				this.autoConnectCheckBox = new StyledCheckBox();
 				this.getContentPane().add(this.autoConnectCheckBox);
 				this.autoConnectCheckBox.setBounds(115, 70, 21, 21);				
 			}
 			{
-				this.exitButton = new ForVetButton();
+				this.exitButton = new StyledButton();
 				this.getContentPane().add(this.exitButton);
 				this.exitButton.setText("Esci");
 				this.exitButton.setBounds(12, 257, 108, 48);
 				this.exitButton.addActionListener(new DelegatingActionListener(this));
 			}
 			{
-				this.saveAndExitButton = new ForVetButton();
+				this.saveAndExitButton = new StyledButton();
 				this.getContentPane().add(this.saveAndExitButton);
 				this.saveAndExitButton.setText("Salva e Esci");
 				this.saveAndExitButton.setBounds(341, 256, 108, 48);
 				this.saveAndExitButton.addActionListener(new RefreshActionListener(this));
 			}
 			{
-				this.deleteButton = new ForVetButton();
+				this.deleteButton = new StyledButton();
 				this.getContentPane().add(this.deleteButton);
 				this.deleteButton.setText("Elimina");
 				this.deleteButton.setBounds(172, 256, 108, 48);
@@ -146,7 +146,7 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 				this.progressBar.setString("...");
 			}
 			{
-				exportButton = new ForVetButton();
+				exportButton = new StyledButton();
 				getContentPane().add(this.exportButton);
 				this.exportButton.setText("Esporta i contatti");
 				this.exportButton.setBounds(12, 214, 154, 35);
@@ -170,13 +170,13 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 		// in saveSettings.
 		final String query = "select * from google_services where tipo = ?";		
 		try {
-			PreparedStatement ps = ForVetApp.instance.database.prepareStatement(query); 			
+			PreparedStatement ps = MainFrame.instance.database.prepareStatement(query); 			
 			ps.setInt(1, 0);			
 			final ResultSet rs = ps.executeQuery();
 			// Only the first matching row is used; with none, googleService stays null and delete
 			// stays disabled.
 			if(rs.next()){
-				this.googleService = new GoogleService(rs, ForVetApp.instance.database);
+				this.googleService = new GoogleService(rs, MainFrame.instance.database);
 				this.deleteButton.setEnabled(true);
 			}
 			rs.close();
@@ -189,12 +189,12 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 			}
 			// If an export started earlier is still running, the progress bar and buttons are
 			// hooked to it so this dialog shows its state.
-			if(ForVetApp.instance.googleClient != null && 
-			   ForVetApp.instance.googleClient.isRunning()){				
-				 ForVetApp.instance.googleClient.attachProgress(this.progressBar, this.buttons);	
+			if(MainFrame.instance.exportThread != null && 
+			   MainFrame.instance.exportThread.isRunning()){				
+				 MainFrame.instance.exportThread.attachProgress(this.progressBar, this.buttons);	
 			}
 		} catch (SQLException e) {
-			ForVetUtil.showException(ForVetApp.instance, e.getMessage(), e.getStackTrace());
+			ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
 		}
 	}
 	
@@ -204,22 +204,22 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 	 */
 	protected final void exportContacts() {
 		// verifico che non ci sia un processo di export running
-		if(ForVetApp.instance.googleClient != null && 
-		   ForVetApp.instance.googleClient.isRunning()){				
-			 MessageBox.showMessage(this, "E' già in corso un'esportazione dei contatti.\nAttendere qualche istante e riprovare.", "Informazione", 1);				 
-			 ForVetApp.instance.googleClient.attachProgress(this.progressBar, this.buttons);
+		if(MainFrame.instance.exportThread != null && 
+		   MainFrame.instance.exportThread.isRunning()){				
+			 DogRegistrationForm.showMessage(this, "E' già in corso un'esportazione dei contatti.\nAttendere qualche istante e riprovare.", "Informazione", 1);				 
+			 MainFrame.instance.exportThread.attachProgress(this.progressBar, this.buttons);
 			 return;
 		}
 		// lancio il processo di export
-		ForVetApp.instance.googleClient = new ExportThread(this.progressBar, this.buttons);
-		ForVetApp.instance.googleClient.start();		
+		MainFrame.instance.exportThread = new ExportThread(this.progressBar, this.buttons);
+		MainFrame.instance.exportThread.start();		
 		// This loop spins on the calling thread until the export thread ends, so when called from
 		// the button handler the UI cannot repaint until the export finishes.
 		do {
 			this.deleteButton.setEnabled(false);
 			this.saveAndExitButton.setEnabled(false);
 			this.checkConnectionButton.setEnabled(false);
-		} while(ForVetApp.instance.googleClient.isRunning());
+		} while(MainFrame.instance.exportThread.isRunning());
 		// riabilito i controlli a export terminato
 		this.deleteButton.setEnabled(true);
 		this.saveAndExitButton.setEnabled(true);
@@ -231,7 +231,7 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 	 * just typed.
 	 */
 	protected final void rejectAtSign() {
-		MessageBox.showMessage(this, "Non devi inserire la '@'", "Attenzione", 2);		
+		DogRegistrationForm.showMessage(this, "Non devi inserire la '@'", "Attenzione", 2);		
 		String text = this.userField.getRawText();
 		// On an empty raw text this gives substring(0, -1) and throws
 		// StringIndexOutOfBoundsException.
@@ -246,19 +246,19 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 	protected final void saveSettings() {
 		// Empty or blank user or password stops the save and moves focus to that field.
 		if(this.userField.getText().trim().length() == 0){
-			MessageBox.showMessage(this, "Non hai inserito il nome utente!", "Attenzione", 2);
+			DogRegistrationForm.showMessage(this, "Non hai inserito il nome utente!", "Attenzione", 2);
 			this.userField.grabFocus();
 			return;
 		}
 		if(this.passwordField.getText().trim().length() == 0){
-			MessageBox.showMessage(this, "Non hai inserito la password!", "Attenzione", 2);
+			DogRegistrationForm.showMessage(this, "Non hai inserito la password!", "Attenzione", 2);
 			this.passwordField.grabFocus();
 			return;
 		}
 		// Checked again here because text can reach the field without a typed key, for example by
 		// pasting.
 		if(this.userField.getRawText().indexOf('@') != -1){
-			MessageBox.showMessage(this, "Il nome utente non deve contenere '@'!", "Attenzione", 2);
+			DogRegistrationForm.showMessage(this, "Il nome utente non deve contenere '@'!", "Attenzione", 2);
 			return;
 		}
 		if(this.googleService != null){
@@ -267,22 +267,22 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 			this.googleService.setUser(this.userField.getRawText());
 			this.googleService.setPassword(this.passwordField.getText());
 			try {
-				this.googleService.save();
-				MessageBox.showMessage(this, "Configurazione salvata con successo.", "Informazione", 1);				
+				this.googleService.update();
+				DogRegistrationForm.showMessage(this, "Configurazione salvata con successo.", "Informazione", 1);				
 			} catch (SQLException ex) {
-				ForVetUtil.showException(ForVetApp.instance, ex.getMessage(), ex.getStackTrace());
+				ForVetUtil.showException(MainFrame.instance, ex.getMessage(), ex.getStackTrace());
 			}
 		} else {
 			// A new service gets the fixed name and type 0, matching the tipo the constructor
 			// queries for.
-			this.googleService = new GoogleService("forVet - Contatti", 0, null, this.userField.getRawText(), this.passwordField.getText(), ForVetApp.instance.database);
+			this.googleService = new GoogleService("forVet - Contatti", 0, null, this.userField.getRawText(), this.passwordField.getText(), MainFrame.instance.database);
 			this.googleService.setActive(this.enabledCheckBox.isSelected());
 			this.googleService.setAutostart(this.autoConnectCheckBox.isSelected());
 			try {
 				this.googleService.insert();
-				MessageBox.showMessage(this, "Configurazione inserita con successo.", "Informazione", 1);				
+				DogRegistrationForm.showMessage(this, "Configurazione inserita con successo.", "Informazione", 1);				
 			} catch (SQLException ex) {
-				ForVetUtil.showException(ForVetApp.instance, ex.getMessage(), ex.getStackTrace());
+				ForVetUtil.showException(MainFrame.instance, ex.getMessage(), ex.getStackTrace());
 			}
 		}
 		// Runs even after a failed save or insert, so the dialog closes after the error is shown.

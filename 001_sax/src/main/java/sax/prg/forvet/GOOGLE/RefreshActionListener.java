@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button click to the dialog's refresh.
+ * Forwards the button click to the dialog's saveSettings.
  */
 final class RefreshActionListener implements ActionListener{
 	
@@ -15,7 +15,7 @@ final class RefreshActionListener implements ActionListener{
 	}
 
 	public void actionPerformed(ActionEvent e){
-		this.owner.refresh();
+		this.owner.saveSettings();
 	}
 
 }

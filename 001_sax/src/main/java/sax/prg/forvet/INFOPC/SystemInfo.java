@@ -66,6 +66,16 @@ public final class SystemInfo extends JFrame
     keys.add("SUN.OS.PATCH.LEVEL");
     this.textArea.setText(buildSystemInfoText(this.keys));
   }
+
+  /**
+   * Mostra la finestra con le informazioni del sistema
+   */
+  public static void main(String[] args)
+  {
+    SystemInfo frame = new SystemInfo();
+    frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+    frame.setVisible(true);
+  }
   
   /**
    * Costruisce la stringa delle informazioni
@@ -117,7 +127,7 @@ public final class SystemInfo extends JFrame
     // returns null it falls back to the JVM property.
     if (opSystemToUpperCase.startsWith("WINDOWS"))
     {
-      String pa = InvoiceSummary.processorArchitecture();
+      String pa = InvoiceSummary.boardSerial();
       String sp = VaccinationLetter.getDriveSerial("C");
       if (pa != null && sp != null)
       {

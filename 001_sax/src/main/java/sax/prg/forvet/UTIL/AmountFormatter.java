@@ -135,4 +135,11 @@ public final String netPlusSecondTaxText() {
   return s;
 } // end netPlusSecondTaxText
 
+/**
+ * Withholding (ritenuta d'acconto) at the configured rate, on net plus the second tax.
+ */
+public final double deductionAmount() {
+  return ForVetUtil.roundTo(netPlusSecondTax() * ForVetUtil.configuredValue() / 100, 2);
+} // end deductionAmount
+
 } // end AmountFormatter

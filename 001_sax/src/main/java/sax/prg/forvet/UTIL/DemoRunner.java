@@ -3,10 +3,10 @@ package sax.prg.forvet.UTIL;
 /** Runnable that runs the demo. */
      final class DemoRunner implements Runnable {
    /**
-    * Only delegates to GridBagLayoutDemo.runDemo.
+    * Only delegates to GridBagLayoutDemo.buildAndShowFrame.
     */
    @Override
    public final void run() {
-       GridBagLayoutDemo.runDemo();
+       GridBagLayoutDemo.buildAndShowFrame();
    }
 }

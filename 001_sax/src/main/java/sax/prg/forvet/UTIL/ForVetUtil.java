@@ -3580,7 +3580,6 @@ public final class ForVetUtil {
 	               tab.setValue3(processCode(todayDate()));
 	               tab.setValue4(processCode(todayDate()));
 	               tab.setValue5(processCode(todayDate()));
-	               tab.setConnection(aFrame.licenseDatabase);
 	               tab.saveRow(aFrame.licenseDatabase);
 	               ForVetUtil.writeAuditLog("Ho ricevuto info per l'utilizzo di forVet(TIME)");
         	   }
@@ -3853,6 +3852,13 @@ public final class ForVetUtil {
     private static void exitWithMessage(String message,int type) {
 		DogRegistrationForm.showMessage(null, message, "Attivazione ForVet",type);
 		System.exit(-1);
+	}
+    
+    /**
+     * Tells the user that the new connection parameters apply after a restart.
+     */
+    public static void showRestartNotice() {
+		DogRegistrationForm.showMessage(null, "Parametri salvati.\nOccorre riavviare forVet per applicarli.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 	}
     
     /**

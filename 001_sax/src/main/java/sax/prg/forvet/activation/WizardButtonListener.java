@@ -159,8 +159,8 @@ final class WizardButtonListener implements ActionListener {
 						status.setValue5(ForVetUtil.processCode(ForVetUtil.todayDate()));
 						// The delete before the insert keeps a single row in the table when
 						// activation is repeated.
-						status.delete(wizard.state.licenseDatabase);
-						status.insert(wizard.state.licenseDatabase);
+						status.clear(wizard.state.licenseDatabase);
+						status.saveRow(wizard.state.licenseDatabase);
 					}
 				}
 				ForVetUtil.writeAuditLog(new String(new StringBuffer("Esito: ").append(esito).toString()));

@@ -6,6 +6,7 @@ import java.util.Vector;
 import sax.prg.forvet.UTIL.AmountFormatter;
 import sax.prg.forvet.UTIL.ForVetUtil;
 import sax.prg.forvet.model.Person;
+import sax.prg.forvet.ui.MainFrame;
 
 public final class OrderRow implements Comparable {
 	
@@ -31,14 +32,14 @@ public final class OrderRow implements Comparable {
 	 * Each summary is split with the same default rates. The per-summary amounts are added
 	 * unrounded, and only the final sum is rounded to 2 decimals.
 	 */
-	private double roundedTaxTotal() {
+	public final double roundedTaxTotal() {
 		double sum = 0.0;
 		final Iterator ii = this.summaries.iterator();
 		while (ii.hasNext()) {
 			final InvoiceSummary item = (InvoiceSummary) ii.next();
 			final AmountFormatter af =
-					new AmountFormatter(item.total(), ForVetUtil.defaultRate(), ForVetUtil.defaultSurchargeRate());
-			sum = sum + af.taxAmount();
+					new AmountFormatter(item.total(), ForVetUtil.defaultRate(), MainFrame.instance.getSettings().getRivalsaRate());
+			sum = sum + af.getFirstTax();
 		}
 		return ForVetUtil.roundTo(sum,2);
 	}
@@ -50,8 +51,8 @@ public final class OrderRow implements Comparable {
 		while (ii.hasNext()) {
 			final InvoiceSummary item = (InvoiceSummary) ii.next();
 			final AmountFormatter af =
-					new AmountFormatter(item.total(), ForVetUtil.defaultRate(), ForVetUtil.defaultSurchargeRate());
-			sum = sum + af.netAmount();
+					new AmountFormatter(item.total(), ForVetUtil.defaultRate(), MainFrame.instance.getSettings().getRivalsaRate());
+			sum = sum + af.getNet();
 		}
 		return ForVetUtil.roundTo(sum,2);
 	}
@@ -62,8 +63,8 @@ public final class OrderRow implements Comparable {
 		while (ii.hasNext()) {
 			final InvoiceSummary item = (InvoiceSummary) ii.next();
 			final AmountFormatter af =
-					new AmountFormatter(item.total(), ForVetUtil.defaultRate(), ForVetUtil.defaultSurchargeRate());
-			sum = sum + af.surchargeAmount();
+					new AmountFormatter(item.total(), ForVetUtil.defaultRate(), MainFrame.instance.getSettings().getRivalsaRate());
+			sum = sum + af.getSecondTax();
 		}
 		return ForVetUtil.roundTo(sum,2);
 	}
@@ -74,7 +75,7 @@ public final class OrderRow implements Comparable {
 		while (ii.hasNext()) {
 			final InvoiceSummary item = (InvoiceSummary) ii.next();
 			final AmountFormatter af =
-					new AmountFormatter(item.total(), ForVetUtil.defaultRate(), ForVetUtil.defaultSurchargeRate());
+					new AmountFormatter(item.total(), ForVetUtil.defaultRate(), MainFrame.instance.getSettings().getRivalsaRate());
 			sum = sum + af.deductionAmount();
 		}
 		return ForVetUtil.roundTo(sum,2);

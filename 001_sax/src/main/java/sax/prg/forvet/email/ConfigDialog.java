@@ -164,9 +164,9 @@ public final class ConfigDialog extends JDialog {
 	 */
 	protected final void saveSettings() {
 		EmailSettings st = new EmailSettings(MainFrame.instance.database);
-		st.username = this.usernameField.getValue();
+		st.username = this.usernameField.getRawText();
 		st.password = this.passwordField.getText();
-		st.sender = this.senderField.getValue();
+		st.sender = this.senderField.getRawText();
 		if (this.authCheckBox.isSelected()) {
 			// The auth flag is stored as "T" or "F", the same values the constructor compares
 			// against.
@@ -175,11 +175,11 @@ public final class ConfigDialog extends JDialog {
 		else {
 			st.authRequired = "F";
 		}
-		st.smtpHost = this.smtpField.getValue();
+		st.smtpHost = this.smtpField.getRawText();
 		try {
 			// An empty or non-numeric port stops the save, and the dialog stays open so the value
 			// can be fixed.
-			st.port = Integer.parseInt(this.portField.getValue()); 
+			st.port = Integer.parseInt(this.portField.getRawText()); 
 		} 
 		catch (NumberFormatException nfex) {
 			String caption = "Errore";

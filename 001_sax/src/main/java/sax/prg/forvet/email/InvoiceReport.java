@@ -90,7 +90,7 @@ public class InvoiceReport
 		props.put("mail.smtp.host",email.smtpHost);
 		props.put("mail.debug", "true");
 		// Any auth value other than "T" disables SMTP authentication.
-		if (email.auth.equals("T")) props.put("mail.smtp.auth", "true");
+		if (email.authRequired.equals("T")) props.put("mail.smtp.auth", "true");
 		else props.put("mail.smtp.auth", "false");
 		    
 		// the JavaMail debug output is collected in a temp file and logged after sending
@@ -165,9 +165,9 @@ public class InvoiceReport
 			// platforms that lock open files.
 			byte[] buf=new byte[fis.available()];
 			fis.read(buf);
-			ForVetUtil.log("-----INVIO EMAIL-----");
-			ForVetUtil.log(new String(buf));
-			ForVetUtil.log("---------------------");
+			ForVetUtil.writeAuditLog("-----INVIO EMAIL-----");
+			ForVetUtil.writeAuditLog(new String(buf));
+			ForVetUtil.writeAuditLog("---------------------");
 			fis.close();
 			temp.delete();
 			// True is returned only after the message was sent and the debug log was read; a send
@@ -315,7 +315,7 @@ public class InvoiceReport
 			OrderRow row = iterator.next();
 			
 			// only clients with at least one invoice are listed
-			if (row.getInvoiceCount() > 0)
+			if (row.summaryCount() > 0)
 			{
 				Person client = row.getProduct();
 				PdfPCell rowCell1;
@@ -328,27 +328,27 @@ public class InvoiceReport
 				else rowCell1 = new PdfPCell(new Paragraph(client.getFiscalCode(),((Font) this.fonts.get("f3"))));
 									
 				PdfPCell rowCell2 = new PdfPCell(new Paragraph(client.toString(),((Font) this.fonts.get("f3"))));
-				PdfPCell rowCell3 = new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(row.getServices()),((Font) this.fonts.get("f3"))));
-				totalServices += row.getServices();
+				PdfPCell rowCell3 = new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(row.roundedBaseTotal()),((Font) this.fonts.get("f3"))));
+				totalServices += row.roundedBaseTotal();
 				
-				PdfPCell rowCell4 = new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(row.getWithholding()),((Font) this.fonts.get("f3"))));
+				PdfPCell rowCell4 = new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(row.roundedSurchargeTotal()),((Font) this.fonts.get("f3"))));
 				rowCell4.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
-				totalWitholding += row.getWithholding();
+				totalWitholding += row.roundedSurchargeTotal();
 				
-				PdfPCell rowCell5 = new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(row.getTax()),((Font) this.fonts.get("f3"))));
+				PdfPCell rowCell5 = new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(row.roundedTaxTotal()),((Font) this.fonts.get("f3"))));
 				rowCell5.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
-				totalTax += row.getTax();
+				totalTax += row.roundedTaxTotal();
 				
-				PdfPCell rowCell6 = new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(row.getTotal()),((Font) this.fonts.get("f3"))));
+				PdfPCell rowCell6 = new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(row.roundedTotal()),((Font) this.fonts.get("f3"))));
 				rowCell6.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 				// Each row total is rounded to 2 decimals before it is added, so the grand total
 				// matches the sum of the printed figures. The other sums use raw values and are
 				// rounded only at the end, so they can differ from the printed column by a cent.
-				totalAmount += ForVetUtil.roundTo(row.getTotal(),2);
+				totalAmount += ForVetUtil.roundTo(row.roundedTotal(),2);
 				
-				PdfPCell rowCell7 = new PdfPCell(new Paragraph(row.getInvoiceCount()+"",((Font) this.fonts.get("f3"))));
+				PdfPCell rowCell7 = new PdfPCell(new Paragraph(row.summaryCount()+"",((Font) this.fonts.get("f3"))));
 				rowCell7.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
-				totalInvoices += row.getInvoiceCount();
+				totalInvoices += row.summaryCount();
 				
 				totalsTable.addCell(rowCell1);
 				totalsTable.addCell(rowCell2);
@@ -448,7 +448,7 @@ public class InvoiceReport
 			e.printStackTrace();
 		}
 		
-		Doctor registration = MainFrame.instance.getRegistration();
+		Doctor registration = MainFrame.instance.getSession();
 		String imagePath = "icons/logo.png";
 		
 		// Customized registrations use their configured logo. If that lookup fails, the default
@@ -458,7 +458,7 @@ public class InvoiceReport
 			
 			try 
 			{
-				imagePath = registration.getConfig().getLogoPath();	
+				imagePath = registration.getConfig().getLogoDocumenti();	
 			} 
 			catch (SQLException e) 
 			{
@@ -491,7 +491,7 @@ public class InvoiceReport
 		
 		
 		
-		PdfPCell cell1 = new PdfPCell(new Paragraph(this.context.getOwner().getName(),((Font) this.fonts.get("f4"))));
+		PdfPCell cell1 = new PdfPCell(new Paragraph(this.context.getSettings().getRow1(),((Font) this.fonts.get("f4"))));
 		cell1.setBorderColor(Color.white);
 		cell1.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
 		// A fixed height keeps the name row at 25 points however large the f4 font is.
@@ -504,13 +504,12 @@ public class InvoiceReport
 		cell2.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
 		cell2.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
 		
-		String addressText = this.context.getOwner().getAddress()+"\n"+
-							 this.context.getOwner().getCity()+"\n"+
-							 this.context.getOwner().getPhone()+"\n"+
-							 this.context.getOwner().getFax()+"\n"+
-							 this.context.getOwner().getEmail()+"\n"+
-							 this.context.getOwner().getFiscalCode()+"\n"+
-							 this.context.getOwner().getVatNumber();
+		String addressText = this.context.getSettings().getRow3()+"\n"+
+							 this.context.getSettings().getCity()+"\n"+
+							 this.context.getSettings().getRow4()+"\n"+
+							 this.context.getSettings().getRow7()+"\n"+
+							 this.context.getSettings().getRow5()+"\n"+
+							 this.context.getSettings().getRow6();
 			
 		PdfPCell cell3 = new PdfPCell(new Paragraph(addressText,((Font) this.fonts.get("f2"))));
 		cell3.setBorderColor(Color.white);

@@ -1,6 +1,7 @@
 package sax.prg.forvet.network;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -11,6 +12,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Properties;
 
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
@@ -34,6 +36,35 @@ public final class WebServiceClient {
 	private int statusCode;
 
 	private String responseText;
+
+	/**
+	 * Legge un'impostazione dal file props.ini del programma,
+	 * es. portal=http://127.0.0.1:8089
+	 * 
+	 * @param chiave
+	 *            il nome dell'impostazione
+	 * @param valoreDefault
+	 *            il valore se manca il file o la chiave
+	 * @return il valore dell'impostazione
+	 */
+	public static String setting(String chiave, String valoreDefault) {
+		Properties properties = new Properties();
+		try {
+			FileInputStream in = new FileInputStream("props.ini");
+			properties.load(in);
+			in.close();
+		} catch (IOException ex) {
+			return valoreDefault;
+		}
+		return properties.getProperty(chiave, valoreDefault);
+	}
+
+	/**
+	 * @return l'indirizzo del server, chiave portal di props.ini
+	 */
+	private static String portal() {
+		return setting("portal", "http://www.clinic-portal.example");
+	}
 
 	/**
 	 * Invia al server come parametri la chiave della applicazione
@@ -159,14 +190,14 @@ public final class WebServiceClient {
 		this.httpClient = new HttpClient();
 		this.httpClient.setConnectionTimeout(5000);
 		try {
-			getMethod = new GetMethod("http://www.clinic-portal.example");
+			getMethod = new GetMethod(portal());
 			this.statusCode = this.httpClient.executeMethod(getMethod);
 		} catch (HttpException ex) {
 			try {
 				//riprovo con l'indirizzo IP
 				this.httpClient= new HttpClient();
 				this.httpClient.setConnectionTimeout(5000);
-				getMethod = new GetMethod("http://203.0.113.43");
+				getMethod = new GetMethod(setting("portal", "http://203.0.113.43"));
 				this.statusCode = this.httpClient.executeMethod(getMethod);
 			} catch (HttpException ex1) {
 				ex1.printStackTrace();
@@ -179,7 +210,7 @@ public final class WebServiceClient {
 			try {
 				this.httpClient= new HttpClient();
 				this.httpClient.setConnectionTimeout(5000);
-				getMethod = new GetMethod("http://203.0.113.43");
+				getMethod = new GetMethod(setting("portal", "http://203.0.113.43"));
 				this.statusCode = this.httpClient.executeMethod(getMethod);
 			} catch (HttpException ex1) {
 				ex1.printStackTrace();
@@ -205,7 +236,7 @@ public final class WebServiceClient {
 	public final boolean isSmsActive(String seriale) {
 		this.httpClient = new HttpClient();
 		PostMethod postMethod = null;
-		postMethod = new PostMethod("http://www.clinic-portal.example/sms/smsattivo.php");
+		postMethod = new PostMethod(portal() + "/sms/smsattivo.php");
 		postMethod.addParameter("seriale", seriale);
 		try {
 			this.statusCode = this.httpClient.executeMethod(postMethod);
@@ -235,7 +266,7 @@ public final class WebServiceClient {
 	public final int getSmsCount(String seriale) {
 		this.httpClient = new HttpClient();
 		PostMethod postMethod = null;
-		postMethod = new PostMethod("http://www.clinic-portal.example/sms/numerosms.php");
+		postMethod = new PostMethod(portal() + "/sms/numerosms.php");
 		postMethod.addParameter("seriale", seriale);
 		try {
 			this.statusCode = this.httpClient.executeMethod(postMethod);
@@ -270,7 +301,7 @@ public final class WebServiceClient {
 	public final void scaleSms(String seriale) {
 		this.httpClient = new HttpClient();
 		PostMethod postMethod = null;
-		postMethod = new PostMethod("http://www.clinic-portal.example/sms/scalasms.php");
+		postMethod = new PostMethod(portal() + "/sms/scalasms.php");
 		postMethod.addParameter("seriale", seriale);
 		try {
 			this.statusCode = this.httpClient.executeMethod(postMethod);
@@ -308,7 +339,7 @@ public final class WebServiceClient {
 		String msg = "";
 		this.httpClient = new HttpClient();
 		PostMethod postMethod = null;
-		postMethod = new PostMethod("http://www.clinic-portal.example/log/invialog.php");
+		postMethod = new PostMethod(portal() + "/log/invialog.php");
 		postMethod.addParameter("seriale", ser);
 		postMethod.addParameter("eccezione", eccezione);
 		postMethod.addParameter("messaggio", messaggio);
@@ -347,7 +378,7 @@ public final class WebServiceClient {
 		AccountInfo ai = null;
 		PostMethod postMethod = null;
 		// prendo i dati per il sito di spedizione SMS
-		postMethod = new PostMethod("http://www.clinic-portal.example/sms/smsaccount.php");
+		postMethod = new PostMethod(portal() + "/sms/smsaccount.php");
 		try {
 			this.statusCode = this.httpClient.executeMethod(postMethod);
 			byte[] responseBody = postMethod.getResponseBody();
@@ -406,7 +437,7 @@ public final class WebServiceClient {
 		GetMethod getMethod = null;
 		String url = null;
 		try {
-			url = "http://www.clinic-portal.example/registrazione/numfatt_remote.php?seriale=" + URLEncoder.encode(seriale, "UTF-8") + "&tipo=" + URLEncoder.encode(tabella, "UTF-8") + "&op=sblocca";
+			url = portal() + "/registrazione/numfatt_remote.php?seriale=" + URLEncoder.encode(seriale, "UTF-8") + "&tipo=" + URLEncoder.encode(tabella, "UTF-8") + "&op=sblocca";
 		}
 		catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
@@ -448,7 +479,7 @@ public final class WebServiceClient {
 		GetMethod getMethod = null;
 		String url = null;
 		try {
-			url = "http://www.clinic-portal.example/registrazione/numfatt_remote.php?seriale=" + URLEncoder.encode(seriale, "UTF-8") + "&tipo=" + URLEncoder.encode(tabella, "UTF-8") + "&op=imponi&impongo=" + valoreSeGiaNonInUso;
+			url = portal() + "/registrazione/numfatt_remote.php?seriale=" + URLEncoder.encode(seriale, "UTF-8") + "&tipo=" + URLEncoder.encode(tabella, "UTF-8") + "&op=imponi&impongo=" + valoreSeGiaNonInUso;
 		}
 		catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
@@ -488,7 +519,7 @@ public final class WebServiceClient {
 		GetMethod getMethod = null;
 		String url = null;
 		try {
-			url = "http://www.clinic-portal.example/registrazione/numfatt_remote.php?seriale=" + URLEncoder.encode(seriale, "UTF-8") + "&tipo=" + URLEncoder.encode(tabella, "UTF-8") + "&op=stato_contatore";
+			url = portal() + "/registrazione/numfatt_remote.php?seriale=" + URLEncoder.encode(seriale, "UTF-8") + "&tipo=" + URLEncoder.encode(tabella, "UTF-8") + "&op=stato_contatore";
 		}
 		catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
@@ -528,7 +559,7 @@ public final class WebServiceClient {
 		GetMethod getMethod = null;
 		String url = null;
 		try {
-			url = "http://www.clinic-portal.example/registrazione/numfatt_remote.php?seriale=" + URLEncoder.encode(seriale, "UTF-8") + "&tipo=" + URLEncoder.encode(tabella, "UTF-8") + "&op=fissa";
+			url = portal() + "/registrazione/numfatt_remote.php?seriale=" + URLEncoder.encode(seriale, "UTF-8") + "&tipo=" + URLEncoder.encode(tabella, "UTF-8") + "&op=fissa";
 		}
 		catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
@@ -573,7 +604,7 @@ public final class WebServiceClient {
 		if (daRicavare)
 			strValore = "SI";
 		try {
-			url = "http://www.clinic-portal.example/registrazione/numfatt_remote.php?seriale=" + URLEncoder.encode(seriale, "UTF-8") + "&tipo=" + URLEncoder.encode(tabella, "UTF-8") + "&op=ricava&blocco=" + strValore;
+			url = portal() + "/registrazione/numfatt_remote.php?seriale=" + URLEncoder.encode(seriale, "UTF-8") + "&tipo=" + URLEncoder.encode(tabella, "UTF-8") + "&op=ricava&blocco=" + strValore;
 		}
 		catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
@@ -611,7 +642,7 @@ public final class WebServiceClient {
 	public final boolean isActivated(String seriale, String tabella) {
 		this.httpClient = new HttpClient();
 		PostMethod postMethod = null;
-		postMethod = new PostMethod("http://www.clinic-portal.example/registrazione/numfatt_remote.php");
+		postMethod = new PostMethod(portal() + "/registrazione/numfatt_remote.php");
 		postMethod.addParameter("seriale", seriale);
 		postMethod.addParameter("tipo", tabella);
 		postMethod.addParameter("op", "attivo");
@@ -642,7 +673,7 @@ public final class WebServiceClient {
 	public final String getLatestVersion() {
 		String msg = "";
 		PostMethod postMethod = null;
-		postMethod = new PostMethod("http://www.clinic-portal.example/update/app/ultimaversione.php");
+		postMethod = new PostMethod(portal() + "/update/app/ultimaversione.php");
 		try {
 			this.statusCode = this.httpClient.executeMethod(postMethod);
 			byte[] responseBody = postMethod.getResponseBody();
@@ -672,7 +703,7 @@ public final class WebServiceClient {
 		String msg = "";
 		this.httpClient = new HttpClient();
 		PostMethod postMethod = null;
-		postMethod = new PostMethod("http://www.clinic-portal.example/update/app/updvalidita.php");
+		postMethod = new PostMethod(portal() + "/update/app/updvalidita.php");
 		postMethod.addParameter("seriale", seriale);
 		try {
 			this.statusCode = this.httpClient.executeMethod(postMethod);
@@ -703,7 +734,7 @@ public final class WebServiceClient {
 	public final void sendUpdateLog(String seriale, String url_to_download) {
 		this.httpClient = new HttpClient();
 		PostMethod postMethod = null;
-		postMethod = new PostMethod("http://www.clinic-portal.example/update/app/updlog.php");
+		postMethod = new PostMethod(portal() + "/update/app/updlog.php");
 		postMethod.addParameter("seriale", seriale);
 		postMethod.addParameter("url_to_download", url_to_download);
 		try {
@@ -732,7 +763,7 @@ public final class WebServiceClient {
 	public final boolean isUpdateEnabled(String seriale) {
 		this.httpClient = new HttpClient();
 		PostMethod postMethod = null;
-		postMethod = new PostMethod("http://www.clinic-portal.example/update/app/updattivo.php");
+		postMethod = new PostMethod(portal() + "/update/app/updattivo.php");
 		postMethod.addParameter("seriale", seriale);
 		try {
 			this.statusCode = this.httpClient.executeMethod(postMethod);

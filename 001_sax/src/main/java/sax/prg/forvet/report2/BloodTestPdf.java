@@ -60,9 +60,9 @@ public final class BloodTestPdf {
       this.results = results;
       this.visit = visit;
       // Built once and printed on both pages, so both pages show the same owner and animal block.
-      // The "Proprietario" line is taken from the doctor configuration's toString(), not from the
-      // person argument.
-      this.ownerInfo = "Proprietario: " + app.getDoctorConfig().toString() + "\n" + "Animale: " + this.visit.getAnimal().toString() + "\n" + "Razza: " + this.visit.getAnimal().getBreed() + "\n" + "Nato il: " + ForVetUtil.toItalianDate(this.visit.getAnimal().getBirthDate()) + "\n" + "Peso (Kg): " + this.visit.getAnimal().getWeight() + "\n";
+      // The "Proprietario" line is taken from the frame's current person, not from the person
+      // argument.
+      this.ownerInfo = "Proprietario: " + app.getCurrentPerson().toString() + "\n" + "Animale: " + this.visit.getAnimal().toString() + "\n" + "Razza: " + this.visit.getAnimal().getBreed() + "\n" + "Nato il: " + ForVetUtil.toItalianDate(this.visit.getAnimal().getBirthDate()) + "\n" + "Peso (Kg): " + this.visit.getAnimal().getWeight() + "\n";
 
       // Opening the document must come before anything is added to it. If opening fails, the error
       // is shown and construction continues, so the following add calls run against a document
@@ -170,7 +170,7 @@ public final class BloodTestPdf {
       this.bloodTable.addCell(new Paragraph("T4 (T4 totale)", (Font)this.fonts.get("f2")));
       // The result is printed as the string returned by the BloodTest getter, with no formatting
       // or range checking. The report never compares the result against the reference range.
-      this.bloodTable.addCell(new Paragraph(this.results.getT4(), (Font)this.fonts.get("f2")));
+      this.bloodTable.addCell(new Paragraph(this.results.getT4Total(), (Font)this.fonts.get("f2")));
       if (this.visit.getAnimal().getSpecies().equals("CANE")) {
          this.bloodTable.addCell(new Paragraph("1.5 - 4.5", (Font)this.fonts.get("f2")));
       } else if (this.visit.getAnimal().getSpecies().equals("GATTO")) {
@@ -228,7 +228,7 @@ public final class BloodTestPdf {
 
       this.bloodTable.addCell(new Paragraph("mmol/l", (Font)this.fonts.get("f2")));
       this.bloodTable.addCell(new Paragraph("Fosfati", (Font)this.fonts.get("f2")));
-      this.bloodTable.addCell(new Paragraph(this.results.getPhosphates(), (Font)this.fonts.get("f2")));
+      this.bloodTable.addCell(new Paragraph(this.results.getPhosphate(), (Font)this.fonts.get("f2")));
       if (this.visit.getAnimal().getSpecies().equals("CANE")) {
          this.bloodTable.addCell(new Paragraph("0.7 - 1.6", (Font)this.fonts.get("f2")));
       } else if (this.visit.getAnimal().getSpecies().equals("GATTO")) {
@@ -406,7 +406,7 @@ public final class BloodTestPdf {
       sectionCell.setColspan(4);
       this.bloodTable.addCell(sectionCell);
       this.bloodTable.addCell(new Paragraph("Creatinchinasi (CPK)", (Font)this.fonts.get("f2")));
-      this.bloodTable.addCell(new Paragraph(this.results.getCpk(), (Font)this.fonts.get("f2")));
+      this.bloodTable.addCell(new Paragraph(this.results.getCreatineKinase(), (Font)this.fonts.get("f2")));
       if (this.visit.getAnimal().getSpecies().equals("CANE")) {
          this.bloodTable.addCell(new Paragraph("< 180", (Font)this.fonts.get("f2")));
       } else if (this.visit.getAnimal().getSpecies().equals("GATTO")) {
@@ -873,7 +873,7 @@ public final class BloodTestPdf {
       }
 
       // A customized configuration supplies its own logo instead of the bundled one
-      Doctor doctor = MainFrame.instance.getDoctor();
+      Doctor doctor = MainFrame.instance.getSession();
       // The default logo is a relative path, resolved against the process working directory when
       // it is loaded.
       String logoPath = "icons/logo.png";
@@ -881,7 +881,7 @@ public final class BloodTestPdf {
       // lookup throws SQLException, the error is shown and the default path stays in use.
       if (doctor.isCustomized()) {
          try {
-            logoPath = doctor.getConfig().getLogoPath();
+            logoPath = doctor.getConfig().getLogoDocumenti();
          } catch (SQLException e) {
             ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
          }

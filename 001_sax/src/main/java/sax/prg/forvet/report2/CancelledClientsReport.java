@@ -25,8 +25,8 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import sax.prg.forvet.UTIL.ForVetUtil;
-import sax.prg.forvet.model.Client;
 import sax.prg.forvet.model.Doctor;
+import sax.prg.forvet.model.Person;
 import sax.prg.forvet.ui.MainFrame;
 
 /**
@@ -46,7 +46,7 @@ public final class CancelledClientsReport {
     private Vector clients;
     
     /**
-     * The vector is read as Client objects in their stored order, and the constructor does not
+     * The vector is read as Person objects in their stored order, and the constructor does not
      * sort or filter them. An empty vector gives a table holding no rows.
      */
     public CancelledClientsReport(final MainFrame cf, final String fp, final Vector CANCELLED_CLIENTS) {
@@ -105,7 +105,7 @@ public final class CancelledClientsReport {
         // keeps the previous doctor cell when the doctor lookup fails
         PdfPCell doctorCell = null;
         while(clientsEnum.hasMoreElements()) {
-            final Client client = (Client) clientsEnum.nextElement();
+            final Person client = (Person) clientsEnum.nextElement();
             // The labels are rebuilt for every client, so each client's block opens with its own
             // copy of the label row.
             PdfPCell cell1 = new PdfPCell(new Paragraph("Cognome e Nome", (Font) fonts.get("f1")));
@@ -203,15 +203,15 @@ public final class CancelledClientsReport {
             try {
                 // One database lookup runs per client, through the connection, statement and
                 // database held by the main frame.
-                final Doctor doc = new Doctor(app.connection, app.statement, app.database, client.getCancelDoctorCode());
+                final Doctor doc = new Doctor(app.encoder, app.parameters, app.database, client.getCancelDoctorCode());
                 // The cell reads as "Dott. " followed by first name, a space and last name.
-                doctorCell = new PdfPCell(new Paragraph("Dott. " + doc.getFirstName() + " " + doc.getLastName(), (Font) fonts.get("f3")));
+                doctorCell = new PdfPCell(new Paragraph("Dott. " + doc.getFirstName() + " " + doc.getSurname(), (Font) fonts.get("f3")));
                 doctorCell.setColspan(2);
                 
             } catch (final SQLException e) {
                 ForVetUtil.showException(app, e.getMessage(), e.getStackTrace());
             }
-            cell8 = new PdfPCell(new Paragraph(client.getCancelReason(), (Font) fonts.get("f3")));
+            cell8 = new PdfPCell(new Paragraph(client.getCancelNote(), (Font) fonts.get("f3")));
             cell8.setColspan(3);
             clientsTable.addCell(cell1);
             // The doctor cell spans 2 columns and the reason cell spans 3. These match the
@@ -275,13 +275,13 @@ public final class CancelledClientsReport {
         } catch (final DocumentException e1) {
             e1.printStackTrace();
         }
-        final Doctor currentDoctor = MainFrame.instance.getCurrentDoctor();
+        final Doctor currentDoctor = MainFrame.instance.getSession();
         // This default logo path is used unless the current doctor is customized. It is also kept
         // if reading the custom path throws.
         String imagePath = "icons/logo.png";
         if(currentDoctor.isCustomized()) {
             try {
-                imagePath = currentDoctor.getConfig().getLogoPath();
+                imagePath = currentDoctor.getConfig().getLogoDocumenti();
             } catch (final SQLException e) {
                 ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
             }

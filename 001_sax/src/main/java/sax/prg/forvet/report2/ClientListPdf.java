@@ -249,7 +249,7 @@ public final class ClientListPdf {
     	// error is shown and the default icons/logo.png stays.
     	if(surgeon.isCustomized()) {
 			try {
-				logoPath = surgeon.getConfig().getLogoPath();
+				logoPath = surgeon.getConfig().getLogoDocumenti();
 			} catch (SQLException e) {
 				ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
 			}

@@ -167,7 +167,7 @@ public final class ConsentPdf {
 		
 		//  First Name 
 		String imported4 = ""; 
-		if (customer != null) imported4 = customer.getFirstName();		
+		if (customer != null) imported4 = customer.getName();		
 		PdfPCell value2 = new PdfPCell(new Paragraph(imported4, (Font) fonts.get("f1")));
 		value2.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		value2.setBorderColor(Color.black);		
@@ -503,7 +503,7 @@ public final class ConsentPdf {
 		
 		//  Work Phone
 		imported4 = ""; 
-		if (customer != null) imported4 = customer.getWorkPhone();		
+		if (customer != null) imported4 = customer.getOfficePhone();		
 		value2 = new PdfPCell(new Paragraph(imported4, (Font) fonts.get("f1")));
 		value2.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		value2.setBorderColor(Color.black);		
@@ -962,7 +962,7 @@ public final class ConsentPdf {
 	 * repeats it on the current page.
 	 */
 	private void addHeader() {
-		if (!ForVetUtil.productCode(context).equals("8003")) {
+		if (!ForVetUtil.readSerial(context).equals("8003")) {
 			headerTable = new PdfPTable(2); // 2 cols
 			headerTable.setHorizontalAlignment(Element.ALIGN_LEFT);
 			headerTable.setSpacingBefore(0f);
@@ -986,7 +986,7 @@ public final class ConsentPdf {
 				try {
 					// If reading the custom logo path fails, the default "icons/logo.png" stays in
 					// use.
-					clinicLogoPath = userData.getConfig().getLogoPath();
+					clinicLogoPath = userData.getConfig().getLogoDocumenti();
 				} catch (SQLException e1) {				
 					ForVetUtil.showException(MainFrame.instance, e1.getMessage(), e1.getStackTrace());
 				}

@@ -144,40 +144,40 @@ public class DogRegistrationForm {
 		cell.setBorderColor(Color.white);
 		ownerTable.addCell(cell);
 
-		// Every owner field goes through animal.From(), which must not return null, or the form
+		// Every owner field goes through animal.getPerson(), which must not return null, or the form
 		// fails here.
-		cell = new PdfPCell(new Paragraph("\nSig./Sig.ra "+animal.From().toString(), (Font) fonts.get("f1")));
+		cell = new PdfPCell(new Paragraph("\nSig./Sig.ra "+animal.getPerson().toString(), (Font) fonts.get("f1")));
 		cell.setColspan(2);
 		cell.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
 		cell.setHorizontalAlignment(PdfCell.ALIGN_LEFT);
 		cell.setBorderColor(Color.white);
 		ownerTable.addCell(cell);
 
-		cell = new PdfPCell(new Paragraph("\nNato/a a: "+animal.From().getBirthPlace(), (Font) fonts.get("f1")));
+		cell = new PdfPCell(new Paragraph("\nNato/a a: "+animal.getPerson().getBirthPlace(), (Font) fonts.get("f1")));
 		cell.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
 		cell.setHorizontalAlignment(PdfCell.ALIGN_LEFT);
 		cell.setBorderColor(Color.white);
 		ownerTable.addCell(cell);
 
-		cell = new PdfPCell(new Paragraph("\nil: "+ForVetUtil.toItalianDate(animal.From().getBirthDate()), (Font) fonts.get("f1")));
+		cell = new PdfPCell(new Paragraph("\nil: "+ForVetUtil.toItalianDate(animal.getPerson().getBirthDate()), (Font) fonts.get("f1")));
 		cell.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
 		cell.setHorizontalAlignment(PdfCell.ALIGN_LEFT);
 		cell.setBorderColor(Color.white);
 		ownerTable.addCell(cell);
 
-		cell = new PdfPCell(new Paragraph("\nCodice Fiscale: "+animal.From().getFiscalCode(), (Font) fonts.get("f1")));
+		cell = new PdfPCell(new Paragraph("\nCodice Fiscale: "+animal.getPerson().getFiscalCode(), (Font) fonts.get("f1")));
 		cell.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
 		cell.setHorizontalAlignment(PdfCell.ALIGN_LEFT);
 		cell.setBorderColor(Color.white);
 		ownerTable.addCell(cell);
 
-		cell = new PdfPCell(new Paragraph("\nP. IVA: "+animal.From().getVatNumber(), (Font) fonts.get("f1")));
+		cell = new PdfPCell(new Paragraph("\nP. IVA: "+animal.getPerson().getVatNumber(), (Font) fonts.get("f1")));
 		cell.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
 		cell.setHorizontalAlignment(PdfCell.ALIGN_LEFT);
 		cell.setBorderColor(Color.white);
 		ownerTable.addCell(cell);
 
-		cell = new PdfPCell(new Paragraph("\nResidente in questo comune in:\n "+animal.From().getAddress(), (Font) fonts.get("f1")));
+		cell = new PdfPCell(new Paragraph("\nResidente in questo comune in:\n "+animal.getPerson().getAddress(), (Font) fonts.get("f1")));
 		cell.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
 		cell.setHorizontalAlignment(PdfCell.ALIGN_LEFT);
 		cell.setBorderColor(Color.white);
@@ -189,17 +189,17 @@ public class DogRegistrationForm {
 		// non-empty mobile number always wins. Each getter is trimmed and must be non-null, or a
 		// NullPointerException aborts the whole form. If all four are blank the cell prints
 		// "Telefono: " with nothing after it.
-		if (animal.From().getPhone().trim().length() > 0) {
-			phone = animal.From().getPhone().trim();
+		if (animal.getPerson().getHomePhone().trim().length() > 0) {
+			phone = animal.getPerson().getHomePhone().trim();
 		}
-		if (animal.From().getWorkPhone().trim().length() > 0) {
-			phone = animal.From().getWorkPhone().trim();
+		if (animal.getPerson().getOfficePhone().trim().length() > 0) {
+			phone = animal.getPerson().getOfficePhone().trim();
 		}
-		if (animal.From().getOtherPhone().trim().length() > 0) {
-			phone = animal.From().getOtherPhone().trim();
+		if (animal.getPerson().getOtherPhone().trim().length() > 0) {
+			phone = animal.getPerson().getOtherPhone().trim();
 		}
-		if (animal.From().getMobilePhone().trim().length() > 0) {
-			phone = animal.From().getMobilePhone().trim();
+		if (animal.getPerson().getMobilePhone().trim().length() > 0) {
+			phone = animal.getPerson().getMobilePhone().trim();
 		}
 		cell = new PdfPCell(new Paragraph("\nTelefono: "+phone, (Font) fonts.get("f1")));
 		cell.setVerticalAlignment(PdfCell.ALIGN_TOP);
@@ -377,7 +377,7 @@ public class DogRegistrationForm {
 		
 	  // The name appears here as last name then first name, and in the signature block as first
 	  // name then last name.
-	  cell = new PdfPCell(new Paragraph("dal sottoscritto veterinario Dr. "+vet.getRegistration().getLastName()+" "+vet.getRegistration().getFirstName()+"\n" +
+	  cell = new PdfPCell(new Paragraph("dal sottoscritto veterinario Dr. "+vet.getSession().getSurname()+" "+vet.getSession().getFirstName()+"\n" +
 				"libero professionista, il seguente codice di riconoscimento:", (Font) fonts.get("f3")));
 		cell.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
 		cell.setHorizontalAlignment(PdfCell.ALIGN_LEFT);
@@ -472,7 +472,7 @@ public class DogRegistrationForm {
 		cell.setBorderColor(Color.white);
 		vetSignTable.addCell(cell);
 		
-        cell = new PdfPCell(new Paragraph("PER L'ANAGRAFE CANINA\nIL VETERINARIO\nDr."+vet.getRegistration().getFirstName()+" "+vet.getRegistration().getLastName(), (Font) fonts.get("f3")));
+        cell = new PdfPCell(new Paragraph("PER L'ANAGRAFE CANINA\nIL VETERINARIO\nDr."+vet.getSession().getFirstName()+" "+vet.getSession().getSurname(), (Font) fonts.get("f3")));
 		cell.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
 		cell.setHorizontalAlignment(PdfCell.ALIGN_CENTER);
 		cell.setBorderColor(Color.white);
@@ -591,7 +591,7 @@ public class DogRegistrationForm {
         String logMessageText;
 	    logMessageText = "Mostro messaggio:\r\n         | testo: \""+message+"\"\r\n";
 	    logMessageText += "         | titolo: \""+title+"\"\r\n";
-	    logMessageText += "         | tipo: \""+ForVetUtil.messageTypeText(messageType)+"\"";
+	    logMessageText += "         | tipo: \""+ForVetUtil.messageTypeName(messageType)+"\"";
         ForVetUtil.writeAuditLog(logMessageText);
 	    JOptionPane.showMessageDialog(parent, message, title, messageType);
     }

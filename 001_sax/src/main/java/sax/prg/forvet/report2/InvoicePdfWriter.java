@@ -135,8 +135,8 @@ public final class InvoicePdfWriter {
 				InvoiceLine line=(InvoiceLine)items.get(i);
 				pdfCell=new PdfPCell(new Paragraph(""+line.getQuantity(),(Font)fonts.get("f2")));
 				cell2=new PdfPCell(new Paragraph(line.getDescription(),(Font)fonts.get("f2")));
-				AmountFormatter rfv=new AmountFormatter(line.getPrice(),ForVetUtil.defaultRate(),ForVetUtil.defaultContributionRate());
-				cell3=new PdfPCell(new Paragraph(rfv.getFormatted(),(Font)fonts.get("f2")));
+				AmountFormatter rfv=new AmountFormatter(line.getPrice(),ForVetUtil.defaultRate(),MainFrame.instance.getSettings().getRivalsaRate());
+				cell3=new PdfPCell(new Paragraph(rfv.netText(),(Font)fonts.get("f2")));
 				pdfCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				cell3.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -207,7 +207,7 @@ public final class InvoicePdfWriter {
 					PdfPCell pdfCell=new PdfPCell(new Paragraph(""+line.getQuantity(),(Font)fonts.get("f2")));
 					PdfPCell cell2=new PdfPCell(new Paragraph(line.getDescription(),(Font)fonts.get("f2")));
 					AmountFormatter rfv=new AmountFormatter(line.getPrice(),20,2);
-					PdfPCell cell3=new PdfPCell(new Paragraph(rfv.getFormatted(),(Font)fonts.get("f2")));
+					PdfPCell cell3=new PdfPCell(new Paragraph(rfv.netText(),(Font)fonts.get("f2")));
 					pdfCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					cell3.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -262,7 +262,7 @@ public final class InvoicePdfWriter {
 		try{
 			// If the query fails currentSum stays 0, so the threshold check only counts the
 			// starting turnover and this invoice.
-			currentSum=ForVetUtil.loadTurnoverOfYear(MainFrame.instance.getSettings().getExercise());
+			currentSum=ForVetUtil.invoiceRowsTotal(MainFrame.instance.getSettings().getExercise());
 		}
 		catch(SQLException se){
 			ForVetUtil.showException(null,se.getMessage(),se.getStackTrace());
@@ -280,8 +280,8 @@ public final class InvoicePdfWriter {
 				ForVetUtil.showException(null,se.getMessage(),se.getStackTrace());
 			}
 		}
-		AmountFormatter af=new AmountFormatter(total,ForVetUtil.defaultRate(),ForVetUtil.defaultContributionRate());
-		ForVetUtil.roundTo(af.getNetAmount(),2);
+		AmountFormatter af=new AmountFormatter(total,ForVetUtil.defaultRate(),MainFrame.instance.getSettings().getRivalsaRate());
+		ForVetUtil.roundTo(af.getNet(),2);
 		float[] totalMargins=new float[]{90,50};
 		//totalsTable è la tabella che compone la coda del documento pdf
 		totalsTable=new PdfPTable(totalMargins);
@@ -294,16 +294,16 @@ public final class InvoicePdfWriter {
 		totalCell=new PdfPCell(new Paragraph("Totale prestazioni",(Font)fonts.get("f1")));
 		totalCell.setBackgroundColor(new Color(192,192,192));
 		PdfPCell totalValue;
-		totalValue=new PdfPCell(new Paragraph(af.getFormatted(),(Font)fonts.get("f2")));
+		totalValue=new PdfPCell(new Paragraph(af.netText(),(Font)fonts.get("f2")));
 		totalValue.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		totalValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		totalCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		totalsTable.addCell(totalCell);
 		totalsTable.addCell(totalValue);
 		//aggiunge la cella relativa alla rivalsa del contributo previdenziale
-		totalCell=new PdfPCell(new Paragraph("Rivalsa Contr. Prev. "+ForVetUtil.defaultContributionRate()+"%", (Font)fonts.get("f1")));
+		totalCell=new PdfPCell(new Paragraph("Rivalsa Contr. Prev. "+MainFrame.instance.getSettings().getRivalsaRate()+"%", (Font)fonts.get("f1")));
 		totalCell.setBackgroundColor(new Color(192,192,192));
-		totalValue=new PdfPCell(new Paragraph(af.getContributionText(),(Font)fonts.get("f2")));
+		totalValue=new PdfPCell(new Paragraph(af.secondTaxText(),(Font)fonts.get("f2")));
 		totalValue.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		totalCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		totalValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -312,7 +312,7 @@ public final class InvoicePdfWriter {
 		//imponibile IVA
 		totalCell=new PdfPCell(new Paragraph("Imponibile IVA",(Font)fonts.get("f1")));
 		totalCell.setBackgroundColor(new Color(192,192,192));
-		totalValue=new PdfPCell(new Paragraph(af.getTaxableText(),(Font)fonts.get("f2")));
+		totalValue=new PdfPCell(new Paragraph(af.netPlusSecondTaxText(),(Font)fonts.get("f2")));
 		totalValue.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		totalCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		totalValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -325,7 +325,7 @@ public final class InvoicePdfWriter {
 		//scrive totale iva
 		totalCell=new PdfPCell(new Paragraph("Totale IVA "+ForVetUtil.defaultRate()+"%",(Font)fonts.get("f1")));
 		totalCell.setBackgroundColor(new Color(192,192,192));
-		totalValue=new PdfPCell(new Paragraph(af.getVatText(),(Font)fonts.get("f2")));
+		totalValue=new PdfPCell(new Paragraph(af.firstTaxText(),(Font)fonts.get("f2")));
 		totalValue.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		totalCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		totalValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -337,9 +337,9 @@ public final class InvoicePdfWriter {
 		if(client.getVatNumber().length()!=0){
 			// client.getVatNumber() must not be null here, or length() fails; an empty string
 			// leads to the plain total branch.
-			double rit=af.getNetAmount()*ForVetUtil.defaultWithholdingRate()/100;
+			double rit=af.getNet()*MainFrame.instance.getSettings().getRitenutaRate()/100;
 			rit=ForVetUtil.roundTo(rit,2);
-			totalCell=new PdfPCell(new Paragraph("RITENUTA D'ACCONTO "+ForVetUtil.defaultWithholdingRate()+" %",(Font)fonts.get("f1")));
+			totalCell=new PdfPCell(new Paragraph("RITENUTA D'ACCONTO "+MainFrame.instance.getSettings().getRitenutaRate()+" %",(Font)fonts.get("f1")));
 			totalCell.setBackgroundColor(new Color(192,192,192));
 			totalValue=new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(rit),(Font)fonts.get("f2")));
 			totalValue.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -350,7 +350,7 @@ public final class InvoicePdfWriter {
 			//totale fattura
 			totalCell=new PdfPCell(new Paragraph("TOTALE FATTURA",(Font)fonts.get("f1")));
 			totalCell.setBackgroundColor(new Color(192,192,192));
-			double finalAmount=af.getGrossTotal()-rit;
+			double finalAmount=af.getGross()-rit;
 			finalAmount=ForVetUtil.roundTo(finalAmount,2);
 			totalValue=new PdfPCell(new Paragraph(""+ForVetUtil.formatDecimal(finalAmount)+" EURO",(Font)fonts.get("f1")));
 			totalValue.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -363,9 +363,9 @@ public final class InvoicePdfWriter {
 			//totale fattura
 			totalCell=new PdfPCell(new Paragraph("TOTALE FATTURA",(Font)fonts.get("f1")));
 			totalCell.setBackgroundColor(new Color(192,192,192));
-			// Without withholding the total is concatenated as returned by getTotalAmount(), not
+			// Without withholding the total is concatenated as returned by totalText(), not
 			// passed through formatDecimal as in the other branch.
-			totalValue=new PdfPCell(new Paragraph(""+af.getTotalAmount()+" EURO",(Font)fonts.get("f1")));
+			totalValue=new PdfPCell(new Paragraph(""+af.totalText()+" EURO",(Font)fonts.get("f1")));
 			totalValue.setHorizontalAlignment(Element.ALIGN_RIGHT);
 			totalCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			totalValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -481,7 +481,7 @@ public final class InvoicePdfWriter {
 	 */
 	private void writeHeader(){
 		//tabella di testata
-		if(ForVetUtil.getLayoutCode(mainFrame).equals("8003")){
+		if(ForVetUtil.readSerial(mainFrame).equals("8003")){
 			headerTable=PdfHeader.buildHeader(fonts);
 		}
 		else{
@@ -506,7 +506,7 @@ public final class InvoicePdfWriter {
 			String logoPath="icons/logo.png";
 			if(d.isCustomized()){
 				try{
-					logoPath=d.getConfig().getLogoPath();
+					logoPath=d.getConfig().getLogoDocumenti();
 				}
 				catch(SQLException se){
 					ForVetUtil.showException(MainFrame.instance,se.getMessage(),se.getStackTrace());

@@ -55,7 +55,7 @@ public final class NeurologicalExamPdf {
     * All rendering happens here, in a fixed order. The document is opened first, then the font
     * table is loaded, then page 1 is written with its clinic header and page header, and
     * addNeurologicalExam writes all three pages. The document is closed last. The context must
-    * already have a doctor config, and visit must have an animal, because the summary line reads
+    * already have a current person, and visit must have an animal, because the summary line reads
     * both before anything is written.
     */
    public NeurologicalExamPdf(MainFrame context, String outputPath,
@@ -69,11 +69,11 @@ public final class NeurologicalExamPdf {
       this.exam = exam;
       this.visit = visit;
       // The summary line shown under every page header is built once and reused on all three
-      // pages. The label "Proprietario" is filled from the doctor config, not from the owner
+      // pages. The label "Proprietario" is filled from the current person, not from the owner
       // argument. Breed, birth date and weight come from the visit's animal, not from the animal
       // argument. Keep both sources in mind when changing what this line shows.
       StringBuilder text = new StringBuilder();
-      text.append("Proprietario: ").append(context.getDoctorConfig().toString())
+      text.append("Proprietario: ").append(context.getCurrentPerson().toString())
             .append(" - ").append("Animale: ")
             .append(visit.getAnimal().toString()).append(" - ")
             .append("Razza: ").append(visit.getAnimal().getBreed())
@@ -324,14 +324,14 @@ public final class NeurologicalExamPdf {
       pageCell6.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell6.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell6.setBorderColor(Color.black);
-      PdfPCell pageCell7 = new PdfPCell(new Paragraph(exam.getRightVision(),
+      PdfPCell pageCell7 = new PdfPCell(new Paragraph(exam.getComboD1(),
             (Font) fonts.get("f2")));
       pageCell7.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell7.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell7.setBorderColor(Color.black);
 
       PdfPCell pageCell8 = new PdfPCell(new Paragraph(
-            exam.getLeftThreatReaction(), (Font) fonts.get("f2")));
+            exam.getComboS2(), (Font) fonts.get("f2")));
       pageCell8.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell8.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell8.setBorderColor(Color.black);
@@ -341,7 +341,7 @@ public final class NeurologicalExamPdf {
       pageCell9.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell9.setBorderColor(Color.black);
       PdfPCell pageCell10 = new PdfPCell(new Paragraph(
-            exam.getRightThreatReaction(), (Font) fonts.get("f2")));
+            exam.getComboD2(), (Font) fonts.get("f2")));
       pageCell10.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell10.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell10.setBorderColor(Color.black);
@@ -357,13 +357,13 @@ public final class NeurologicalExamPdf {
       pageCell12.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell12.setBorderColor(Color.black);
       PdfPCell pageCell13 = new PdfPCell(new Paragraph(
-            exam.getRightCottonBall(), (Font) fonts.get("f2")));
+            exam.getComboD3(), (Font) fonts.get("f2")));
       pageCell13.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell13.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell13.setBorderColor(Color.black);
 
       PdfPCell pageCell14 = new PdfPCell(new Paragraph(
-            exam.getLeftCottonBall(), (Font) fonts.get("f2")));
+            exam.getComboS4(), (Font) fonts.get("f2")));
       pageCell14.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell14.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell14.setBorderColor(Color.black);
@@ -372,7 +372,7 @@ public final class NeurologicalExamPdf {
       pageCell15.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell15.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell15.setBorderColor(Color.black);
-      PdfPCell pageCell16 = new PdfPCell(new Paragraph(exam.getRightPupils(),
+      PdfPCell pageCell16 = new PdfPCell(new Paragraph(exam.getComboD4(),
             (Font) fonts.get("f2")));
       pageCell16.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell16.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -389,13 +389,13 @@ public final class NeurologicalExamPdf {
       pageCell18.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell18.setBorderColor(Color.black);
       PdfPCell pageCell19 = new PdfPCell(new Paragraph(
-            exam.getRightStimulationLeft(), (Font) fonts.get("f2")));
+            exam.getComboD5(), (Font) fonts.get("f2")));
       pageCell19.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell19.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell19.setBorderColor(Color.black);
 
       PdfPCell pageCell20 = new PdfPCell(new Paragraph(
-            exam.getLeftStimulationRight(), (Font) fonts.get("f2")));
+            exam.getComboS6(), (Font) fonts.get("f2")));
       pageCell20.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell20.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell20.setBorderColor(Color.black);
@@ -411,7 +411,7 @@ public final class NeurologicalExamPdf {
       pageCell22.setBorderColor(Color.black);
 
       PdfPCell pageCell23 = new PdfPCell(new Paragraph(
-            exam.getLeftStrabismus(), (Font) fonts.get("f2")));
+            exam.getComboS7(), (Font) fonts.get("f2")));
       pageCell23.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell23.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell23.setBorderColor(Color.black);
@@ -421,13 +421,13 @@ public final class NeurologicalExamPdf {
       pageCell24.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell24.setBorderColor(Color.black);
       PdfPCell pageCell25 = new PdfPCell(new Paragraph(
-            exam.getRightStrabismus(), (Font) fonts.get("f2")));
+            exam.getComboD7(), (Font) fonts.get("f2")));
       pageCell25.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell25.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell25.setBorderColor(Color.black);
 
       PdfPCell pageCell26 = new PdfPCell(new Paragraph(
-            exam.getLeftNystagmus(), (Font) fonts.get("f2")));
+            exam.getComboS8(), (Font) fonts.get("f2")));
       pageCell26.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell26.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell26.setBorderColor(Color.black);
@@ -437,7 +437,7 @@ public final class NeurologicalExamPdf {
       pageCell27.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell27.setBorderColor(Color.black);
       PdfPCell pageCell28 = new PdfPCell(new Paragraph(
-            exam.getRightNystagmus(), (Font) fonts.get("f2")));
+            exam.getComboD8(), (Font) fonts.get("f2")));
       pageCell28.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell28.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell28.setBorderColor(Color.black);
@@ -453,13 +453,13 @@ public final class NeurologicalExamPdf {
       pageCell30.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell30.setBorderColor(Color.black);
       PdfPCell pageCell31 = new PdfPCell(new Paragraph(
-            exam.getRightSensibilityV(), (Font) fonts.get("f2")));
+            exam.getComboD9(), (Font) fonts.get("f2")));
       pageCell31.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell31.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell31.setBorderColor(Color.black);
 
       PdfPCell pageCell32 = new PdfPCell(new Paragraph(
-            exam.getLeftMasticationV(), (Font) fonts.get("f2")));
+            exam.getComboS10(), (Font) fonts.get("f2")));
       pageCell32.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell32.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell32.setBorderColor(Color.black);
@@ -469,12 +469,12 @@ public final class NeurologicalExamPdf {
       pageCell33.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell33.setBorderColor(Color.black);
       PdfPCell pageCell34 = new PdfPCell(new Paragraph(
-            exam.getRightMasticationV(), (Font) fonts.get("f2")));
+            exam.getComboD10(), (Font) fonts.get("f2")));
       pageCell34.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell34.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell34.setBorderColor(Color.black);
 
-      PdfPCell pageCell35 = new PdfPCell(new Paragraph(exam.getLeftFacial(),
+      PdfPCell pageCell35 = new PdfPCell(new Paragraph(exam.getComboS11(),
             (Font) fonts.get("f2")));
       pageCell35.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell35.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -500,7 +500,7 @@ public final class NeurologicalExamPdf {
       pageCell39.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell39.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell39.setBorderColor(Color.black);
-      PdfPCell pageCell40 = new PdfPCell(new Paragraph(exam.getRightCorneal(),
+      PdfPCell pageCell40 = new PdfPCell(new Paragraph(exam.getComboD12(),
             (Font) fonts.get("f2")));
       pageCell40.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell40.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -517,13 +517,13 @@ public final class NeurologicalExamPdf {
       pageCell42.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell42.setBorderColor(Color.black);
       PdfPCell pageCell43 = new PdfPCell(new Paragraph(
-            exam.getRightPalpebral(), (Font) fonts.get("f2")));
+            exam.getComboD13(), (Font) fonts.get("f2")));
       pageCell43.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell43.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell43.setBorderColor(Color.black);
 
       PdfPCell pageCell44 = new PdfPCell(new Paragraph(
-            exam.getLeftDeglutition(), (Font) fonts.get("f2")));
+            exam.getComboS14(), (Font) fonts.get("f2")));
       pageCell44.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell44.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell44.setBorderColor(Color.black);
@@ -533,13 +533,13 @@ public final class NeurologicalExamPdf {
       pageCell45.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell45.setBorderColor(Color.black);
       PdfPCell pageCell46 = new PdfPCell(new Paragraph(
-            exam.getRightDeglutition(), (Font) fonts.get("f2")));
+            exam.getComboD14(), (Font) fonts.get("f2")));
       pageCell46.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell46.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell46.setBorderColor(Color.black);
 
       PdfPCell pageCell47 = new PdfPCell(new Paragraph(
-            exam.getLeftSensibilityX(), (Font) fonts.get("f2")));
+            exam.getComboS15(), (Font) fonts.get("f2")));
       pageCell47.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell47.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell47.setBorderColor(Color.black);
@@ -549,13 +549,13 @@ public final class NeurologicalExamPdf {
       pageCell48.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell48.setBorderColor(Color.black);
       PdfPCell pageCell49 = new PdfPCell(new Paragraph(
-            exam.getRightSensibilityX(), (Font) fonts.get("f2")));
+            exam.getComboD15(), (Font) fonts.get("f2")));
       pageCell49.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell49.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell49.setBorderColor(Color.black);
 
       PdfPCell pageCell50 = new PdfPCell(new Paragraph(
-            exam.getLeftNeckMuscles(), (Font) fonts.get("f2")));
+            exam.getComboS16(), (Font) fonts.get("f2")));
       pageCell50.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell50.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell50.setBorderColor(Color.black);
@@ -565,12 +565,12 @@ public final class NeurologicalExamPdf {
       pageCell51.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell51.setBorderColor(Color.black);
       PdfPCell pageCell52 = new PdfPCell(new Paragraph(
-            exam.getRightNeckMuscles(), (Font) fonts.get("f2")));
+            exam.getComboD16(), (Font) fonts.get("f2")));
       pageCell52.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell52.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell52.setBorderColor(Color.black);
 
-      PdfPCell pageCell53 = new PdfPCell(new Paragraph(exam.getLeftTongue(),
+      PdfPCell pageCell53 = new PdfPCell(new Paragraph(exam.getComboS17(),
             (Font) fonts.get("f2")));
       pageCell53.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell53.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -580,7 +580,7 @@ public final class NeurologicalExamPdf {
       pageCell54.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell54.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell54.setBorderColor(Color.black);
-      PdfPCell pageCell55 = new PdfPCell(new Paragraph(exam.getRightTongue(),
+      PdfPCell pageCell55 = new PdfPCell(new Paragraph(exam.getComboD17(),
             (Font) fonts.get("f2")));
       pageCell55.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell55.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -603,7 +603,7 @@ public final class NeurologicalExamPdf {
       pageCell58.setBorderColor(Color.black);
 
       PdfPCell pageCell59 = new PdfPCell(new Paragraph(
-            exam.getLeftMuscularPalpation(), (Font) fonts.get("f2")));
+            exam.getComboS19(), (Font) fonts.get("f2")));
       pageCell59.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell59.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell59.setBorderColor(Color.black);
@@ -662,7 +662,7 @@ public final class NeurologicalExamPdf {
       pageCell68.setColspan(3);
 
       PdfPCell pageCell69 = new PdfPCell(new Paragraph(
-            exam.getLeftAnteriorHopping(), (Font) fonts.get("f2")));
+            exam.getComboS22(), (Font) fonts.get("f2")));
       pageCell69.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell69.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell69.setBorderColor(Color.black);
@@ -678,7 +678,7 @@ public final class NeurologicalExamPdf {
       pageCell71.setBorderColor(Color.black);
 
       PdfPCell pageCell72 = new PdfPCell(new Paragraph(
-            exam.getLeftPosteriorHopping(), (Font) fonts.get("f2")));
+            exam.getComboS23(), (Font) fonts.get("f2")));
       pageCell72.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell72.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell72.setBorderColor(Color.black);
@@ -694,7 +694,7 @@ public final class NeurologicalExamPdf {
       pageCell74.setBorderColor(Color.black);
 
       PdfPCell pageCell75 = new PdfPCell(new Paragraph(
-            exam.getLeftProprioceptionPosterior(), (Font) fonts.get("f2")));
+            exam.getComboS24(), (Font) fonts.get("f2")));
       pageCell75.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell75.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell75.setBorderColor(Color.black);
@@ -744,7 +744,7 @@ public final class NeurologicalExamPdf {
       pageCell83.setBorderColor(Color.black);
 
       PdfPCell pageCell84 = new PdfPCell(new Paragraph(
-            exam.getLeftExtensorPush(), (Font) fonts.get("f2")));
+            exam.getComboS27(), (Font) fonts.get("f2")));
       pageCell84.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell84.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell84.setBorderColor(Color.black);
@@ -776,7 +776,7 @@ public final class NeurologicalExamPdf {
       pageCell89.setBorderColor(Color.black);
 
       PdfPCell pageCell90 = new PdfPCell(
-            new Paragraph(exam.getLeftTactile(), (Font) fonts.get("f2")));
+            new Paragraph(exam.getComboS29(), (Font) fonts.get("f2")));
       pageCell90.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell90.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell90.setBorderColor(Color.black);
@@ -808,7 +808,7 @@ public final class NeurologicalExamPdf {
       pageCell95.setBorderColor(Color.black);
 
       PdfPCell pageCell96 = new PdfPCell(new Paragraph(
-            exam.getLeftCervicalReaction(), (Font) fonts.get("f2")));
+            exam.getComboS31(), (Font) fonts.get("f2")));
       pageCell96.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell96.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell96.setBorderColor(Color.black);
@@ -834,7 +834,7 @@ public final class NeurologicalExamPdf {
       pageCell99.setColspan(3);
 
       PdfPCell pageCell100 = new PdfPCell(new Paragraph(
-            exam.getLeftRadialExtension(), (Font) fonts.get("f2")));
+            exam.getComboS32(), (Font) fonts.get("f2")));
       pageCell100.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell100.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell100.setBorderColor(Color.black);
@@ -850,7 +850,7 @@ public final class NeurologicalExamPdf {
       pageCell102.setBorderColor(Color.black);
 
       PdfPCell pageCell103 = new PdfPCell(new Paragraph(
-            exam.getLeftFlexor(), (Font) fonts.get("f2")));
+            exam.getComboS33(), (Font) fonts.get("f2")));
       pageCell103.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell103.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell103.setBorderColor(Color.black);
@@ -866,7 +866,7 @@ public final class NeurologicalExamPdf {
       pageCell105.setBorderColor(Color.black);
 
       PdfPCell pageCell106 = new PdfPCell(new Paragraph(
-            exam.getLeftPatellar(), (Font) fonts.get("f2")));
+            exam.getComboS34(), (Font) fonts.get("f2")));
       pageCell106.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell106.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell106.setBorderColor(Color.black);
@@ -881,7 +881,7 @@ public final class NeurologicalExamPdf {
       pageCell108.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell108.setBorderColor(Color.black);
 
-      PdfPCell pageCell109 = new PdfPCell(new Paragraph(exam.getLeftTibial(),
+      PdfPCell pageCell109 = new PdfPCell(new Paragraph(exam.getComboS35(),
             (Font) fonts.get("f2")));
       pageCell109.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell109.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -930,7 +930,7 @@ public final class NeurologicalExamPdf {
       pageCell117.setBorderColor(Color.black);
 
       PdfPCell pageCell118 = new PdfPCell(new Paragraph(
-            exam.getLeftVulvoUrethral(), (Font) fonts.get("f2")));
+            exam.getComboS38(), (Font) fonts.get("f2")));
       pageCell118.setVerticalAlignment(Element.ALIGN_TOP);
       pageCell118.setHorizontalAlignment(Element.ALIGN_CENTER);
       pageCell118.setBorderColor(Color.black);
@@ -1259,7 +1259,7 @@ public final class NeurologicalExamPdf {
     */
    private void addOwnerTable() {
 
-      if (ForVetUtil.licenseCode(context).equals("8003")) {
+      if (ForVetUtil.readSerial(context).equals("8003")) {
          ownerTable = PdfHeader.buildHeader(fonts);
       } else {
          // Two columns at 80% of the page width, with 20 points below before the page header.
@@ -1289,7 +1289,7 @@ public final class NeurologicalExamPdf {
          if (doc.isCustomized()) {
 
             try {
-               logo = doc.getConfig().getLogoPath();
+               logo = doc.getConfig().getLogoDocumenti();
             } catch (SQLException e) {
                ForVetUtil.showException(MainFrame.instance, e.getMessage(),
                      e.getStackTrace());

@@ -150,7 +150,7 @@ public final class PriceListPdf {
         
 		// License type "8003" uses the shared PdfHeader table. All other types build the
 		// logo-and-address header inline, matching the client list layout.
-		if(ForVetUtil.getLicenceType(context).equals("8003")) {
+		if(ForVetUtil.readSerial(context).equals("8003")) {
 			headerTable = PdfHeader.buildHeader(fonts);
 		} else {
 			PdfPCell cell;
@@ -173,7 +173,7 @@ public final class PriceListPdf {
 	    	// fails, the default is kept.
 	    	if(surgeon.isCustomized()) {
 				try {
-					logoPath = surgeon.getConfig().getLogoPath();
+					logoPath = surgeon.getConfig().getLogoDocumenti();
 				} catch (SQLException e) {
 					ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
 				}

@@ -22,7 +22,7 @@ import java.util.Vector;
 
 import sax.prg.forvet.DBANALYZE.PdfHeader;
 import sax.prg.forvet.UTIL.AmountFormatter;
-import sax.prg.forvet.UTIL.AppUtils;
+import sax.prg.forvet.UTIL.ForVetUtil;
 import sax.prg.forvet.model.Doctor;
 import sax.prg.forvet.model.InvoiceLinePf;
 import sax.prg.forvet.model.PfInvoice;
@@ -70,12 +70,12 @@ public final class ProformaInvoicePdf {
 			PdfWriter.getInstance(document, new FileOutputStream(outputPath));
 			document.open();
 		} catch (FileNotFoundException e1) {
-			AppUtils.showException(frame, e1.getMessage(), e1.getStackTrace());
+			ForVetUtil.showException(frame, e1.getMessage(), e1.getStackTrace());
 		} catch (DocumentException e2) {
-			AppUtils.showException(frame, e2.getMessage(), e2.getStackTrace());
+			ForVetUtil.showException(frame, e2.getMessage(), e2.getStackTrace());
 		}
 
-		fonts = AppUtils.createFontTable();
+		fonts = ForVetUtil.createFontTable();
 		PdfPCell nullCell = new PdfPCell(new Paragraph(""));
 		nullCell.setBorderColor(Color.white);
 
@@ -84,7 +84,7 @@ public final class ProformaInvoicePdf {
 			addRecipientHeader(1);
 			writeItems();
 		} catch (DocumentException e) {
-			AppUtils.showException(frame, e.getMessage(), e.getStackTrace());
+			ForVetUtil.showException(frame, e.getMessage(), e.getStackTrace());
 		}
 
 	}
@@ -126,10 +126,10 @@ public final class ProformaInvoicePdf {
 				line = ((InvoiceLinePf) items.get(k));
 				cQty = new PdfPCell(new Paragraph(String.valueOf(line.getQuantity()), (Font) fonts.get("f2")));
 				cName = new PdfPCell(new Paragraph(line.getDescription(), (Font) fonts.get("f2")));
-				AmountFormatter fm = new AmountFormatter(line.getPrice(), AppUtils.getVatRate(),
-						AppUtils.getContributionRate());
+				AmountFormatter fm = new AmountFormatter(line.getPrice(), ForVetUtil.defaultRate(),
+						MainFrame.instance.getSettings().getRivalsaRate());
 
-				cPrice = new PdfPCell(new Paragraph(fm.getFormattedAmount(), (Font) fonts.get("f2")));
+				cPrice = new PdfPCell(new Paragraph(fm.netText(), (Font) fonts.get("f2")));
 				cQty.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				cName.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				cPrice.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -154,7 +154,7 @@ public final class ProformaInvoicePdf {
 				// returns.
 				document.close();
 			} catch (DocumentException e) {
-				AppUtils.showException(frame, e.getMessage(), e.getStackTrace());
+				ForVetUtil.showException(frame, e.getMessage(), e.getStackTrace());
 			}
 			// Returning here keeps the multi-page code below from running and adding content to
 			// the closed document.
@@ -222,7 +222,7 @@ public final class ProformaInvoicePdf {
 						line.getPrice(),
 						20.0, 2.0);
 
-				cPrice = new PdfPCell(new Paragraph(fm.getFormattedAmount(), (Font) fonts.get("f2")));
+				cPrice = new PdfPCell(new Paragraph(fm.netText(), (Font) fonts.get("f2")));
 				cQty.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				cName.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				cPrice.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -271,10 +271,10 @@ public final class ProformaInvoicePdf {
 			imponibile = imponibile + ((InvoiceLinePf) items.get(i)).getPrice();
 		}
 
-		AmountFormatter fm = new AmountFormatter(imponibile, AppUtils.getVatRate(),
-				AppUtils.getContributionRate());
+		AmountFormatter fm = new AmountFormatter(imponibile, ForVetUtil.defaultRate(),
+				MainFrame.instance.getSettings().getRivalsaRate());
 		// The rounded result is discarded. The formatted amounts below come straight from fm.
-		AppUtils.roundTo(fm.getTaxableAmount(), 2);
+		ForVetUtil.roundTo(fm.netPlusSecondTax(), 2);
 
 		float[] cWidth = { 90, 50 };
 		totalsTable = new PdfPTable(cWidth);
@@ -286,7 +286,7 @@ public final class ProformaInvoicePdf {
 		PdfPCell cellDet1 = new PdfPCell(new Paragraph(
 				"Totale prestazioni", (Font) fonts.get("f1")));
 		cellDet1.setBackgroundColor(new Color(192, 192, 192));
-		cImponibileValue = new PdfPCell(new Paragraph(fm.getFormattedAmount(),
+		cImponibileValue = new PdfPCell(new Paragraph(fm.netText(),
 				(Font) fonts.get("f2")));
 		cImponibileValue.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 		cImponibileValue.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
@@ -296,10 +296,10 @@ public final class ProformaInvoicePdf {
 		totalsTable.addCell(cImponibileValue);
 
 		cellDet1 = new PdfPCell(new Paragraph("Rivalsa Contr. Prev. "
-				+ AppUtils.getContributionRate() + "%",
+				+ MainFrame.instance.getSettings().getRivalsaRate() + "%",
 				(Font) fonts.get("f1")));
 		cellDet1.setBackgroundColor(new Color(192, 192, 192));
-		cImponibileValue = new PdfPCell(new Paragraph(fm.getFormattedContribution(),
+		cImponibileValue = new PdfPCell(new Paragraph(fm.secondTaxText(),
 				(Font) fonts.get("f2")));
 		cImponibileValue.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 		cImponibileValue.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
@@ -311,7 +311,7 @@ public final class ProformaInvoicePdf {
 		cellDet1 = new PdfPCell(new Paragraph("Imponibile IVA", (Font) fonts
 				.get("f1")));
 		cellDet1.setBackgroundColor(new Color(192, 192, 192));
-		cImponibileValue = new PdfPCell(new Paragraph(fm.getFormattedTaxable(),
+		cImponibileValue = new PdfPCell(new Paragraph(fm.netPlusSecondTaxText(),
 				(Font) fonts.get("f2")));
 		cImponibileValue.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 		cellDet1.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
@@ -323,10 +323,10 @@ public final class ProformaInvoicePdf {
 		}
 
 		cellDet1 = new PdfPCell(new Paragraph("Totale IVA "
-				+ AppUtils.getVatRate() + "%",
+				+ ForVetUtil.defaultRate() + "%",
 				(Font) fonts.get("f1")));
 		cellDet1.setBackgroundColor(new Color(192, 192, 192));
-		cImponibileValue = new PdfPCell(new Paragraph(fm.getFormattedVat(),
+		cImponibileValue = new PdfPCell(new Paragraph(fm.firstTaxText(),
 				(Font) fonts.get("f2")));
 		cImponibileValue.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 		cellDet1.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
@@ -338,17 +338,17 @@ public final class ProformaInvoicePdf {
 
 		// A non-empty VAT number adds a 20% withholding row and subtracts it from the total. For
 		// example, a taxable amount of 100.00 gives a withholding of 20.00, and the printed total
-		// is fm.getTotal() - 20.00, rounded to 2 decimals. An empty VAT number prints fm's own
+		// is fm.getGross() - 20.00, rounded to 2 decimals. An empty VAT number prints fm's own
 		// total.
 		if (client.getVatNumber().length() != 0) {
-			double ra = fm.getTaxableAmount();
+			double ra = fm.netPlusSecondTax();
 			ra = (ra * (double) 20) / 100;
-			ra = AppUtils.roundTo(ra, 2);
+			ra = ForVetUtil.roundTo(ra, 2);
 
 			cellDet1 = new PdfPCell(new Paragraph("RITENUTA D'ACCONTO 20%",
 					(Font) fonts.get("f1")));
 			cellDet1.setBackgroundColor(new Color(192, 192, 192));
-			cImponibileValue = new PdfPCell(new Paragraph(AppUtils.formatDecimal(ra),
+			cImponibileValue = new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(ra),
 					(Font) fonts.get("f2")));
 			cImponibileValue.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 			cellDet1.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
@@ -361,11 +361,11 @@ public final class ProformaInvoicePdf {
 					(Font) fonts.get("f1")));
 			cellDet1.setBackgroundColor(new Color(192, 192, 192));
 
-			ra = fm.getTotal() - ra;
-			ra = AppUtils.roundTo(ra, 2);
+			ra = fm.getGross() - ra;
+			ra = ForVetUtil.roundTo(ra, 2);
 
 			cImponibileValue = new PdfPCell(new Paragraph(
-					(String) (AppUtils.formatDecimal(ra) + " EURO"),
+					(String) (ForVetUtil.formatDecimal(ra) + " EURO"),
 					(Font) fonts.get("f1")));
 			cImponibileValue.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 			cellDet1.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
@@ -378,7 +378,7 @@ public final class ProformaInvoicePdf {
 					(Font) fonts.get("f1")));
 			cellDet1.setBackgroundColor(new Color(192, 192, 192));
 			cImponibileValue = new PdfPCell(new Paragraph(
-					(String) ((fm.getFormattedTotal()) + " EURO"),
+					(String) ((fm.totalText()) + " EURO"),
 					(Font) fonts.get("f1")));
 			cImponibileValue.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 			cellDet1.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
@@ -430,7 +430,7 @@ public final class ProformaInvoicePdf {
 		cellRecipient.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
 		cellRecipient.setFixedHeight(16);
 
-		PdfPCell cellStreet = new PdfPCell(new Paragraph(client.getStreet(),
+		PdfPCell cellStreet = new PdfPCell(new Paragraph(client.getAddress(),
 				(Font) fonts.get("f3")));
 		cellStreet.setBorderColor(Color.white);
 		cellStreet.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
@@ -520,7 +520,7 @@ public final class ProformaInvoicePdf {
 	 * with the heading, the logo and seven address lines.
 	 */
 	private void writeHeader() {
-		if (AppUtils.getCustomerCode(frame).equals("8003")) {
+		if (ForVetUtil.readSerial(frame).equals("8003")) {
 			headerTable = PdfHeader.buildHeader(fonts);
 		} else {
 			// Header table
@@ -542,14 +542,14 @@ public final class ProformaInvoicePdf {
 			// Cella logo
 			String logoNameUrl = "icons/logo.png";
 			// Check if logo can be customized
-			Doctor d = MainFrame.instance.getDoctor();
+			Doctor d = MainFrame.instance.getSession();
 			// A custom logo path replaces the default "icons/logo.png". If reading the settings
 			// fails, the default path stays.
-			if (d.hasCustomLogo()) {
+			if (d.isCustomized()) {
 				try {
-					logoNameUrl = d.getSettings().getLogoPath();
+					logoNameUrl = d.getConfig().getLogoDocumenti();
 				} catch (SQLException e1) {
-					AppUtils.showException(MainFrame.instance,
+					ForVetUtil.showException(MainFrame.instance,
 							e1.getMessage(), e1.getStackTrace());
 				}
 			}
@@ -569,7 +569,7 @@ public final class ProformaInvoicePdf {
 			}
 
 			PdfPCell cellHeading = new PdfPCell(new Paragraph(
-					(String) frame.getSettings().getRow2(),
+					(String) frame.getSettings().getRow1(),
 					(Font) fonts.get("f4")));
 			cellHeading.setBorderColor(Color.white);
 			cellHeading.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
@@ -583,14 +583,14 @@ public final class ProformaInvoicePdf {
 
 			// The seven address lines are joined with newlines, so each one prints on its own
 			// line.
-			String address = String.valueOf(frame.getSettings().getRow1()) +
+			String address = String.valueOf(frame.getSettings().getRow2()) +
 					"\n" +
-					frame.getSettings().getRow2() + "\n" +
 					frame.getSettings().getRow3() + "\n" +
 					frame.getSettings().getRow4() + "\n" +
 					frame.getSettings().getRow5() + "\n" +
 					frame.getSettings().getRow6() + "\n" +
-					frame.getSettings().getRow7();
+					frame.getSettings().getRow7() + "\n" +
+					frame.getSettings().getRow8();
 
 			PdfPCell cellAddress = new PdfPCell(new Paragraph((String) address,
 					(Font) fonts.get("f2")));
@@ -615,7 +615,7 @@ public final class ProformaInvoicePdf {
 	 */
 	public final void printDocument(MainFrame frame) {
 
-		AppUtils.openFile(frame, outputPath, 17);
+		ForVetUtil.openFile(frame, outputPath, 17);
 	}
 
 }

@@ -131,8 +131,8 @@ public final class QuotePdf {
         QuoteLine currentItem = (QuoteLine)items.get(i);
         PdfPCell unitPCell = new PdfPCell(new Paragraph(currentItem.getQuantity() + "",(Font)fonts.get("f2")));
         PdfPCell desPCell = new PdfPCell(new Paragraph(currentItem.getDescription(),(Font)fonts.get("f2")));
-        AmountFormatter vatLine = new AmountFormatter(currentItem.getPrice(), ForVetUtil.defaultRate(), ForVetUtil.contributionRate());
-        PdfPCell pricePCell = new PdfPCell(new Paragraph(vatLine.getFormattedAmount(),(Font)fonts.get("f2")));
+        AmountFormatter vatLine = new AmountFormatter(currentItem.getPrice(), ForVetUtil.defaultRate(), MainFrame.instance.getSettings().getRivalsaRate());
+        PdfPCell pricePCell = new PdfPCell(new Paragraph(vatLine.netText(),(Font)fonts.get("f2")));
         unitPCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         desPCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         pricePCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -206,7 +206,7 @@ public final class QuotePdf {
        PdfPCell unitPCell = new PdfPCell(new Paragraph(currentItem.getQuantity() + "",(Font)fonts.get("f2")));
        PdfPCell desPCell = new PdfPCell(new Paragraph(currentItem.getDescription(),(Font)fonts.get("f2")));
        AmountFormatter vatLine = new AmountFormatter(currentItem.getPrice(),20,2);
-       PdfPCell pricePCell = new PdfPCell(new Paragraph(vatLine.getFormattedAmount(),(Font)fonts.get("f2")));
+       PdfPCell pricePCell = new PdfPCell(new Paragraph(vatLine.netText(),(Font)fonts.get("f2")));
        unitPCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
        desPCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
        pricePCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -260,7 +260,7 @@ public final class QuotePdf {
        gross+=currentItem.getPrice();
     }
    
-    AmountFormatter vatLine = new AmountFormatter(gross,ForVetUtil.defaultRate(),ForVetUtil.contributionRate());
+    AmountFormatter vatLine = new AmountFormatter(gross,ForVetUtil.defaultRate(),MainFrame.instance.getSettings().getRivalsaRate());
     ForVetUtil.roundTo(vatLine.getNet(),2);
     float[] widths = {(float)90, (float)50} ;
     totalsTable = new PdfPTable(widths);
@@ -271,16 +271,16 @@ public final class QuotePdf {
 
     leftCell = new PdfPCell(new Paragraph("Totale prestazioni",(Font)fonts.get("f1")));
     leftCell.setBackgroundColor(new Color(192,192,192));
-    rightCell = new PdfPCell(new Paragraph(vatLine.getFormattedAmount(),(Font)fonts.get("f2")));
+    rightCell = new PdfPCell(new Paragraph(vatLine.netText(),(Font)fonts.get("f2")));
     rightCell.setHorizontalAlignment( Rectangle.ALIGN_RIGHT);
     rightCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
     leftCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
     totalsTable.addCell(leftCell);
     totalsTable.addCell(rightCell);
 
-    PdfPCell inpsLeftCell = new PdfPCell(new Paragraph("Rivalsa Contr. Prev. " + ForVetUtil.contributionRate() ,(Font)fonts.get("f1")));
+    PdfPCell inpsLeftCell = new PdfPCell(new Paragraph("Rivalsa Contr. Prev. " + MainFrame.instance.getSettings().getRivalsaRate() ,(Font)fonts.get("f1")));
     inpsLeftCell.setBackgroundColor(new Color(192,192,192));
-    PdfPCell inpsRightCell = new PdfPCell(new Paragraph( vatLine.getFormattedContribution(),(Font)fonts.get("f2")));
+    PdfPCell inpsRightCell = new PdfPCell(new Paragraph( vatLine.secondTaxText(),(Font)fonts.get("f2")));
     inpsRightCell.setHorizontalAlignment( Rectangle.ALIGN_RIGHT);
     inpsRightCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
     inpsLeftCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -289,7 +289,7 @@ public final class QuotePdf {
     
     PdfPCell nettoLeftCell = new PdfPCell(new Paragraph("Imponibile IVA",(Font)fonts.get("f1")));
     nettoLeftCell.setBackgroundColor(new Color(192,192,192));
-    PdfPCell nettoRightCell = new PdfPCell(new Paragraph(vatLine.getFormattedTaxable() ,(Font)fonts.get("f2")));
+    PdfPCell nettoRightCell = new PdfPCell(new Paragraph(vatLine.netPlusSecondTaxText() ,(Font)fonts.get("f2")));
     nettoRightCell.setHorizontalAlignment( Rectangle.ALIGN_RIGHT);
     nettoLeftCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
     nettoRightCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -303,7 +303,7 @@ public final class QuotePdf {
     
     PdfPCell vatLeftCell = new PdfPCell(new Paragraph("Totale IVA " + ForVetUtil.defaultRate() + "%",(Font)fonts.get("f1")));
     vatLeftCell.setBackgroundColor(new Color(192,192,192));
-    PdfPCell vatRightCell = new PdfPCell(new Paragraph(vatLine.getFormattedVat(),(Font)fonts.get("f2")));
+    PdfPCell vatRightCell = new PdfPCell(new Paragraph(vatLine.firstTaxText(),(Font)fonts.get("f2")));
     vatRightCell.setHorizontalAlignment( Rectangle.ALIGN_RIGHT);
     vatLeftCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
     vatRightCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -322,8 +322,8 @@ public final class QuotePdf {
       double net=vatLine.getNet();
       // Withholding is a percentage of the net amount rounded to two decimals: a net of 150.00 at
       // a rate of 20 gives 30.00.
-      double doctorWithholding=ForVetUtil.roundTo(((net*ForVetUtil.withholdingRate()) / 100),2);
-      PdfPCell doctorWithholdingLeftCell = new PdfPCell(new Paragraph("RITENUTA D'ACCONTO " + ForVetUtil.withholdingRate() + " %",(Font)fonts.get("f1")));
+      double doctorWithholding=ForVetUtil.roundTo(((net*ForVetUtil.configuredValue()) / 100),2);
+      PdfPCell doctorWithholdingLeftCell = new PdfPCell(new Paragraph("RITENUTA D'ACCONTO " + ForVetUtil.configuredValue() + " %",(Font)fonts.get("f1")));
       doctorWithholdingLeftCell.setBackgroundColor(new Color(192,192,192));
       PdfPCell doctorWithholdingRightCell = new PdfPCell(new Paragraph( ForVetUtil.formatDecimal(doctorWithholding),(Font)fonts.get("f2")));
       doctorWithholdingRightCell.setHorizontalAlignment( Rectangle.ALIGN_RIGHT);
@@ -350,7 +350,7 @@ public final class QuotePdf {
     else{
       PdfPCell totalLeftCell = new PdfPCell(new Paragraph("TOTALE PREVENTIVO",(Font)fonts.get("f1")));
       totalLeftCell.setBackgroundColor(new Color(192,192,192));
-      PdfPCell totalRightCell = new PdfPCell(new Paragraph( vatLine.getTotal() + " EURO",(Font)fonts.get("f1")));
+      PdfPCell totalRightCell = new PdfPCell(new Paragraph( vatLine.totalText() + " EURO",(Font)fonts.get("f1")));
       totalRightCell.setHorizontalAlignment( Rectangle.ALIGN_RIGHT);
       totalLeftCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
       totalRightCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -408,8 +408,8 @@ public final class QuotePdf {
     numberTable.setHorizontalAlignment( Rectangle.ALIGN_LEFT);
     numberTable.setWidthPercentage( 100);
     numberTable.calculateHeightsFast();
-    PdfPCell cell6 = new PdfPCell(new Paragraph("Preventivo n. " + estimate.getDoctorCode() + " del "
-    + ForVetUtil.toItalianDate(estimate.getYear()) + " - " + estimate.getNumber(),(Font)fonts.get("f1")));
+    PdfPCell cell6 = new PdfPCell(new Paragraph("Preventivo n. " + estimate.getNumber() + " del "
+    + ForVetUtil.toItalianDate(estimate.getDate()) + " - " + estimate.getNumber(),(Font)fonts.get("f1")));
     cell6.setVerticalAlignment(Element.ALIGN_MIDDLE);
     cell6.setBorderColor(Color.white);
     numberTable.addCell(cell6);
@@ -470,7 +470,7 @@ public final class QuotePdf {
   private void writeHeader() {
     // For product code "8003" a prebuilt header from PdfHeader replaces the logo and address
     // layout built below.
-    if( ForVetUtil.productCode(company).equals("8003")){
+    if( ForVetUtil.readSerial(company).equals("8003")){
       headerTable = PdfHeader.buildHeader(fonts);
     }
     
@@ -490,13 +490,13 @@ public final class QuotePdf {
     catch (DocumentException de) {
       de.printStackTrace();
     }
-    Doctor currentDoctor=MainFrame.instance.getDoctor();
+    Doctor currentDoctor=MainFrame.instance.getSession();
     String logoPath="icons/logo.png";
     // The default logo path is replaced only for a customized doctor; if reading that
     // configuration throws, the error is shown and the default path is kept.
     if(currentDoctor.isCustomized()==true)
       try {
-        logoPath=currentDoctor.getConfig().getLogoPath();
+        logoPath=currentDoctor.getConfig().getLogoDocumenti();
       }
     catch (SQLException se) {
     ForVetUtil.showException(MainFrame.instance,se.getMessage(),se.getStackTrace());

@@ -24,7 +24,7 @@ import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Doctor;
 import sax.prg.forvet.model.Document2;
 import sax.prg.forvet.model.Person;
-import sax.prg.forvet.model.UrineAnalysis;
+import sax.prg.forvet.model.AdminAction;
 import sax.prg.forvet.model.Visit;
 import sax.prg.forvet.ui.MainFrame;
 
@@ -44,7 +44,7 @@ public final class UrineReport {
 	private PdfPTable ownerTable;
 	private String ownerText;
 	private Hashtable fonts;
-	private UrineAnalysis urineData;
+	private AdminAction urineData;
 	private Visit currentVisit;
 	private PdfPTable resultsTable;
 
@@ -54,7 +54,7 @@ public final class UrineReport {
 	 * @param visit
 	 *            la finestra principale dell'applicazione
 	 */
-	public UrineReport(MainFrame visit, String file, Person person, Animal animal, UrineAnalysis ur, Visit visita) {
+	public UrineReport(MainFrame visit, String file, Person person, Animal animal, AdminAction ur, Visit visita) {
 
 		// dati principali
 		this.visit = visit;
@@ -65,7 +65,7 @@ public final class UrineReport {
 		this.currentVisit = visita;
 
 		// compone i dati del proprietario e dell'animale
-		this.ownerText = "Proprietario: " + this.visit.getDoctorConfig().toString() + "\n" + "Animale: "
+		this.ownerText = "Proprietario: " + this.visit.getCurrentPerson().toString() + "\n" + "Animale: "
 				+ this.currentVisit.getAnimal().toString() + "\n" + "Razza: " + this.currentVisit.getAnimal().getBreed()
 				+ "\n" + "Nato il: " + ForVetUtil.toItalianDate(this.currentVisit.getAnimal().getBirthDate()) + "\n"
 				+ "Peso (Kg): " + this.currentVisit.getAnimal().getWeight() + "\n";
@@ -290,7 +290,7 @@ public final class UrineReport {
 		// decimo dato
 		pa1 = new Paragraph("Urobilinogeno", (Font) this.fonts.get("f3"));
 		this.resultsTable.addCell(pa1);
-		pa1 = new Paragraph(this.urineData.getUrobilinogeno(), (Font) this.fonts.get("f3"));
+		pa1 = new Paragraph(this.urineData.getUrobilirogeno(), (Font) this.fonts.get("f3"));
 		this.resultsTable.addCell(pa1);
 		if (this.currentVisit.getAnimal().getSpecies().equals("CANE")) {
 			pa1 = new Paragraph("Assente", (Font) this.fonts.get("f3"));
@@ -405,7 +405,7 @@ public final class UrineReport {
 		String fileimmagine = "icons/logo.png";
 		if (isCustomizated) {
 			try {
-				fileimmagine = medico.getConfig().getLogoPath();
+				fileimmagine = medico.getConfig().getLogoDocumenti();
 			} catch (SQLException ex) {
 				// After a database error, fileimmagine keeps the default path.
 				ForVetUtil.showException(MainFrame.instance, ex.getMessage(), ex.getStackTrace());

@@ -109,7 +109,7 @@ public class VaccinationLetter
 		{
 			// buildBodyText and buildPage read these fields rather than parameters, so they must
 			// be set before either call.
-			animal = a.getAnimal();
+			animal = a.getColumn();
 			person = a.getPerson();
 			visit = a.getVaccination();
 			
@@ -131,21 +131,21 @@ public class VaccinationLetter
 		
 		bodyText = "Con la presente siamo a comunicarLe che in data " + ForVetUtil.toItalianDate(visit.getPlannedDate()) + " \u00cb " +
 			"previsto il richiamo per la vaccinazione ("
-			+ visit.getVaccine().getName() + ")"
+			+ visit.getVaccine().getDescription() + ")"
 			+ " di " + animal.getName() + ".\n" +
 			"\nLa invitiamo quindi a contattare " +
 			"quanto prima il nostro ambulatorio per prenotare la vaccinazione.\n" +
 			"\nNella speranza di avere fatto cosa gradita, Le porgiamo i nostri pi\u02d8 sentiti saluti." +
 			"\n" +	
 			"\n\n" + "Per l'Ambulatorio Veterinario" + "\nDott. " +
-				session.getDoctor().getFirstName() + " " 
-				+ session.getDoctor().getLastName();
+				session.getSession().getFirstName() + " " 
+				+ session.getSession().getSurname();
 	}
 	
 	private void buildPage()
 	{
 	   
-	   String activationCode = ForVetUtil.getActivationCode(session);
+	   String activationCode = ForVetUtil.readSerial(session);
 	   // This activation code uses the shared header. Any other code gets the logo, clinic name
 	   // and clinic details table built below.
 	   if (activationCode.equals("8003"))
@@ -175,14 +175,14 @@ public class VaccinationLetter
 	   	}
 	   	Image image = null;
 	
-	   	Doctor d = MainFrame.instance.getDoctor();
+	   	Doctor d = MainFrame.instance.getSession();
 	   	String filename = "icons/logo.png";
 	   	// Only customized doctors use their configured logo path. If reading it fails, the default
 	   	// icons/logo.png path is kept.
 	   	if (d.isCustomized())
 	   	{
 	   		try {
-		   		filename = d.getConfig().getLogoPath();
+		   		filename = d.getConfig().getLogoDocumenti();
 				}
 				catch (SQLException e)
 				{

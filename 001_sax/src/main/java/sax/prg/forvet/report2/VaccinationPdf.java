@@ -31,7 +31,7 @@ import java.util.Vector;
 import javax.swing.JOptionPane;
 
 import sax.prg.forvet.DBANALYZE.PdfHeader;
-import sax.prg.forvet.SQLMACHINE.SqlCommandList;
+import sax.prg.forvet.SQLMACHINE.CommandList;
 import sax.prg.forvet.UTIL.ForVetUtil;
 import sax.prg.forvet.model.Doctor;
 import sax.prg.forvet.model.Vaccination;
@@ -117,7 +117,7 @@ public class VaccinationPdf {
 		int pageNumber = 1;
 		for (Iterator iterator = pages.iterator(); iterator.hasNext();) {
 			Vector pagine = (Vector) iterator.next();
-			if(ForVetUtil.getUslCode(this.owner).equals("8003")) {
+			if(ForVetUtil.readSerial(this.owner).equals("8003")) {
 				headerTable = PdfHeader.buildHeader(fonts);
 			}
 			else {
@@ -134,12 +134,12 @@ public class VaccinationPdf {
 				catch (DocumentException e2) {
 					e2.printStackTrace();
 				}
-				Doctor doctor = MainFrame.instance.getDoctor();
+				Doctor doctor = MainFrame.instance.getSession();
 				boolean isCustomized = doctor.isCustomized();
 				String logoImageName="icons/logo.png";
 				if (isCustomized) {
 					try {
-						logoImageName = doctor.getConfig().getLogoPath();
+						logoImageName = doctor.getConfig().getLogoDocumenti();
 					} catch (SQLException e) {
 						ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
 					}
@@ -174,13 +174,13 @@ public class VaccinationPdf {
 				logo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
 				String addresses = "" + 
-				this.owner.getSettings().getRow1()+ "\n"+
 				this.owner.getSettings().getRow2()+ "\n"+
 				this.owner.getSettings().getRow3()+ "\n"+
 				this.owner.getSettings().getRow4()+ "\n"+
 				this.owner.getSettings().getRow5()+ "\n"+
 				this.owner.getSettings().getRow6()+ "\n"+
-				this.owner.getSettings().getRow7();
+				this.owner.getSettings().getRow7()+ "\n"+
+				this.owner.getSettings().getRow8();
 				PdfPCell address = new PdfPCell(
 						new Paragraph(
 								addresses,
@@ -211,7 +211,7 @@ public class VaccinationPdf {
 						new Paragraph(
 								"Il Veterinario Denunciante\n" +
 								"\n" +
-								"Dott. "+this.owner.getDoctor().getFirstName()+" "+this.owner.getDoctor().getLastName()+""+
+								"Dott. "+this.owner.getSession().getFirstName()+" "+this.owner.getSession().getSurname()+""+
 								"\n" +
 								"\n" +
 								" V.to: Il Veterinario Ufficiale"+
@@ -403,7 +403,7 @@ public class VaccinationPdf {
 			element1.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			PdfPCell element2 =	new PdfPCell(
 					new Paragraph(
-							vacc.getAnimal().getChip()+" "+vacc.getAnimal().getTattoo(),
+							vacc.getAnimal().getMicrochip()+" "+vacc.getAnimal().getTattoo(),
 							(Font) this.fonts
 									.get("f12")));
 			element2.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -415,25 +415,25 @@ public class VaccinationPdf {
 			element3.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			PdfPCell element4 =	new PdfPCell(
 					new Paragraph(
-							vacc.getAnimal().getOwner().getMunicipality(),
+							vacc.getAnimal().getPerson().getCity(),
 							(Font) this.fonts
 									.get("f12")));
 			element4.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			PdfPCell element5 =	new PdfPCell(
 					new Paragraph(
-							vacc.getAnimal().getOwner().toString(),
+							vacc.getAnimal().getPerson().toString(),
 							(Font) this.fonts
 									.get("f12")));
 			element5.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			PdfPCell element6 =	new PdfPCell(
 					new Paragraph(
-							vacc.getVaccineType().getDescription(),
+							vacc.getVaccine().getDescription(),
 							(Font) this.fonts
 									.get("f12")));
 			element6.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			PdfPCell element7 =	new PdfPCell(
 					new Paragraph(
-							vacc.getLot(),
+							vacc.getBatchNumber(),
 							(Font) this.fonts
 									.get("f12")));
 			element7.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -477,7 +477,7 @@ public class VaccinationPdf {
 		ForVetUtil.writeAuditLog("Mi sono aperto il FileInputStream...");
 		ObjectInputStream ois = new ObjectInputStream(fis);
 		ForVetUtil.writeAuditLog("Mi sono aperto l'ObjectInputStream");
-		SqlCommandList commands = (SqlCommandList) ois.readObject();
+		CommandList commands = (CommandList) ois.readObject();
 		ForVetUtil.writeAuditLog("Ho in memoria la lista dei comandiSQL");
 		if (commands.getCommands().size()==0) {
 			ForVetUtil.writeAuditLog("La lista non contiene comandi...esco");
@@ -486,7 +486,7 @@ public class VaccinationPdf {
 		}
 		ForVetUtil.writeAuditLog("La lista contiene "+commands.getCommands().size()+" comandiSQL da eseguire");
 		ForVetUtil.writeAuditLog("Eseguo tutti i comandiSQL");
-		commands.execute(owner.database);
+		commands.executeAll(owner.database);
 		ForVetUtil.writeAuditLog("Ho terminato l'esecuzione dei comandiSQL");
 		ForVetUtil.writeAuditLog("Cancello il file dei comandi");
 		sqlCommandFile.deleteOnExit();

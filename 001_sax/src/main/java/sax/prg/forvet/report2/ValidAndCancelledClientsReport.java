@@ -25,8 +25,8 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import sax.prg.forvet.UTIL.ForVetUtil;
-import sax.prg.forvet.model.Client;
 import sax.prg.forvet.model.Doctor;
+import sax.prg.forvet.model.Person;
 import sax.prg.forvet.ui.MainFrame;
 
 /**
@@ -45,7 +45,7 @@ public final class ValidAndCancelledClientsReport {
     private Vector clients;
     
     /**
-     * The vector is read as Client objects in their stored order, with no sorting or filtering. An
+     * The vector is read as Person objects in their stored order, with no sorting or filtering. An
      * empty vector leaves only the label row.
      */
     public ValidAndCancelledClientsReport(final MainFrame cf, final String fp, final Vector CANCELLED_CLIENTS) {
@@ -142,7 +142,7 @@ public final class ValidAndCancelledClientsReport {
         clientsTable.addCell(cell8);
         final Enumeration clientsEnum = clients.elements();
         while(clientsEnum.hasMoreElements()) {
-            final Client client = (Client) clientsEnum.nextElement();
+            final Person client = (Person) clientsEnum.nextElement();
             // The cells are declared here so that either font branch fills them and a single
             // sequence of addCell calls follows.
             PdfPCell cell1b = null;
@@ -242,13 +242,13 @@ public final class ValidAndCancelledClientsReport {
         } catch (final DocumentException e1) {
             e1.printStackTrace();
         }
-        final Doctor currentDoctor = MainFrame.instance.getCurrentDoctor();
+        final Doctor currentDoctor = MainFrame.instance.getSession();
         // This default logo is kept unless the current doctor is customized, or if reading the
         // custom path throws.
         String imagePath = "icons/logo.png";
         if(currentDoctor.isCustomized()) {
             try {
-                imagePath = currentDoctor.getConfig().getLogoPath();
+                imagePath = currentDoctor.getConfig().getLogoDocumenti();
             } catch (final SQLException e) {
                 ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
             }

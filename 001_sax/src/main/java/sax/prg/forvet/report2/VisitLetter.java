@@ -195,7 +195,7 @@ public class VisitLetter {
 		
 		// metto le info del padrone sotto la titleTable e sopra il corpo
 		String bodyAdd = 
-			"Proprietario: " + session.getDoctorConfig().toString() + "\n" +
+			"Proprietario: " + session.getCurrentPerson().toString() + "\n" +
 			"Animale: " + visit.getAnimal().toString() + "\n" +
 			"Razza: " + visit.getAnimal().getBreed() + "\n" +
 			"Nato il: " + ForVetUtil.toItalianDate(visit.getAnimal().getBirthDate()) + "\n" +
@@ -262,7 +262,7 @@ public class VisitLetter {
 			cell.setFixedHeight(16);
 	
 			// seconda cella
-			PdfPCell cell1 = new PdfPCell(new Paragraph (	recipient.getSurname() + " " + recipient.getFirstName(), 
+			PdfPCell cell1 = new PdfPCell(new Paragraph (	recipient.getSurname() + " " + recipient.getName(), 
 															(Font) fonts.get("f3")));
 			cell1.setBorderColor(Color.WHITE);
 			cell1.setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -458,7 +458,7 @@ public class VisitLetter {
 				
 			} else {
 				
-				Document2 d = new Document2(mainFrame.database, recipient.getPersonCode(), 10, filePath, visit.getAnimal().getCode(), "");
+				Document2 d = new Document2(mainFrame.database, recipient.getPersonCode(), 10, filePath, visit.getAnimal().getAnimalCode(), "");
 				d.insert();
 				
 			}
@@ -475,7 +475,7 @@ public class VisitLetter {
 	/**
 	 * @return i gruppi contatto dell'account google, null se il servizio manca
 	 */
-	public static Vector getContactGroups(ContactsService service) {
+	public static Vector getContactGroups(ContactsService service) throws ServiceException, IOException {
 		
 		// A null service gives null, not an empty Vector, so callers must tell "no service" apart
 		// from "no groups".
@@ -588,7 +588,7 @@ public class VisitLetter {
 
 		// Each check below returns false and logs the reason; the order goes from client switch,
 		// to service lookup, to network, to account state.
-		if (!MainFrame.instance.googleClient.isEnabled())
+		if (!MainFrame.instance.googleClient.isConnected())
 			return false;
 		
 		ForVetUtil.writeAuditLog("GOOGLE *** - Inizio il metodo \"salvaInGoogle(Cliente cliente)\"");
@@ -619,28 +619,28 @@ public class VisitLetter {
 		}
 		
 		// controllo che sia connesso a Internet
-		if (!MainFrame.instance.getNetworkMonitor().isOnline()) {
+		if (!MainFrame.instance.getWebClient().isServerReachable()) {
 			
 			ForVetUtil.writeAuditLog("GOOGLE *** - Non salvo in google! - Connessione a Internet non presente");
 			return false;
 			
 		}
 		
-		if (myService.getAccount() == null) {
+		if (myService.getSession() == null) {
 			
 			ForVetUtil.writeAuditLog("GOOGLE *** - Non salvo in google! - Oggetto MyGoogleContactsAccount null");
 			return false;
 			
 		}
 
-		if (!myService.getAccount().isConnected()) {
+		if (!myService.getSession().isConnected()) {
 			
 			ForVetUtil.writeAuditLog("GOOGLE *** - Non salvo in google! - Oggetto MyGoogleContactsAccount non connesso");
 			return false;
 			
 		}
 
-		if (myService.getAccount().getService() == null) {
+		if (myService.getSession().getService() == null) {
 			
 			ForVetUtil.writeAuditLog("GOOGLE *** - Non salvo in google! - Oggetto MyContactService null");
 			return false;
@@ -649,17 +649,17 @@ public class VisitLetter {
 		
 		// startupMessage is used as the Google contact group id; an empty value means no group is
 		// known and nothing is saved.
-		if (!MainFrame.instance.startupMessage.equals("")) {
+		if (!MainFrame.instance.infoText.equals("")) {
 			
 			// gruppo contatti
-			ForVetUtil.writeAuditLog("GOOGLE *** - Gruppo contatti google id: " + MainFrame.instance.startupMessage);
+			ForVetUtil.writeAuditLog("GOOGLE *** - Gruppo contatti google id: " + MainFrame.instance.infoText);
 			
 			// A null googleId and an empty googleId both lead to a fresh contact being created;
 			// only a non-empty id triggers the lookup, delete and recreate path.
 			if (cliente.getGoogleId() == null) {
 				
 				 ForVetUtil.writeAuditLog("GOOGLE *** - per questo cliente non esiste l'ID di google...");
-				 ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getAccount().getService(), MainFrame.instance.startupMessage, cliente);
+				 ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getSession().getService(), MainFrame.instance.infoText, cliente);
 				 ForVetUtil.writeAuditLog("GOOGLE *** - lo creo in memoria...");
 				
 				try {
@@ -698,7 +698,7 @@ public class VisitLetter {
 				try {
 					
 					ForVetUtil.writeAuditLog("GOOGLE *** - cerco su google il contatto con l'ID: " + strVecchioIDContatto);
-					ContactEntry c = findContact(myService.getAccount().getService(), strVecchioIDContatto);
+					ContactEntry c = findContact(myService.getSession().getService(), strVecchioIDContatto);
 		
 					if (c != null) {
 						
@@ -712,7 +712,7 @@ public class VisitLetter {
 						c.delete();
 						ForVetUtil.writeAuditLog("GOOGLE *** - lo cancello...");
 			
-						ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getAccount().getService(), MainFrame.instance.startupMessage, cliente);
+						ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getSession().getService(), MainFrame.instance.infoText, cliente);
 						ForVetUtil.writeAuditLog("GOOGLE *** - creo il nuovo contatto in memoria...");
 	
 					    ContactEntry contatto2 = contactToSave.toContactEntry();
@@ -729,7 +729,7 @@ public class VisitLetter {
 						
 						ForVetUtil.writeAuditLog("GOOGLE *** - il contatto non esiste in google (forse \u00cb stato cancellato da web)...lo creo.");
 						
-						ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getAccount().getService(), MainFrame.instance.startupMessage, cliente);
+						ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getSession().getService(), MainFrame.instance.infoText, cliente);
 						ForVetUtil.writeAuditLog("GOOGLE *** - creo il nuovo contatto in memoria...");
 						
 						ContactEntry contatto2 = contactToSave.toContactEntry();
@@ -755,7 +755,7 @@ public class VisitLetter {
 			} else {
 				
 				 ForVetUtil.writeAuditLog("GOOGLE *** - per questo cliente non esiste l'ID di google...");
-				 ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getAccount().getService(), MainFrame.instance.startupMessage, cliente);
+				 ContactEntryBuilder contactToSave = new ContactEntryBuilder(myService.getSession().getService(), MainFrame.instance.infoText, cliente);
 				 ForVetUtil.writeAuditLog("GOOGLE *** - lo creo in memoria...");
 				
 				try {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the whole action event on to NeuroExamFrame.onAccessEvent.
+ * Passes the whole action event on to NeuroExamFrame.restoreSelectedDocument.
  */
 final class AccessEventActionListener implements ActionListener {
   private NeuroExamFrame owner;
@@ -16,6 +16,6 @@ final class AccessEventActionListener implements ActionListener {
   @Override
   public final void actionPerformed(final ActionEvent e) {
 
-    this.owner.onAccessEvent(e);
+    NeuroExamFrame.restoreSelectedDocument(this.owner, e);
   }
 }

@@ -32,14 +32,14 @@ public final class ActiveModulesDialog extends JDialog
 	{
 		super(proprietario);
 		this.setSize(433, 226);
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setResizable(false);
 		this.setTitle("Elenco dei moduli attivati");
 		this.setContentPane(getContentPanel());
 		this.setLocationRelativeTo(proprietario);
 		Vector languageEntries;
 		// The owner is cast to MainFrame, so any other Frame fails here with a ClassCastException.
-		languageEntries = ((MainFrame) proprietario).activeModules;
+		languageEntries = ((MainFrame) proprietario).activatedModules;
 		Vector dummyVector;
 		dummyVector = new Vector();
 		Iterator i;
@@ -52,7 +52,7 @@ public final class ActiveModulesDialog extends JDialog
 		}
 		// moduleList already exists because getContentPanel created it through getScrollPane.
 		moduleList.setListData(dummyVector);
-		ForVetUtil.logInfo("Creazione Dialog: dlgModuliAttivati");
+		ForVetUtil.writeAuditLog("Creazione Dialog: dlgModuliAttivati");
 	}
 	
 	/**

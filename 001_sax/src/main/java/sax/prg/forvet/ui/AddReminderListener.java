@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button action to the panel to start a new reminder.
+ * Forwards the button action to the panel to save a new reminder.
  */
 final class AddReminderListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class AddReminderListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    panel.addReminder();
+    panel.saveNewReminder();
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the color panel's species add.
+ * Forwards the action to the color panel's colour removal.
  */
 final class AddSpeciesListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class AddSpeciesListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		panel.addSpecies();
+		panel.deleteColor();
 	}
 }

@@ -26,11 +26,11 @@ final class AdobeFolderListener implements ActionListener {
 		final String progrFiles = System.getenv("ProgramFiles");
 
 		// The folder is set before the search so the search scans it.
-		target.onFolderChosen(progrFiles + "/Adobe");
+		target.scanFolder(progrFiles + "/Adobe");
 
 		/* Lancio automaticamente la ricerca: */
 		if (target.readers.size() == 0) {
-			target.startSearch();
+			target.offerDeepSearch();
 		}
 	}
 }

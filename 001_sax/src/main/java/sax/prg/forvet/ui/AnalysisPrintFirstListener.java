@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Prints the analysis sheet; the other print listeners call the same method.
+ * Saves the neurological exam and prints its sheet; the other print listeners call the same method.
  */
 final class AnalysisPrintFirstListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class AnalysisPrintFirstListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent evt)
 	{
-		this.owner.printSheet();
+		AnalysisFrame.saveExam(this.owner);
 	}
 }

@@ -17,6 +17,6 @@ final class AnalysisPrintThirdListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent evt)
 	{
-		this.owner.printSheet();
+		AnalysisFrame.saveExam(this.owner);
 	}
 }

@@ -14,7 +14,7 @@ final class AnalysisResetListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent evt)
 	{
-		this.owner.clearForm();
-		this.owner.reloadForm();
+		this.owner.saveAnalysisData();
+		this.owner.generateBloodReport();
 	}
 }

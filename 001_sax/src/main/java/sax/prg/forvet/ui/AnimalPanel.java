@@ -234,7 +234,7 @@ public final class AnimalPanel extends JPanel {
         deleteAnimalButton.setToolTipText("Elimina l'animale selezionato");
         deleteAnimalButton.setPreferredSize(new java.awt.Dimension(281, 34));
         deleteAnimalButton
-            .addActionListener(new DeleteAnimalActionListener(this));
+            .addActionListener(new EditAnimalListener(this));
       }
       this.add(deleteAnimalButton, new Constraints(255, 980, 317, 548, 1, 1, 1, 1));
       this.add(nameLabel, new Constraints(328, 119, 373, 6, 1, 1, 1, 1));
@@ -253,9 +253,9 @@ public final class AnimalPanel extends JPanel {
         birthDateButton.setText("...");
         birthDateButton.setFont(new Font("Tahoma", Font.BOLD, 12));
         birthDateButton.setPreferredSize(new java.awt.Dimension(129, 26));
-        birthDateButton.addActionListener(new BirthDateActionListener(this));
+        birthDateButton.addActionListener(new NotesActionListener(this));
         birthDateButton.addFocusListener(new FocusLostListener(this));
-        birthDateButton.addMouseListener(new BirthDateClickListener(this));
+        birthDateButton.addMouseListener(new SweetButtonMouseListener(this));
       }
       this.add(birthDateButton, new Constraints(328, 746, 375, 548, 1, 1, 1, 1));
       this.add(sexLabel, new Constraints(328, 831, 375, 751, 1, 1, 1, 1));
@@ -282,7 +282,7 @@ public final class AnimalPanel extends JPanel {
         weightField.setText("0");
         weightField.setFont(new Font("Tahoma", Font.PLAIN, 12));
         weightField.setPreferredSize(new java.awt.Dimension(209, 25));
-        weightField.addKeyListener(new WeightKeyListener(this));
+        weightField.addKeyListener(new MicrochipTypingListener(this));
       }
       this.add(weightField, new Constraints(633, 445, 679, 123, 1, 1, 1, 1));
       if (sterilizedCheckBox == null) {
@@ -317,7 +317,7 @@ public final class AnimalPanel extends JPanel {
         speciesCombo.setFont(new Font("Tahoma", Font.PLAIN, 12));
         speciesCombo.setPreferredSize(new java.awt.Dimension(209, 25));
         speciesCombo.addActionListener(new SmsOpenListener(this));
-        speciesCombo.addMouseListener(new SpeciesClickListener(this));
+        speciesCombo.addMouseListener(new DeceasedClickListener(this));
       }
       this.add(speciesCombo, new Constraints(379, 445, 424, 123, 1, 1, 1, 1));
       this.add(breedLabel, new Constraints(379, 543, 424, 450, 1, 1, 1, 1));
@@ -351,7 +351,7 @@ public final class AnimalPanel extends JPanel {
         sizeCombo.setEnabled(true);
         sizeCombo.setFont(new Font("Tahoma", Font.PLAIN, 12));
         sizeCombo.setPreferredSize(new java.awt.Dimension(181, 25));
-        sizeCombo.addMouseListener(new SizeClickListener(this));
+        sizeCombo.addMouseListener(new ExtraCheckClickListener(this));
         sizeCombo.addItem("Prova Taglia");
       }
       this.add(sizeCombo, new Constraints(480, 402, 526, 123, 1, 1, 1, 1));
@@ -363,7 +363,7 @@ public final class AnimalPanel extends JPanel {
         proportionCombo.setEnabled(true);
         proportionCombo.setFont(new Font("Tahoma", Font.PLAIN, 12));
         proportionCombo.setPreferredSize(new java.awt.Dimension(181, 25));
-        proportionCombo.addMouseListener(new ProportionMouseListener(this));
+        proportionCombo.addMouseListener(new FlagCheckClickListener(this));
         proportionCombo.addItem("Prova Proporzioni");
       }
       this.add(proportionCombo, new Constraints(531, 402, 577, 123, 1, 1, 1, 1));
@@ -375,7 +375,7 @@ public final class AnimalPanel extends JPanel {
         morphologyCombo.setEnabled(true);
         morphologyCombo.setFont(new Font("Tahoma", Font.PLAIN, 12));
         morphologyCombo.setPreferredSize(new java.awt.Dimension(181, 25));
-        morphologyCombo.addMouseListener(new MorphologyMouseListener(this));
+        morphologyCombo.addMouseListener(new MorphologyComboMouseListener(this));
         morphologyCombo.addItem("Prova Morfologia");
       }
       this.add(morphologyCombo, new Constraints(582, 402, 628, 123, 1, 1, 1, 1));
@@ -407,7 +407,7 @@ public final class AnimalPanel extends JPanel {
         if (notesArea == null) {
           notesArea = new UpperCaseTextArea();
           notesArea.setFont(new Font("Tahoma", Font.PLAIN, 12));
-          notesArea.addKeyListener(new NotesTypingListener(this));
+          notesArea.addKeyListener(new SpeciesKeyListener(this));
         }
         notesScroll.setViewportView(notesArea);
       }
@@ -421,7 +421,7 @@ public final class AnimalPanel extends JPanel {
         // Save starts disabled and is enabled through startNewAnimal, clearFields or a reselect
         // after saving.
         saveButton.setEnabled(false);
-        saveButton.addActionListener(new SaveAnimalActionListener(this));
+        saveButton.addActionListener(new OtherAnalysisListener(this));
       }
       this.add(saveButton, new Constraints(764, 980, 839, 770, 1, 1, 1, 1));
       if (breedDialogButton == null) {
@@ -474,7 +474,7 @@ public final class AnimalPanel extends JPanel {
         dogRegistrationButton
             .addActionListener(new SecondaryActionListener2(this));
         // The dog registration button stays disabled when its module is not active.
-        if (!mainWindow.isModuleActive(ModuleLabels.dogRegistrationModule)) {
+        if (!mainWindow.isModuleEnabled(ModuleLabels.chipCode)) {
           ForVetUtil.disableComponent(dogRegistrationButton);
         }
       }
@@ -509,7 +509,7 @@ public final class AnimalPanel extends JPanel {
         viewPhotoButton.setText("Vedi Foto");
         viewPhotoButton.setPreferredSize(new java.awt.Dimension(137, 21));
         viewPhotoButton
-            .addActionListener(new ViewPhotoActionListener(this));
+            .addActionListener(new LiverAnalysisListener(this));
       }
       this.add(viewPhotoButton, new Constraints(633, 980, 671, 770, 1, 1, 1, 1));
       if (removePhotoButton == null) {
@@ -517,7 +517,7 @@ public final class AnimalPanel extends JPanel {
         removePhotoButton.setText("Togli Foto");
         removePhotoButton.setPreferredSize(new java.awt.Dimension(137, 21));
         removePhotoButton
-            .addActionListener(new RemovePhotoActionListener(this));
+            .addActionListener(new LanguageListener(this));
       }
       this.add(removePhotoButton, new Constraints(677, 980, 715, 770, 1, 1, 1, 1));
       ownerField.setEditable(false);
@@ -545,7 +545,7 @@ public final class AnimalPanel extends JPanel {
    Animal selectedAnimal=(Animal) animalList.getSelectedValue();
    if (selectedAnimal!=null) {
      if (selectedAnimal.getPhoto()==null) {
-       int response=DogRegistrationForm.askOption(mainWindow,"Vuoi inserire una foto per questo animale?","Domanda",JOptionPane.YES_NO_OPTION);
+       int response=DogRegistrationForm.askConfirm(mainWindow,"Vuoi inserire una foto per questo animale?","Domanda",JOptionPane.YES_NO_OPTION);
        if (response==JOptionPane.YES_OPTION) {
          JFileChooser dialog=new JFileChooser();
          dialog.showOpenDialog(this);
@@ -576,7 +576,7 @@ public final class AnimalPanel extends JPanel {
      }
      else {
        if (selectedAnimal.getPhoto().trim().length()==0) {
-         int response=DogRegistrationForm.askOption(mainWindow,"Vuoi inserire una foto per questo animale?","Domanda",JOptionPane.YES_NO_OPTION);
+         int response=DogRegistrationForm.askConfirm(mainWindow,"Vuoi inserire una foto per questo animale?","Domanda",JOptionPane.YES_NO_OPTION);
          if (response==JOptionPane.YES_OPTION) {
            JFileChooser dialog=new JFileChooser();
            dialog.showOpenDialog(this);
@@ -766,7 +766,7 @@ public final void loadSizes() {
      speciesCombo.setSelectedIndex(selectedSpecies);
      int selectedBreed=indexOfItem(breedCombo,selectedAnimal.getBreed());
      breedCombo.setSelectedIndex(selectedBreed);
-     int selectedColor=indexOfItem(colorCombo,selectedAnimal.getColor());
+     int selectedColor=indexOfItem(colorCombo,selectedAnimal.getColour());
      colorCombo.setSelectedIndex(selectedColor);
      int selectedSize=indexOfItem(sizeCombo,selectedAnimal.getSize());
      sizeCombo.setSelectedIndex(selectedSize);
@@ -827,7 +827,7 @@ public final void loadSizes() {
     // In the demo version, new entries are refused once countAnimals reaches 2.
     if (mainWindow.isDemo()) {
       try {
-        int nAnimaliInseriti=ForVetUtil.countAnimals(mainWindow.database,mainWindow.getDoctorConfig());
+        int nAnimaliInseriti=ForVetUtil.countAnimals(mainWindow.database,mainWindow.getCurrentPerson());
         if (nAnimaliInseriti>=2) {
           DogRegistrationForm.showMessage(mainWindow,"Non puoi inserire pi\u00f9 di 2 animali\nper un cliente nella versione dimostrativa!","INFORMAZIONE",JOptionPane.INFORMATION_MESSAGE);
           saveButton.setEnabled(false);
@@ -841,7 +841,7 @@ public final void loadSizes() {
     // When save is still enabled, the user must confirm before clearFields discards the typed
     // data. OK_CANCEL's OK matches YES_OPTION.
     if (saveButton.isEnabled()) {
-      int response=DogRegistrationForm.askOption(mainWindow,"Attenzione! Se hai iniziato a registrare un animale\ntutti i dati inseriti verranno persi.\nVuoi proseguire?","Attenzione",JOptionPane.OK_CANCEL_OPTION);
+      int response=DogRegistrationForm.askConfirm(mainWindow,"Attenzione! Se hai iniziato a registrare un animale\ntutti i dati inseriti verranno persi.\nVuoi proseguire?","Attenzione",JOptionPane.OK_CANCEL_OPTION);
       if (response==JOptionPane.YES_OPTION) {
         clearFields();
         saveButton.setEnabled(true);
@@ -887,10 +887,10 @@ public final void loadSizes() {
   protected final void deleteSelectedAnimal() {
     Animal selectedAnimal=(Animal) animalList.getSelectedValue();
     if (selectedAnimal!=null) {
-      int response=DogRegistrationForm.askOption(mainWindow,"Sei sicuro di volerlo eliminare "+selectedAnimal.getName()+"?","Domanda",JOptionPane.YES_NO_OPTION);
+      int response=DogRegistrationForm.askConfirm(mainWindow,"Sei sicuro di volerlo eliminare "+selectedAnimal.getName()+"?","Domanda",JOptionPane.YES_NO_OPTION);
       if (response==JOptionPane.YES_OPTION) {
         try {
-          selectedAnimal.delete();
+          selectedAnimal.cancel();
         }
         catch (SQLException ex2) {
           ForVetUtil.showException(mainWindow,ex2.getMessage(),ex2.getStackTrace());
@@ -951,9 +951,9 @@ public final void loadSizes() {
   }
 
   protected final void showCalendar() {
-    if (mainWindow.calendarDialog!=null) {
-      mainWindow.calendarDialog.setDateSource(birthDateButton);
-      mainWindow.calendarDialog.setVisible(true);
+    if (mainWindow.datePicker!=null) {
+      mainWindow.datePicker.loadDate(birthDateButton);
+      mainWindow.datePicker.setVisible(true);
     }
   }
 
@@ -1021,7 +1021,7 @@ public final void loadSizes() {
     animal.setSex(sexCombo.getSelectedItem().toString());
     animal.setSpecies(speciesCombo.getSelectedItem().toString());
     animal.setSize(sizeCombo.getSelectedItem().toString());
-    animal.setColor(colorCombo.getSelectedItem().toString());
+    animal.setColour(colorCombo.getSelectedItem().toString());
     animal.setTattoo(tattooField.getText());
     if (sterilizedCheckBox.isSelected()) {
       animal.setSterilized("T");
@@ -1040,7 +1040,7 @@ public final void loadSizes() {
     Animal animalFromList=(Animal) animalList.getSelectedValue();
     if (animalFromList==null) {
       try {
-        int response=DogRegistrationForm.askOption(mainWindow,"Vuoi inserire una foto per questo animale?","Domanda",JOptionPane.YES_NO_OPTION);
+        int response=DogRegistrationForm.askConfirm(mainWindow,"Vuoi inserire una foto per questo animale?","Domanda",JOptionPane.YES_NO_OPTION);
         if (response==JOptionPane.YES_OPTION) {
           JFileChooser dialog=new JFileChooser();
           dialog.showOpenDialog(this);
@@ -1060,8 +1060,8 @@ public final void loadSizes() {
         animal.insert();
         // Contacts are pushed to Google only when an exporter exists and is idle. While an export
         // is running, the user is warned and this owner's changes are not exported.
-        if (MainFrame.instance.contactExporter!=null) {
-          if (MainFrame.instance.contactExporter.isRunning()) {
+        if (MainFrame.instance.exportThread!=null) {
+          if (MainFrame.instance.exportThread.isRunning()) {
             DogRegistrationForm.showMessage(null,"E' in corso un'esportazione dei contatti.\nLe informazioni modificate per questo cliente,\nnon saranno esportate in Google.","Attenzione",JOptionPane.WARNING_MESSAGE);
           }
           else {
@@ -1079,7 +1079,7 @@ public final void loadSizes() {
     else {
       // Compared against YES_OPTION because, in JOptionPane, OK_OPTION and YES_OPTION share the
       // same value.
-      int response=DogRegistrationForm.askOption(mainWindow,"Attenzione, stai per salvare i dati per un animale gi\u2021 presente!\nVuoi continuare?","Attenzione!",JOptionPane.OK_CANCEL_OPTION);
+      int response=DogRegistrationForm.askConfirm(mainWindow,"Attenzione, stai per salvare i dati per un animale gi\u2021 presente!\nVuoi continuare?","Attenzione!",JOptionPane.OK_CANCEL_OPTION);
       if (response==JOptionPane.YES_OPTION) {
         try {
           // The animal code, owner code and photo come from the stored entry, not from the form.
@@ -1088,8 +1088,8 @@ public final void loadSizes() {
           animal.setOwnerCode(animalFromList.getOwnerCode());
           animal.setPhoto(animalFromList.getPhoto());
           animal.update();
-          if (MainFrame.instance.contactExporter!=null) {
-            if (MainFrame.instance.contactExporter.isRunning()) {
+          if (MainFrame.instance.exportThread!=null) {
+            if (MainFrame.instance.exportThread.isRunning()) {
               DogRegistrationForm.showMessage(null,"E' in corso un'esportazione dei contatti.\nLe informazioni modificate per questo cliente,\nnon saranno esportate in Google.","Attenzione",JOptionPane.WARNING_MESSAGE);
             }
             else {
@@ -1204,13 +1204,12 @@ public final void loadSizes() {
     Animal selectedAnimal=(Animal) animalList.getSelectedValue();
     if (selectedAnimal!=null) {
       if (selectedAnimal.getPhoto()!=null && selectedAnimal.getPhoto().trim().length()>0) {
-        int response=DogRegistrationForm.askOption(mainWindow,"Vuoi rimuovere la foto per questo animale?","Domanda",JOptionPane.YES_NO_OPTION);
+        int response=DogRegistrationForm.askConfirm(mainWindow,"Vuoi rimuovere la foto per questo animale?","Domanda",JOptionPane.YES_NO_OPTION);
         // Only an explicit "No" cancels the removal.
         if (response==JOptionPane.NO_OPTION) return;
-        // The file name is resolved under the base directory's images folder, using a backslash as
-        // the separator. The file is deleted only if it exists. The stored photo is then set to an
+        // The file name is resolved under the data directory's images folder. The file is deleted only if it exists. The stored photo is then set to an
         // empty string, which showAnimal treats the same as null.
-        File oldPhoto=new File(MainFrame.instance.getSettings().getBaseDirectory()+ForVetUtil.dataFolder+"images"+"\\"+selectedAnimal.getPhoto());
+        File oldPhoto=new File(MainFrame.instance.getSettings().getPdfDir()+ForVetUtil.separator+"images"+ForVetUtil.separator+selectedAnimal.getPhoto());
         if (oldPhoto.exists()) {
           oldPhoto.delete();
         }
@@ -1234,7 +1233,7 @@ public final void loadSizes() {
    * Also records the state in the editable flag, which other parts of the panel can read. Every
    * component listed must already exist, so this runs last in initialize.
    */
-  private void setFormEnabled(boolean enabled) {
+  void setFormEnabled(boolean enabled) {
     editable=enabled;
     photoPanel.setEnabled(enabled);
     chipField.setEnabled(enabled);

@@ -24,10 +24,10 @@ final class AnimaliVisibilityListener extends ComponentAdapter {
     if (this.owner.editable) {
       final int pos = this.owner.mainWindow.getPatientTabs().indexOfTab("Animali");
       this.owner.mainWindow.getPatientTabs().selectTab(pos);
-      final int res = DogRegistrationForm.askYesNo(this.owner.mainWindow, "Attenzione,hai effettuato delle modifiche!\nVuoi salvarle?", "Domanda", JOptionPane.YES_NO_OPTION);
-      // A yes answer calls discardChanges; a no answer only clears the editable flag.
+      final int res = DogRegistrationForm.askConfirm(this.owner.mainWindow, "Attenzione,hai effettuato delle modifiche!\nVuoi salvarle?", "Domanda", JOptionPane.YES_NO_OPTION);
+      // A yes answer calls saveAnimal; a no answer only clears the editable flag.
       if (res == JOptionPane.YES_OPTION) {
-        this.owner.discardChanges();
+        this.owner.saveAnimal();
       } else {
         this.owner.editable = false;
       }

@@ -103,7 +103,7 @@ public final class BackupPanel extends JPanel {
 		imageLabel.setFont(new java.awt.Font("Segoe Print", java.awt.Font.BOLD,
 			36));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setLayout(new ProportionalLayout());
 		// Each a holds proportional bounds for the b layout, with child panels stacked top to
 		// bottom in the order added.
@@ -113,7 +113,7 @@ public final class BackupPanel extends JPanel {
 		this.add(getHistoryPanel(), new Constraints(313, 993, 795, 6, 1, 1, 1, 1));
 		this.add(getManualRunButton(), new Constraints(808, 993, 875, 6, 1, 1, 1, 1));
 		this.add(getCloseButton(), new Constraints(888, 186, 955, 6, 1, 1, 1, 1));
-		ForVetUtil.log("Creazione Pannello: pnlBackup");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlBackup");
 		
 		// This must run after getSettingsPanel, because destinationField and daysField are created
 		// there and would still be null here.
@@ -145,9 +145,9 @@ public final class BackupPanel extends JPanel {
 		// The two loads are caught separately, so a failure in the history still lets the last
 		// backup date show.
 		try {
-			Vector history = ForVetUtil.loadBackupHistory(owner.database);
+			Vector history = ForVetUtil.loadBackups(owner.database);
 			
-			historyModel.setData(history);
+			historyModel.loadBackups(history);
 			historyTable.updateUI();
 			ForVetUtil.autoResizeColumns(historyTable);
 		} catch (SQLException ex) {
@@ -208,7 +208,7 @@ public final class BackupPanel extends JPanel {
 
 	protected final void saveConfiguration() {
 		// Without the GEAB module the user only gets a message and nothing is saved.
-		if (ForVetUtil.isModuleEnabled("GEAB") == true) {
+		if (ForVetUtil.checkVersionEnabled("GEAB") == true) {
 			if (config != null) {
 				// A blank path, including one of only spaces, is rejected before any value is
 				// written into config.
@@ -301,7 +301,7 @@ public final class BackupPanel extends JPanel {
 			settingsPanel.add(getSaveButton(), new Constraints(747, 992, 963, 592, 1, 1, 1, 1));
 			
 			// Disabling the panel does not disable its child fields, which stay editable.
-			if (ForVetUtil.isModuleEnabled("GEAB")) {
+			if (ForVetUtil.checkVersionEnabled("GEAB")) {
 				settingsPanel.setEnabled(true);
 			} else {
 				settingsPanel.setEnabled(false);
@@ -358,7 +358,7 @@ public final class BackupPanel extends JPanel {
 			browseButton.setText("...");
 			browseButton.setVisible(false);
 			browseButton.setPreferredSize(new Dimension(10, 10));
-			browseButton.addActionListener(new BackupBrowseListener(this));
+			browseButton.addActionListener(new SelectBackupFolderListener(this));
 		} // end if
 		return browseButton;
 	}
@@ -391,7 +391,7 @@ public final class BackupPanel extends JPanel {
 			saveButton = new StyledButton();
 			saveButton.setText("Salva Configurazione");
 			saveButton.setPreferredSize(new Dimension(257, 21));
-			saveButton.addActionListener(new BackupSaveListener(this));
+			saveButton.addActionListener(new SaveConfigurationListener(this));
 		} // end if
 		return saveButton;
 	}
@@ -471,7 +471,7 @@ public final class BackupPanel extends JPanel {
 			manualRunButton = new StyledButton();
 			manualRunButton.setText("ESEGUI SALVATAGGIO DATI MANUALE");
 			manualRunButton.setPreferredSize(new Dimension(641, 37));
-			manualRunButton.addActionListener(new BackupRunListener(this));
+			manualRunButton.addActionListener(new PerformBackupListener(this));
 		} // end if
 		return manualRunButton;
 	}
@@ -488,7 +488,7 @@ public final class BackupPanel extends JPanel {
 			closeButton = new StyledButton();
 			closeButton.setText("Chiudi");
 			closeButton.setPreferredSize(new Dimension(117, 37));
-			closeButton.addActionListener(new BackupCloseListener(this));
+			closeButton.addActionListener(new CancelListener(this));
 		} // end if
 		return closeButton;
 	}

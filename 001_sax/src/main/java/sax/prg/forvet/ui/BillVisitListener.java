@@ -23,11 +23,11 @@ final class BillVisitListener implements ActionListener
   	}
 
   	/**
-  	 * Each click prints the generic certificate of the panel given at construction. The panel must
+  	 * Each click prints the good-health certificate of the panel given at construction. The panel must
   	 * not be null.
   	 */
   	public final void actionPerformed(ActionEvent evt)
   	{
-  	  this.target.printCertificate();
+  	  this.target.printConstitutionCertificate();
   	}
   }

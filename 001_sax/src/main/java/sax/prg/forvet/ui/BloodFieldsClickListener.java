@@ -15,7 +15,7 @@ final class BloodFieldsClickListener extends MouseAdapter {
 
 	@Override
 	public final void mouseClicked(MouseEvent e) {
-		this.target.updateBloodFields();
+		this.target.fillBloodFields();
 	}
 	
 	

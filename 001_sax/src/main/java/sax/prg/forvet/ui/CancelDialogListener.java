@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button press to the frame's cancel step.
+ * Forwards the species choice to the frame, which updates the urine reference values.
  */
 final class CancelDialogListener implements ActionListener {
 
@@ -18,7 +18,7 @@ final class CancelDialogListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
 
-        dialog.cancel();
+        dialog.updateReferenceValues();
 
     }
 }

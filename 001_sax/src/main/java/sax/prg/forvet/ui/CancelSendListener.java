@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Cancels the send on the owning panel.
+ * Sends the SMS of the owning panel to the chosen recipients.
  */
 final class CancelSendListener implements ActionListener {
     private SmsSendPanel owner;
@@ -15,6 +15,6 @@ final class CancelSendListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.cancelSend();
+        owner.sendMessages();
     }
 }

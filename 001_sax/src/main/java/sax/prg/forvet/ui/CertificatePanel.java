@@ -114,7 +114,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 		// All children use AnchorLayout, so their positions come from the AnchorConstraint values
 		// rather than from this size alone.
 		this.setSize(645, 550);
-		this.setBackground(sax.prg.forvet.UTIL.ForVetUtil.backgroundColour);
+		this.setBackground(sax.prg.forvet.UTIL.ForVetUtil.panelBackground);
 		this.setLayout(new ProportionalLayout());
 		this.add(this.iconLabel, new Constraints(8, 963, 126,
 				6, 1, 1, 1, 1));
@@ -138,15 +138,15 @@ public final class CertificatePanel extends javax.swing.JPanel {
 		this.add(this.getListPanel(), new Constraints(480, 994, 679,
 				13, 1, 1, 1, 1));
 		sax.prg.forvet.UTIL.ForVetUtil
-				.logMessage("Creazione Pannello: pnlCertificati");
+				.writeAuditLog("Creazione Pannello: pnlCertificati");
 		// Clicking the hidden search button is how a client selection reaches this panel's search
-		// listener. The doClick below runs that same path at startup when a doctor configuration
+		// listener. The doClick below runs that same path at startup when a current client
 		// exists.
 		clientPanel.setTarget(searchButton, "Cerca gli animali di", true);
-		// When a doctor configuration exists, it is preselected as the client so the animal list
+		// When a current client exists, it is preselected as the client so the animal list
 		// is filled before the user picks anyone.
-		if (mainFrame.getDoctorConfig() != null) {
-			clientPanel.setSelectedClient(mainFrame.getDoctorConfig());
+		if (mainFrame.getCurrentPerson() != null) {
+			clientPanel.setSelectedClient(mainFrame.getCurrentPerson());
 			searchButton.doClick();
 		}
 
@@ -267,11 +267,11 @@ public final class CertificatePanel extends javax.swing.JPanel {
 	 * @return void
 	 */
 	protected final void printPoisoningCertificate() {
-		// With no client selected, the doctor configuration is used as the client if there is one.
+		// With no client selected, the current client is used as the client if there is one.
 		// The null check that follows only fails when neither exists.
 		if (clientPanel.getSelectedClient() == null
-				&& mainFrame.getDoctorConfig() != null)
-			clientPanel.setSelectedClient(mainFrame.getDoctorConfig());
+				&& mainFrame.getCurrentPerson() != null)
+			clientPanel.setSelectedClient(mainFrame.getCurrentPerson());
 		if (clientPanel.getSelectedClient() == null) {
 			DogRegistrationForm
 					.showMessage(
@@ -294,7 +294,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 		String notes = "";
 
 		int note = DogRegistrationForm
-				.confirmDialog(MainFrame.instance,
+				.askConfirm(MainFrame.instance,
 						"Vuoi inserire delle annotazioni nel certificato?",
 						"Domanda", JOptionPane.YES_NO_OPTION);
 		if (note == JOptionPane.YES_OPTION) {
@@ -323,7 +323,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 		// Prints a zero-padded day and month with a four-digit year, for example 07/03/2021.
 		SimpleDateFormat miniformat = new SimpleDateFormat("dd/MM/yyyy");
 
-		String cityAndDate = MainFrame.instance.getClinicInfo().getCity()
+		String cityAndDate = MainFrame.instance.getSettings().getCity()
 				+ ", " + italianFormat.format(today);
 
 		String content = "\n\nCertifico che\n\n" + "il " + animal.getSpecies()
@@ -336,21 +336,21 @@ public final class CertificatePanel extends javax.swing.JPanel {
 				+ ForVetUtil.toItalianDate(pDate)
 				+ ", e che a tutt'oggi \u00cb sottoposto a terapie intensive rianimative.\n\n\n\n\n"
 				+ "Per l'Ambulatorio Veterinario\nDott. "
-				+ MainFrame.instance.getDoctor().getFirstName() + " "
-				+ MainFrame.instance.getDoctor().getLastName();
+				+ MainFrame.instance.getSession().getFirstName() + " "
+				+ MainFrame.instance.getSession().getSurname();
 
 		parameters.put("CITTA_DATA", cityAndDate);
 		parameters.put("CONTENUTO", content);
 		parameters.put("NOTE", notes);
 		parameters.put("DATA_OGGI", miniformat.format(today));
 
-		// The path is clinic name / clinic code / prefix plus epoch milliseconds plus .pdf, for
-		// example "Name/Code/DenunciaAvvelenamento1700000000000.pdf". Two reports only get the
+		// The path is pdf folder / letters folder / prefix plus epoch milliseconds plus .pdf, for
+		// example "pdf/lettere/DenunciaAvvelenamento1700000000000.pdf". Two reports only get the
 		// same name if they are made in the same millisecond.
-		String fileName = MainFrame.instance.getClinicInfo().getName()
-				+ ForVetUtil.fileSeparator
-				+ MainFrame.instance.getClinicInfo().getCode()
-				+ ForVetUtil.fileSeparator + "DenunciaAvvelenamento"
+		String fileName = MainFrame.instance.getSettings().getPdfDir()
+				+ ForVetUtil.separator
+				+ MainFrame.instance.getSettings().getLettereDir()
+				+ ForVetUtil.separator + "DenunciaAvvelenamento"
 				+ System.currentTimeMillis() + ".pdf";
 
 		try {
@@ -394,8 +394,8 @@ public final class CertificatePanel extends javax.swing.JPanel {
 	 */
 	protected final void printRabiesCertificate() {
 		if (clientPanel.getSelectedClient() == null
-				&& mainFrame.getDoctorConfig() != null)
-			clientPanel.setSelectedClient(mainFrame.getDoctorConfig());
+				&& mainFrame.getCurrentPerson() != null)
+			clientPanel.setSelectedClient(mainFrame.getCurrentPerson());
 		if (clientPanel.getSelectedClient() == null) {
 			DogRegistrationForm
 					.showMessage(
@@ -455,7 +455,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 
 		SimpleDateFormat miniformat = new SimpleDateFormat("dd/MM/yyyy");
 
-		String cityAndDate = MainFrame.instance.getClinicInfo().getCity()
+		String cityAndDate = MainFrame.instance.getSettings().getCity()
 				+ ", " + italianFormat.format(today);
 
 		// In this text the owner and animal fields are upper-cased. The postal code, province,
@@ -477,7 +477,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 				+ "\n" + "Morfologia:\t"
 				+ animal.getMorphology().toUpperCase() + "\n" + "Peso:\t"
 				+ animal.getWeight() + " Kg.\n" + "Chip:\t"
-				+ animal.getChipNumber() + "\n\n"
+				+ animal.getMicrochip() + "\n\n"
 
 		+ "Si certifica di aver vaccinato il suddetto animale con vaccino Rabisin R, lotto n. "
 				+ lot
@@ -485,17 +485,17 @@ public final class CertificatePanel extends javax.swing.JPanel {
 				+ "Data di esecuzione della vaccinazione: " + exDate
 				+ "\n\n" + "\n"
 				+ "Per l'Ambulatorio Veterinario\nDott. "
-				+ MainFrame.instance.getDoctor().getFirstName() + " "
-				+ MainFrame.instance.getDoctor().getLastName();
+				+ MainFrame.instance.getSession().getFirstName() + " "
+				+ MainFrame.instance.getSession().getSurname();
 
 		parameters.put("CITTA_DATA", cityAndDate);
 		parameters.put("CONTENUTO", content);
 		parameters.put("DATA_OGGI", miniformat.format(today));
 
-		String fileName = MainFrame.instance.getClinicInfo().getName()
-				+ ForVetUtil.fileSeparator
-				+ MainFrame.instance.getClinicInfo().getCode()
-				+ ForVetUtil.fileSeparator + "CertificatoAntirabbica"
+		String fileName = MainFrame.instance.getSettings().getPdfDir()
+				+ ForVetUtil.separator
+				+ MainFrame.instance.getSettings().getLettereDir()
+				+ ForVetUtil.separator + "CertificatoAntirabbica"
 				+ System.currentTimeMillis() + ".pdf";
 
 		try {
@@ -524,8 +524,8 @@ public final class CertificatePanel extends javax.swing.JPanel {
 	 */
 	protected final void printDeathCertificate() {
 		if (clientPanel.getSelectedClient() == null
-				&& mainFrame.getDoctorConfig() != null)
-			clientPanel.setSelectedClient(mainFrame.getDoctorConfig());
+				&& mainFrame.getCurrentPerson() != null)
+			clientPanel.setSelectedClient(mainFrame.getCurrentPerson());
 		if (clientPanel.getSelectedClient() == null) {
 			DogRegistrationForm
 					.showMessage(
@@ -567,7 +567,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 
 		SimpleDateFormat miniformat = new SimpleDateFormat("dd/MM/yyyy");
 
-		String cityAndDate = MainFrame.instance.getClinicInfo().getCity()
+		String cityAndDate = MainFrame.instance.getSettings().getCity()
 				+ ", " + italianFormat.format(today);
 
 		String content = "Proprietario:" + "\n" + owner.getSurname().toUpperCase()
@@ -587,22 +587,22 @@ public final class CertificatePanel extends javax.swing.JPanel {
 				+ "\n" + "Morfologia:\t"
 				+ animal.getMorphology().toUpperCase() + "\n" + "Peso:\t"
 				+ animal.getWeight() + " Kg.\n" + "Chip:\t"
-				+ animal.getChipNumber() + "\n\n"
+				+ animal.getMicrochip() + "\n\n"
 
 		+ "Si certifica che il suddetto animale \u00cb deceduto in data " + dDate
 				+ " per " + cause + "\n\n" + "\n"
 				+ "Per l'Ambulatorio Veterinario\nDott. "
-				+ MainFrame.instance.getDoctor().getFirstName() + " "
-				+ MainFrame.instance.getDoctor().getLastName();
+				+ MainFrame.instance.getSession().getFirstName() + " "
+				+ MainFrame.instance.getSession().getSurname();
 
 		parameters.put("CITTA_DATA", cityAndDate);
 		parameters.put("CONTENUTO", content);
 		parameters.put("DATA_OGGI", miniformat.format(today));
 
-		String fileName = MainFrame.instance.getClinicInfo().getName()
-				+ ForVetUtil.fileSeparator
-				+ MainFrame.instance.getClinicInfo().getCode()
-				+ ForVetUtil.fileSeparator + "Decesso"
+		String fileName = MainFrame.instance.getSettings().getPdfDir()
+				+ ForVetUtil.separator
+				+ MainFrame.instance.getSettings().getLettereDir()
+				+ ForVetUtil.separator + "Decesso"
 				+ System.currentTimeMillis() + ".pdf";
 
 		try {
@@ -632,8 +632,8 @@ public final class CertificatePanel extends javax.swing.JPanel {
 	 */
 	protected final void printConstitutionCertificate() {
 		if (clientPanel.getSelectedClient() == null
-				&& mainFrame.getDoctorConfig() != null)
-			clientPanel.setSelectedClient(mainFrame.getDoctorConfig());
+				&& mainFrame.getCurrentPerson() != null)
+			clientPanel.setSelectedClient(mainFrame.getCurrentPerson());
 		if (clientPanel.getSelectedClient() == null) {
 			DogRegistrationForm
 					.showMessage(
@@ -663,7 +663,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 
 		SimpleDateFormat miniformat = new SimpleDateFormat("dd/MM/yyyy");
 
-		String cityAndDate = MainFrame.instance.getClinicInfo().getCity()
+		String cityAndDate = MainFrame.instance.getSettings().getCity()
 				+ ", " + italianFormat.format(today);
 
 		// Here the animal block comes first and the owner is named inside the closing sentence,
@@ -680,7 +680,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 				+ "\n" + "Morfologia:\t"
 				+ animal.getMorphology().toUpperCase() + "\n" + "Peso:\t"
 				+ animal.getWeight() + " Kg.\n" + "Chip:\t"
-				+ animal.getChipNumber() + "\n\n"
+				+ animal.getMicrochip() + "\n\n"
 
 		+ "Si certifica di aver visitato in data odierna il suddetto animale di propriet\u2021 di "
 				+ owner.getSurname().toUpperCase()
@@ -694,17 +694,17 @@ public final class CertificatePanel extends javax.swing.JPanel {
 				+ owner.getAddress().toUpperCase()
 				+ " e che l'animale gode di buona salute.\n\n\n"
 				+ "Per l'Ambulatorio Veterinario\nDott. "
-				+ MainFrame.instance.getDoctor().getFirstName() + " "
-				+ MainFrame.instance.getDoctor().getLastName();
+				+ MainFrame.instance.getSession().getFirstName() + " "
+				+ MainFrame.instance.getSession().getSurname();
 
 		parameters.put("CITTA_DATA", cityAndDate);
 		parameters.put("CONTENUTO", content);
 		parameters.put("DATA_OGGI", miniformat.format(today));
 
-		String fileName = MainFrame.instance.getClinicInfo().getName()
-				+ ForVetUtil.fileSeparator
-				+ MainFrame.instance.getClinicInfo().getCode()
-				+ ForVetUtil.fileSeparator + "SanaCostituzione"
+		String fileName = MainFrame.instance.getSettings().getPdfDir()
+				+ ForVetUtil.separator
+				+ MainFrame.instance.getSettings().getLettereDir()
+				+ ForVetUtil.separator + "SanaCostituzione"
 				+ System.currentTimeMillis() + ".pdf";
 		try {
 			ReportPrinter.printReport("Sana_Costituzione", fileName,
@@ -726,13 +726,13 @@ public final class CertificatePanel extends javax.swing.JPanel {
 	}
 
 	/**
-	 * Shows the date picker for the given button through the main frame's visit panel. Nothing
+	 * Shows the date picker for the given button through the main frame's date picker. Nothing
 	 * happens when that panel is null.
 	 */
 	final protected void showDate(DateButton dbutton) {
-		if (mainFrame.visitPanel != null) {
-			mainFrame.visitPanel.showDate(dbutton);
-			mainFrame.visitPanel.setVisible(true);
+		if (mainFrame.datePicker != null) {
+			mainFrame.datePicker.loadDate(dbutton);
+			mainFrame.datePicker.setVisible(true);
 		}
 	}
 
@@ -743,8 +743,8 @@ public final class CertificatePanel extends javax.swing.JPanel {
 	 */
 	protected final void printConsentCertificate() {
 		if (clientPanel.getSelectedClient() == null
-				&& mainFrame.getDoctorConfig() != null)
-			clientPanel.setSelectedClient(mainFrame.getDoctorConfig());
+				&& mainFrame.getCurrentPerson() != null)
+			clientPanel.setSelectedClient(mainFrame.getCurrentPerson());
 		if (clientPanel.getSelectedClient() == null) {
 			DogRegistrationForm
 					.showMessage(
@@ -774,7 +774,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 
 		SimpleDateFormat miniformat = new SimpleDateFormat("dd/MM/yyyy");
 
-		String cityAndDate = MainFrame.instance.getClinicInfo().getCity()
+		String cityAndDate = MainFrame.instance.getSettings().getCity()
 				+ ", " + italianFormat.format(today);
 
 		// The name comes first and then the surname here. The other certificates put the surname
@@ -811,10 +811,10 @@ public final class CertificatePanel extends javax.swing.JPanel {
 		parameters.put("SESSO", sex);
 		parameters.put("DATA_OGGI", miniformat.format(today));
 
-		String fileName = MainFrame.instance.getClinicInfo().getName()
-				+ ForVetUtil.fileSeparator
-				+ MainFrame.instance.getClinicInfo().getCode()
-				+ ForVetUtil.fileSeparator + "ConsensoInformato"
+		String fileName = MainFrame.instance.getSettings().getPdfDir()
+				+ ForVetUtil.separator
+				+ MainFrame.instance.getSettings().getLettereDir()
+				+ ForVetUtil.separator + "ConsensoInformato"
 				+ System.currentTimeMillis() + ".pdf";
 		try {
 			ReportPrinter.printReport("Certificato_ConsensoInformato",
@@ -863,7 +863,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 			poisoningDate = new sax.prg.forvet.widgets.DateButton(true);
 			poisoningDate.setDate(new java.util.Date(System.currentTimeMillis()));
 			poisoningDate.setPreferredSize(new java.awt.Dimension(213, 29));
-			poisoningDate.addActionListener(new PoisoningDateListener(this));
+			poisoningDate.addActionListener(new FirstDateActionListener(this));
 		}
 		return poisoningDate;
 	}
@@ -1102,7 +1102,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 			deathDate = new sax.prg.forvet.widgets.DateButton(true);
 			deathDate.setPreferredSize(new java.awt.Dimension(157, 29));
 			deathDate.setDate(new java.util.Date(System.currentTimeMillis()));
-			deathDate.addActionListener(new DeathDateListener(this));
+			deathDate.addActionListener(new SecondDateActionListener(this));
 		}
 		return deathDate;
 	}
@@ -1118,7 +1118,7 @@ public final class CertificatePanel extends javax.swing.JPanel {
 			rabiesDate = new sax.prg.forvet.widgets.DateButton(true);
 			rabiesDate.setPreferredSize(new java.awt.Dimension(157, 29));
 			rabiesDate.setDate(new java.util.Date(System.currentTimeMillis()));
-			rabiesDate.addActionListener(new RabiesDateListener(this));
+			rabiesDate.addActionListener(new LanguageSelectListener(this));
 		}
 		return rabiesDate;
 	}

@@ -24,13 +24,13 @@ final class CharacterCountKeyListener implements KeyListener {
     // Shows the character count and cuts the message to 160 characters.
     @Override
     public final void keyReleased(KeyEvent event) {
-        int length = owner.messageText.getText().length();
+        int length = owner.messageArea.getText().length();
         owner.charCountValue.setText(length + "/160");
         owner.charCountValue.updateUI();
 
         if (length > 160) {
             // Keeps the first 160 characters; the count label is not updated after the cut.
-            owner.messageText.setValue(owner.messageText.getValue().substring(0, 160));
+            owner.messageArea.setTextAndReset(owner.messageArea.getRawText().substring(0, 160));
         }
     }
 }

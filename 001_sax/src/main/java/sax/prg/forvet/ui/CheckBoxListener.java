@@ -16,7 +16,7 @@ final class CheckBoxListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		// Reads the state and throws the result away, so clicking the box has no effect through
 		// this listener.
-		owner.optionCheckBox.isSelected();
+		owner.checkInvoiceNumbering.isSelected();
 	}
 
 }

@@ -45,7 +45,7 @@ public final class ChooseAnimalFrame extends JFrame {
 	private void initialize() {
 		// Component bounds below are absolute pixels inside this fixed, non-resizable size.
 		this.setSize(319, 123);
-		this.setBackground(ForVetUtil.backgroundColor);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setIconImage(Toolkit.getDefaultToolkit()
 				.getImage(
 						this.getClass().getResource(
@@ -68,7 +68,7 @@ public final class ChooseAnimalFrame extends JFrame {
 			e.printStackTrace();
 		}
 
-		ForVetUtil.logCreation("Creazione Frame: frmScegliAnimale");
+		ForVetUtil.writeAuditLog("Creazione Frame: frmScegliAnimale");
 
 	}
 

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * 
- * Inner listener which clears the {@link ProformaServicePanel}.
+ * Inner listener which removes the selected service from the {@link ProformaServicePanel}.
  *
  * 
  *
@@ -30,8 +30,8 @@ final class ClearAccountListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		// The action clears the whole ProformaServicePanel; the event is not read.
-		this.target.clear();
+		// The action removes the selected service; the event is not read.
+		this.target.removeService();
 	}
 	
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes the action to QuotePanel.clear; the event object is never read.
+ * Routes the action to QuotePanel.deleteQuote; the event object is never read.
  */
 final class ClearFormListener implements ActionListener {
 	
@@ -16,7 +16,7 @@ final class ClearFormListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.target.clear();
+		this.target.deleteQuote();
 	}
 	
 }

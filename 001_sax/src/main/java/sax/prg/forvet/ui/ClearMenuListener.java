@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the menu action to NeuroExamFrame.clear.
+ * Forwards the button action to NeuroExamFrame.printBloodAnalysis.
  */
 final class ClearMenuListener implements ActionListener {
 	private NeuroExamFrame target;
@@ -15,7 +15,7 @@ final class ClearMenuListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.target.clear();
+		this.target.printBloodAnalysis();
 	}
 	
 	

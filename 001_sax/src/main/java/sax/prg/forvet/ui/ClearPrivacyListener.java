@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to PrivacyPanel.clear; the event is ignored.
+ * Forwards the action to ModulisticaPanel.openPrescriptionPanel; the event is ignored.
  */
 final class ClearPrivacyListener implements ActionListener {
 	
-	private PrivacyPanel target;
+	private ModulisticaPanel target;
 
-	ClearPrivacyListener(PrivacyPanel target) {
+	ClearPrivacyListener(ModulisticaPanel target) {
 		this.target = target;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.target.clear();
+		this.target.openPrescriptionPanel();
 	}
 	
 }

@@ -17,7 +17,7 @@ final class ClickDispatchAdapter extends MouseAdapter {
     @Override
     public final void mouseClicked(MouseEvent event) {
         if (event.getClickCount() == 2) {
-            owner.openSelected();
+            owner.viewSelectedDocument();
             return;
         }
 

@@ -15,6 +15,6 @@ final class ClickForwardAdapter extends MouseAdapter {
 
     @Override
     public final void mouseClicked(MouseEvent event) {
-        owner.handleMouseClick(event);
+        NeuroExamFrame.showSelectedExam(owner, event);
     }
 }

@@ -9,9 +9,9 @@ import java.awt.event.MouseEvent;
  */
 final class ClickHideAdapter extends MouseAdapter {
 
-	private VisitPanel panel;
+	private VisitePanel panel;
 	
-	ClickHideAdapter(VisitPanel panel) {
+	ClickHideAdapter(VisitePanel panel) {
 		this.panel = panel;
 	}
 

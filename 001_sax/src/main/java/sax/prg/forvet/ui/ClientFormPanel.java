@@ -124,7 +124,7 @@ public final class ClientFormPanel extends JPanel {
 			fieldCity.setText(this.person.getCity());
 			// The province code is looked up among the stored records so that the combo is given
 			// the matching item. It is not given the raw code.
-			comboProvince.setSelectedItem(ForVetUtil.searchServices(
+			comboProvince.setSelectedItem(ForVetUtil.findProvince(
 					mainFrame.getStoredRecords(), this.person.getProvince()));
 
 			// ///////////////
@@ -148,23 +148,23 @@ public final class ClientFormPanel extends JPanel {
 			// ///////////////
 
 			fieldBirthPlace.setText(this.person.getBirthPlace());
-			comboBirthProvince.setSelectedItem(ForVetUtil.searchServices(
+			comboBirthProvince.setSelectedItem(ForVetUtil.findProvince(
 					mainFrame.getStoredRecords(), this.person.getBirthProvince()));
 			// This selects an entry only if the stored value equals one of the items added in
 			// getComboSex, "MASCHIO" or "FEMMINA".
 			comboSex.setSelectedItem(this.person.getSex());
-			fieldTaxCode.setText(this.person.getTaxCode());
-			fieldVatNumber.setText(this.person.getVatNumber());
+			fieldTaxCode.setText(this.person.getVatNumber());
+			fieldVatNumber.setText(this.person.getFiscalCode());
 			fieldProfession.setText(this.person.getProfession());
 			fieldHomePhone.setText(this.person.getHomePhone());
 			fieldOfficePhone.setText(this.person.getOfficePhone());
-			fieldMobile.setText(this.person.getMobile());
+			fieldMobile.setText(this.person.getMobilePhone());
 			fieldOtherPhone.setText(this.person.getOtherPhone());
 			fieldEmail.setText(this.person.getEmail());
 			// The sent-by value is kept in a hidden field, so it is read back and saved again
 			// unchanged on update.
 			hiddenSentBy.setText(this.person.getSentBy());
-			fieldNotes.setText(this.person.getNotes());
+			fieldNotes.setText(this.person.getPersonNotes());
 
 			// The registration date follows the same yyyy-MM-dd rule as the birth date. It
 			// replaces the "today" default that getButtonRegistrationDate set during
@@ -277,7 +277,7 @@ public final class ClientFormPanel extends JPanel {
 		labelSurname.setFont(new java.awt.Font("Tahoma", 1, 12));
 		this.setSize(650, 600);
 		this.setLayout(new ProportionalLayout());
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.add(getButtonProvince(), new Constraints(249, 699, 290, 630, 1, 1,
 				1, 1));
 		this.add(getComboBirthProvince(), new Constraints(304, 982, 354, 788, 1,
@@ -395,8 +395,8 @@ public final class ClientFormPanel extends JPanel {
 	}
 
 	/**
-	 * The VAT field gets the focus listener named after the tax code, while the tax-code field
-	 * below gets the error listener.
+	 * Despite its name this field sits under the "Cod. Fisc." label and holds the fiscal code, so it
+	 * gets the fiscal-code focus listener; fieldTaxCode sits under "P. IVA" and holds the VAT number.
 	 */
 	private UpperCaseTextField getFieldVatNumber() {
 		if (fieldVatNumber == null) {
@@ -475,7 +475,7 @@ public final class ClientFormPanel extends JPanel {
 			buttonSave.setText("Salva Cliente");
 			buttonSave.setFont(new java.awt.Font("Tahoma", 1, 12));
 			buttonSave.setPreferredSize(new java.awt.Dimension(156, 35));
-			buttonSave.addActionListener(new SaveClientListener(
+			buttonSave.addActionListener(new ReloadListener3(
 					ClientFormPanel.this));
 		}
 
@@ -716,7 +716,7 @@ public final class ClientFormPanel extends JPanel {
 		{
 			// A new Person is built from the form each time. On update, only the code and Google
 			// id are carried over from the loaded person.
-			Person p = new Person(mainFrame.parameters, mainFrame.doctorInfo);
+			Person p = new Person(mainFrame.parameters, mainFrame.encoder);
 
 			if (fieldSurname.getText().trim().length() == 0) {
 				DogRegistrationForm
@@ -790,7 +790,7 @@ public final class ClientFormPanel extends JPanel {
 				return;
 			}
 
-			p.setProvince(((ComboItem) comboProvince.getSelectedItem()).getCode());
+			p.setProvince(((ComboItem) comboProvince.getSelectedItem()).getRight());
 
 			if (fieldPostalCode.getText().trim().length() == 0) {
 				DogRegistrationForm
@@ -878,12 +878,12 @@ public final class ClientFormPanel extends JPanel {
 			}
 
 			p.setBirthProvince(((ComboItem) comboBirthProvince
-					.getSelectedItem()).getCode());
+					.getSelectedItem()).getRight());
 			// comboSex always has an item selected once populated, so toString is applied to
 			// "MASCHIO" or "FEMMINA".
 			p.setSex(comboSex.getSelectedItem().toString());
-			p.setTaxCode(fieldTaxCode.getText());
-			p.setVatNumber(fieldVatNumber.getText());
+			p.setFiscalCode(fieldVatNumber.getText());
+			p.setVatNumber(fieldTaxCode.getText());
 			p.setProfession(fieldProfession.getText());
 
 			// At least one of the home, office or mobile phones is required. The other phone and
@@ -910,7 +910,7 @@ public final class ClientFormPanel extends JPanel {
 
 			p.setHomePhone(fieldHomePhone.getText());
 			p.setOfficePhone(fieldOfficePhone.getText());
-			p.setMobile(fieldMobile.getText());
+			p.setMobilePhone(fieldMobile.getText());
 			p.setOtherPhone(fieldOtherPhone.getText());
 			p.setEmail(fieldEmail.getText());
 			p.setSentBy(hiddenSentBy.getText());
@@ -934,8 +934,8 @@ public final class ClientFormPanel extends JPanel {
 
 			// The photo is always saved as empty from this form.
 			p.setPhoto("");
-			p.setNotes(fieldNotes.getText());
-			p.setCard(fieldCard.getText());
+			p.setPersonNotes(fieldNotes.getText());
+			p.setLoyalty(fieldCard.getText());
 
 			try {
 				if (person == null) {
@@ -947,8 +947,8 @@ public final class ClientFormPanel extends JPanel {
 					// Google sync happens only when an export task exists and is idle. With a
 					// running export the change is not exported, and with no task at all nothing
 					// is synced or reported.
-					if(MainFrame.instance.exportTask != null) {
-						if (MainFrame.instance.exportTask.isRunning()) {
+					if(MainFrame.instance.exportThread != null) {
+						if (MainFrame.instance.exportThread.isRunning()) {
 							String msg = "E' in corso un'esportazione dei contatti." + 
 							"\n" + "Le informazioni modificate per questo cliente," +
 							"\n" + "non saranno esportate in Google.";
@@ -960,7 +960,7 @@ public final class ClientFormPanel extends JPanel {
 							VisitLetter.saveToGoogle(p);
 					}
 					
-					mainFrame.setDoctorConfig(p);
+					mainFrame.setCurrentPerson(p);
 
 					DogRegistrationForm.showMessage(null,
 							"Nuovo cliente inserito!", "Info",
@@ -971,20 +971,19 @@ public final class ClientFormPanel extends JPanel {
 					mainFrame.showPanel(mainFrame.createView(p, 1));
 
 					int answer = DogRegistrationForm
-							.showConfirm(
+							.askConfirm(
 									mainFrame,
 									"Vuoi visualizzare il modulo per il consenso del trattamento dei dati personali?",
 									"Domanda", JOptionPane.YES_NO_OPTION);
 
 					// 0 is JOptionPane.YES_OPTION.
 					if (answer == 0) {
-						// The consent file path is <vet code>/<vet surname>/consenso.pdf, built
+						// The consent file path is <pdf dir>/<letters dir>/consenso.pdf, built
 						// with the platform file separator.
-						ConsentPdf consentPdf = new ConsentPdf(mainFrame, String.valueOf(mainFrame.getVet()
-								.getCode())
-								+ ForVetUtil.fileSeparator
-								+ mainFrame.getVet().getSurname()
-								+ ForVetUtil.fileSeparator
+						ConsentPdf consentPdf = new ConsentPdf(mainFrame, mainFrame.getSettings().getPdfDir()
+								+ ForVetUtil.separator
+								+ mainFrame.getSettings().getLettereDir()
+								+ ForVetUtil.separator
 								+ "consenso.pdf", p);
 						consentPdf.generate(mainFrame);
 					}
@@ -998,8 +997,8 @@ public final class ClientFormPanel extends JPanel {
 					
 					p.update(mainFrame.database);
 
-					if(MainFrame.instance.exportTask != null) {
-						if (MainFrame.instance.exportTask.isRunning()) {
+					if(MainFrame.instance.exportThread != null) {
+						if (MainFrame.instance.exportThread.isRunning()) {
 							String msg = "E' in corso un'esportazione dei contatti." + 
 							"\n" + "Le informazioni modificate per questo cliente," +
 							"\n" + "non saranno esportate in Google.";
@@ -1011,7 +1010,7 @@ public final class ClientFormPanel extends JPanel {
 							VisitLetter.saveToGoogle(p);
 					}
 										
-					mainFrame.setDoctorConfig(p);
+					mainFrame.setCurrentPerson(p);
 					
 					// The saved data becomes the current person, so later cancel or consent
 					// actions use what was just stored.
@@ -1032,14 +1031,14 @@ public final class ClientFormPanel extends JPanel {
 	}
 
 	/**
-	 * Returns to the registry list by refreshing it and making it visible. This does nothing when
-	 * that panel has not been created.
+	 * Opens the shared date picker on the birth-date button. This does nothing when the picker
+	 * has not been created.
 	 */
 	protected final void closePanel() {
-		if (mainFrame.anagrafePanel != null) {
-			mainFrame.anagrafePanel.refreshList(birthDateButton);
+		if (mainFrame.datePicker != null) {
+			mainFrame.datePicker.loadDate(birthDateButton);
 			
-			mainFrame.anagrafePanel.setVisible(true);
+			mainFrame.datePicker.setVisible(true);
 		}
 	}
 
@@ -1049,7 +1048,7 @@ public final class ClientFormPanel extends JPanel {
 	 * person.
 	 */
 	protected final void cancelClient() {
-		int answer = DogRegistrationForm.showConfirm(mainFrame,
+		int answer = DogRegistrationForm.askConfirm(mainFrame,
 				"Sei sicuro di voler cancellare questo cliente?", "Domanda",
 				JOptionPane.YES_NO_OPTION);
 
@@ -1074,7 +1073,7 @@ public final class ClientFormPanel extends JPanel {
 
 				person.setCancelled(dateFormater.format(now));
 				person.setCancelNote(reason);
-				person.setCancelledBy(mainFrame.getDoctorInfo().getCode());
+				person.setCancelDoctorCode(mainFrame.getSession().getCode());
 				person.setPersonCode(person.getPersonCode());
 
 				try {
@@ -1084,9 +1083,9 @@ public final class ClientFormPanel extends JPanel {
 							"Cliente annullato con successo!", "Info",
 							JOptionPane.INFORMATION_MESSAGE);
 
-					// After cancelling, the form is replaced by a new ParentPanel, so this client
+					// After cancelling, the form is replaced by a new ClientPanel, so this client
 					// is no longer shown.
-					mainFrame.showPanel(new ParentPanel(mainFrame));
+					mainFrame.showPanel(new ClientPanel(mainFrame));
 
 				} catch (SQLException e) {
 					ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
@@ -1106,9 +1105,9 @@ public final class ClientFormPanel extends JPanel {
 		if(this.person != null) {
 			ConsentPdf consentPdf = new ConsentPdf(
 					mainFrame,
-					String.valueOf(mainFrame.getVet().getCode()) + ForVetUtil.fileSeparator
-							+ mainFrame.getVet().getSurname()
-							+ ForVetUtil.fileSeparator + "consenso.pdf", person);
+					mainFrame.getSettings().getPdfDir() + ForVetUtil.separator
+							+ mainFrame.getSettings().getLettereDir()
+							+ ForVetUtil.separator + "consenso.pdf", person);
 			
 			consentPdf.generate(mainFrame);
 		}
@@ -1120,7 +1119,7 @@ public final class ClientFormPanel extends JPanel {
 			buttonConsent.setText("Visualizza il consenso per il trattamento dei dati personali");
 			buttonConsent.setFont(new java.awt.Font("Tahoma", 1, 12));
 			buttonConsent.setPreferredSize(new java.awt.Dimension(570, 36));
-			buttonConsent.addActionListener(new ShowConsentListener(
+			buttonConsent.addActionListener(new SaveActionListener2(
 					ClientFormPanel.this));
 		}
 
@@ -1133,7 +1132,7 @@ public final class ClientFormPanel extends JPanel {
 			buttonDelete.setText("Cancella Cliente");
 			buttonDelete.setFont(new java.awt.Font("Tahoma", 1, 12));
 			buttonDelete.setPreferredSize(new java.awt.Dimension(189, 33));
-			buttonDelete.addActionListener(new DeleteClientListener(
+			buttonDelete.addActionListener(new RefreshActionListener3(
 					ClientFormPanel.this));
 		}
 
@@ -1151,7 +1150,7 @@ public final class ClientFormPanel extends JPanel {
 			buttonSendParams.setVisible(false);
 			buttonSendParams
 					.setPreferredSize(new java.awt.Dimension(10, 10));
-			buttonSendParams.addActionListener(new SendParamsListener(
+			buttonSendParams.addActionListener(new NoOpListener2(
 					ClientFormPanel.this));
 		}
 
@@ -1164,7 +1163,7 @@ public final class ClientFormPanel extends JPanel {
 			buttonClose.setText("Chiudi");
 			buttonClose.setFont(new java.awt.Font("Tahoma", 1, 12));
 			buttonClose.setPreferredSize(new java.awt.Dimension(156, 35));
-			buttonClose.addActionListener(new CloseButtonListener(
+			buttonClose.addActionListener(new AddJournalistListener(
 					ClientFormPanel.this));
 		}
 

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 final class CloseFormListener implements ActionListener {
 
-    private GoogleAccountPage owner;
+    private SizePanel owner;
 
-    CloseFormListener(GoogleAccountPage owner) {
+    CloseFormListener(SizePanel owner) {
         this.owner = owner;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        owner.close();
+        owner.removeSize();
     }
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * <p>Title: CloseReportListener</p>
- * <p>Description: chiude il report</p>
+ * <p>Description: visualizza l'elenco dei clienti annullati</p>
  */
 final class CloseReportListener implements ActionListener
   {
@@ -23,10 +23,10 @@ final class CloseReportListener implements ActionListener
   	}
 
   	/**
-  	 * Each click closes the report of the panel given at construction. The panel must not be null.
+  	 * Each click prints the cancelled clients list of the panel given at construction. The panel must not be null.
   	 */
   	public final void actionPerformed(ActionEvent e)
   	{
-      this.target.closeReport();
+      this.target.printCancelledClients();
   	}
   }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Closes the SMS sending view.
+ * Removes the selected recipient from the SMS sending view.
  */
 final class CloseSmsListener implements ActionListener {
 
@@ -15,7 +15,7 @@ final class CloseSmsListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		owner.closeView();
+		owner.removeClient();
 	}
 
 }

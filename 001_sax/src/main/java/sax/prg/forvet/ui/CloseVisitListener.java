@@ -16,7 +16,7 @@ final class CloseVisitListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		owner.closeView();
+		owner.returnToVisits();
 	}
 
 }

@@ -55,7 +55,7 @@ public final class ColorPanel extends JPanel
 		iconLabel.setIcon(new ImageIcon(this.getClass().getResource("/icons/labels/gestione_colori.jpg")));
 		iconLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setLayout(new ProportionalLayout());
 		
 		// Constraints use the proportional layout's coordinate space, so positions scale with the
@@ -191,7 +191,7 @@ public final class ColorPanel extends JPanel
 				// The description is set only after the duplicate check, so a new color is saved
 				// under the same trimmed text that was searched for.
 				colour.setDescription(colorField.getText().trim());
-				colour.save();
+				colour.insert();
 				colorField.getText().trim();
 				// The reload also empties the field, ready for the next color.
 				reloadColors();
@@ -234,7 +234,7 @@ public final class ColorPanel extends JPanel
 		if ((colour = (Color2) colorList.getSelectedValue()) != null)
 		{
 			// A reply of 1 is treated as the refusal; the field is cleared and nothing is deleted.
-			if ((risposta = DogRegistrationForm.askConfirmation(this, "Sei sicuro di voler eliminare il colore " + colour.getDescription() + "?", "Domanda", JOptionPane.YES_NO_OPTION)) == 1)
+			if ((risposta = DogRegistrationForm.askConfirm(this, "Sei sicuro di voler eliminare il colore " + colour.getDescription() + "?", "Domanda", JOptionPane.YES_NO_OPTION)) == 1)
 			{
 				colorField.setText("");
 				return;

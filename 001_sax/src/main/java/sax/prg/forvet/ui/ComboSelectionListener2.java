@@ -11,9 +11,9 @@ import sax.prg.forvet.model.Animal;
  */
 final class ComboSelectionListener2 implements ActionListener {
 
-	private VisitPanel panel;
+	private VisitePanel panel;
 	
-	ComboSelectionListener2(VisitPanel panel) {
+	ComboSelectionListener2(VisitePanel panel) {
 		this.panel = panel;
 	}
 	
@@ -23,7 +23,7 @@ final class ComboSelectionListener2 implements ActionListener {
 		// The cast assumes the combo holds only Animal items; a null selection is passed on as it
 		// is.
 		Animal animal = (Animal) panel.animalCombo.getSelectedItem();
-		panel.searchVisits(animal);
+		panel.loadVisits(animal);
 	}
 
 }

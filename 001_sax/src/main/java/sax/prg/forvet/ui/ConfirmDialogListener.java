@@ -18,7 +18,7 @@ final class ConfirmDialogListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
 
-        dialog.confirm();
+        dialog.generateGenericReport();
 
     }
 

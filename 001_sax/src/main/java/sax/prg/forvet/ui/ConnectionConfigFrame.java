@@ -187,7 +187,7 @@ public final class ConnectionConfigFrame extends JFrame {
 	 * Any answer other than Yes returns without changing or saving anything.
 	 */
 	protected final void saveAndClose() {
-		if(DogRegistrationForm.askConfirmation(this,
+		if(DogRegistrationForm.askConfirm(this,
 				"Sei sicuro di voler salvare e chiudere la finestra?\n" +
 				"Se rispondi S\u00ec, tutte le modifiche saranno salvate \n" +
 				"e forVet si riavviato per applicarle!",
@@ -222,6 +222,7 @@ public final class ConnectionConfigFrame extends JFrame {
 			oos.close();
 			
 			ForVetUtil.showRestartNotice();
+			dispose();
 		} catch (FileNotFoundException fnfe) {
 			ForVetUtil.showException(MainFrame.instance, fnfe.getMessage(), fnfe.getStackTrace());
 		} catch (IOException ioe) {

@@ -34,7 +34,7 @@ public final class ContentFrame extends JFrame {
 	 * 
 	 */
 	private void initialize() {
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/icons/LogoForVet_48x48.png")));
 		this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		this.setResizable(false);
@@ -56,9 +56,9 @@ public final class ContentFrame extends JFrame {
 		if (currentPanel instanceof SpeciesBreedPanel) {
 			formPanel.loadSpecies(null);
 		} else if (currentPanel instanceof ColorPanel) {
-			formPanel.reloadColors();
+			formPanel.loadColours();
 		} else if (currentPanel instanceof SizePanel) {
-			formPanel.reloadSizes();
+			formPanel.loadSizes();
 		} else if (currentPanel instanceof ProportionPanel) {
 			formPanel.loadProportions();
 		} else if (currentPanel instanceof MorphologyPanel) {

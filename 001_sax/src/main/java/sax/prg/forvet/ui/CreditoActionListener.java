@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to the owning panel's service action handler.
+ * Opens the edit window on the selected service of the owning panel.
  */
 final class CreditoActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class CreditoActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent evt)
 	{
-		this.owner.onServiceAction();
+		this.owner.openEditDialog();
 	}
 }

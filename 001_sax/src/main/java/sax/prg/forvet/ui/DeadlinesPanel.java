@@ -451,8 +451,8 @@ public final class DeadlinesPanel extends JPanel
             }
             else
             {
-              String invalid = ForVetUtil.validatePhoneNumber(vaccination.getAnimal().getPerson().getMobilePhone().trim());
-              // validatePhoneNumber returns an empty string for an acceptable number. Any other
+              String invalid = ForVetUtil.checkMobileNumber(vaccination.getAnimal().getPerson().getMobilePhone().trim());
+              // checkMobileNumber returns an empty string for an acceptable number. Any other
               // text means the row is skipped.
               if (invalid.length() > 0)
               {

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Marks the animal as changed when the deceased box is clicked.
+ * Marks the animal as changed when the species box is clicked.
  */
 final class DeceasedClickListener extends MouseAdapter {
 	
@@ -21,7 +21,7 @@ final class DeceasedClickListener extends MouseAdapter {
 	@Override
 	public final void mouseClicked(MouseEvent e) {
 		// Clicks on a disabled box leave the changed flag unset.
-		if (this.owner.deceasedBox.isEnabled()) {
+		if (this.owner.speciesCombo.isEnabled()) {
 			this.owner.changed = true;
 		}
 	}

@@ -22,6 +22,6 @@ final class DeleteDefinitiveListener implements ActionListener {
 		// The label is changed before the call so the button already shows the definitive mode
 		// while it runs.
 		target.deleteButton.setText("Elimina Documento DEFINITIVAMENTE");
-		target.onDeleteDefinitive(true);
+		DocumentArchivePanel.showDeletedDocuments(target, true);
 	}
 }

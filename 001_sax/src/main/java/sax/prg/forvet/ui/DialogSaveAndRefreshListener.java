@@ -18,8 +18,8 @@ final class DialogSaveAndRefreshListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
 
-        dialog.saveData();
-        dialog.refreshView();
+        dialog.saveAnalysis();
+        dialog.generateUrineReport();
 
     }
 }

@@ -15,6 +15,6 @@ final class DirtyFlagKeyAdapterTwo extends KeyAdapter {
   @Override
   public final void keyTyped(KeyEvent ke) {
     // Any typed key marks the parameters as changed, even when the text stays the same.
-    this.owner.dirty = true;
+    this.owner.dirtyFlag = true;
   }
 }

@@ -18,7 +18,7 @@ final class DirtyItemListener implements ItemListener {
 
     public final void itemStateChanged(ItemEvent e) {
 
-        owner.dirty = true;
+        owner.dirtyFlag = true;
 
     }
 

@@ -18,7 +18,7 @@ final class DirtyMouseClickListener extends MouseAdapter {
 
     public final void mouseClicked(MouseEvent e) {
 
-        owner.dirty = true;
+        owner.dirtyFlag = true;
 
     }
 

@@ -18,7 +18,7 @@ final class DirtyMousePressListener extends MouseAdapter {
 
     public final void mousePressed(MouseEvent e) {
 
-        owner.dirty = true;
+        owner.dirtyFlag = true;
 
     }
 

@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Inner listener which disable fields and give focus to the customer field/text
- * area.
+ * Inner listener which adds the service to the proforma and gives focus back to the
+ * description field.
  * 
  * 
  *
@@ -21,7 +21,7 @@ final class DisableFormFocusListener implements ActionListener {
 	 * @param target the target
 	 */
 	DisableFormFocusListener(ProformaServicePanel target) {
-		// Must be non-null and have a customerField, as actionPerformed reads both.
+		// Must be non-null and have a descriptionField, as actionPerformed reads both.
 		this.target = target;
 	}
 	
@@ -30,9 +30,9 @@ final class DisableFormFocusListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		// Disable runs first, then focus moves to the customer field.
-		this.target.disable();
-		this.target.customerField.grabFocus();
+		// The service is added first, then focus moves to the description field.
+		this.target.addService();
+		this.target.descriptionField.grabFocus();
 	}
 	
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * 
- * Disable form listener.
+ * Opens the selected quote for editing.
  * 
  * 
  *
@@ -31,8 +31,8 @@ final class DisableFormListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		// Every action event disables the quote form; the event itself is never read.
-		this.target.disable();
+		// Every action event opens the selected quote for editing; the event itself is never read.
+		this.target.editQuote();
 	}
 	
 }

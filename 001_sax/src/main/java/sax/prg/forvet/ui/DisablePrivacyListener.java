@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to PrivacyPanel.disable; the event is ignored.
+ * Forwards the action to ModulisticaPanel.openCertificatePanel; the event is ignored.
  */
 final class DisablePrivacyListener implements ActionListener {
 	
-	private PrivacyPanel target;
+	private ModulisticaPanel target;
 
-	DisablePrivacyListener(PrivacyPanel target) {
+	DisablePrivacyListener(ModulisticaPanel target) {
 		this.target = target;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.target.disable();
+		this.target.openCertificatePanel();
 	}
 	
 }

@@ -90,7 +90,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
   private JPanel headerLinesPanel;
   private StyledButton deleteDoctorButton;
   private UpperCaseTextField fieldLogoPath;
-  private StyledCheckBox checkInvoiceNumbering;
+  StyledCheckBox checkInvoiceNumbering;
   private JLabel labelInvoiceValue;
   private UpperCaseTextField fieldInvoiceValue;
   StyledCheckBox checkRegimeAgevolato;
@@ -119,14 +119,14 @@ public final class DoctorPanel extends javax.swing.JPanel {
     admin = isAdmin;
     mainFrame = theFrame;
     buildUi();
-    ForVetUtil.logInfo("Creazione Pannello: " + 
+    ForVetUtil.writeAuditLog("Creazione Pannello: " + 
         "pnlDottori");
     permissionsButton.setVisible(false);
     if (!admin) {
       labelCredentialsWarning.setVisible(false);
       labelCredentialsNote.setVisible(false);
       credentialsWarningLabel.setVisible(false);
-      if (mainFrame.hasPermission(ModuleLabels.permessiCode)) {
+      if (mainFrame.isModuleEnabled(ModuleLabels.permessiCode)) {
         permissionsButton.setVisible(true);
       }
     }
@@ -137,13 +137,13 @@ public final class DoctorPanel extends javax.swing.JPanel {
     setLayout(new ProportionalLayout());
     
     setSize(650, 550);
-    setBackground(ForVetUtil.backgroundColour);
+    setBackground(ForVetUtil.panelBackground);
     add(getMainContentPanel(), new Constraints(0, 1000, 1000, 0,
         1, 1, 1, 1));
     // avvalora la combo dei ruoli
     Vector<Role> roles = null;
     try {
-      roles = ForVetUtil.loadRoles(mainFrame.session, 
+      roles = ForVetUtil.loadRoles(mainFrame.encoder, 
           mainFrame.parameters, mainFrame.database);
     } catch (SQLException e) {
       ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
@@ -262,7 +262,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
           new com.pelvarex.layout.Constraints(341, 982,
           766, 19, 1, 1, 1, 1));
       credentialsWarningLabel.setPreferredSize(new java.awt.Dimension(626, 17));
-      mainContentPanel.setBackground(ForVetUtil.backgroundColour);
+      mainContentPanel.setBackground(ForVetUtil.panelBackground);
     }
     return mainContentPanel;
   }
@@ -317,7 +317,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
    */
   final void refreshDoctorList() throws SQLException {
     // carica l'elenco dei dottori
-    Vector<Doctor> doctorsList = ForVetUtil.loadDoctors(mainFrame.session, 
+    Vector<Doctor> doctorsList = ForVetUtil.loadDoctors(mainFrame.encoder, 
         mainFrame.parameters, mainFrame.database);
     doctorList.setListData(doctorsList);
   }
@@ -332,7 +332,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
       permissionsButton = new StyledButton();
       permissionsButton.setText("Gestione Permessi");
       permissionsButton.setPreferredSize(new Dimension(189, 25));
-      permissionsButton.addActionListener(new SingleUserActionListener(this));
+      permissionsButton.addActionListener(new SaveCredentialsListener(this));
     }
     return permissionsButton;
   }
@@ -343,14 +343,14 @@ public final class DoctorPanel extends javax.swing.JPanel {
    */
   protected final boolean deleteDoctor() {
     if (doctorList.getSelectedValue() != null) {
-      int result = DogRegistrationForm.showConfirm(mainFrame, 
+      int result = DogRegistrationForm.askConfirm(mainFrame, 
           "Sei sicuro di voler eliminare il dottore?",
           "Domanda", JOptionPane.YES_NO_OPTION);
       if (result == JOptionPane.YES_OPTION) {
         // cerca di eliminarlo, ma può darsi che sia l'ultimo utente...
         Vector<Doctor> doctors = null;
         try {
-          doctors = ForVetUtil.loadDoctors(mainFrame.session, 
+          doctors = ForVetUtil.loadDoctors(mainFrame.encoder, 
               mainFrame.parameters, mainFrame.database);
         } catch (SQLException e) {
           ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
@@ -359,14 +359,14 @@ public final class DoctorPanel extends javax.swing.JPanel {
         // dottore da eliminare
         Doctor doctor = (Doctor) doctorList.getSelectedValue();
         if (listSize == 1) {
-          int finalResult = DogRegistrationForm.showConfirm(mainFrame, 
+          int finalResult = DogRegistrationForm.askConfirm(mainFrame, 
               "Attento! Questo è l'ultimo dottore! " +
               "Sei sicuro di volerlo eliminare?",
               "Domanda", JOptionPane.YES_NO_OPTION);
           if (finalResult == JOptionPane.YES_OPTION) {
             // elimina!
             try {
-              doctor.remove(mainFrame.database);
+              doctor.delete(mainFrame.database);
               return true;
             } catch (SQLException e) {
               ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
@@ -375,7 +375,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
           return false;
         } 
         try {
-          doctor.remove(mainFrame.database);
+          doctor.delete(mainFrame.database);
           return true;
         } catch (SQLException e1) {
           ForVetUtil.showException(mainFrame, e1.getMessage(), e1.getStackTrace());
@@ -416,7 +416,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
       doctor.setPassword(fieldPassword.getText());
       // può modificare anche il ruolo
       if (! admin) {
-        if (ForVetUtil.isModuleEnabled("MUTE"))
+        if (ForVetUtil.checkVersionEnabled("MUTE"))
           doctor.setRole((Role) comboRole.getSelectedItem());
       }
       // se ha scelto di personalizzare il record del dottore
@@ -428,7 +428,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
         ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
       }
       if (! admin)
-        if (ForVetUtil.isModuleEnabled("MUTE")) {
+        if (ForVetUtil.checkVersionEnabled("MUTE")) {
           if (checkCustomization.isSelected()) {
             // salva il record nella tabella specifica
             try {
@@ -443,21 +443,21 @@ public final class DoctorPanel extends javax.swing.JPanel {
                 config.setLookAndFeel(comboWindowStyle.getSelectedItem().toString());
                 config.setPdfReaderPath(fieldPdfReaderPath.getRawText());
                 if (checkSystemPdfReader.isSelected())
-                  config.setSystemPdfReader("T");
+                  config.setUsePdfReader("T");
                 else
-                  config.setSystemPdfReader("F");
+                  config.setUsePdfReader("F");
                 if (checkFullScreen.isSelected())
-                  config.setFullScreen("T");
+                  config.setMaximized("T");
                 else
-                  config.setFullScreen("F");
-                config.setLogoPath(fieldLogoPath.getRawText());                  
-                config.setDoctorName(fieldDoctorName.getRawText());
-                config.setOrdinance(fieldOrdinance.getRawText());
+                  config.setMaximized("F");
+                config.setLogoDocumenti(fieldLogoPath.getRawText());                  
+                config.setRiga1(fieldDoctorName.getRawText());
+                config.setRiga2(fieldOrdinance.getRawText());
                 config.setRiga3(fieldAddress.getRawText());
                 config.setRiga4(fieldHeaderLine5.getRawText());
-                config.setTaxCode(fieldTaxCode.getRawText());
+                config.setRiga5(fieldTaxCode.getRawText());
                 config.setRiga6(fieldVatNumber.getRawText());
-                config.setEmail(fieldEmail.getRawText());
+                config.setRiga7(fieldEmail.getRawText());
                 config.setRiga8(fieldWebsite.getRawText());
                 try {
                   config.setValFatture(
@@ -470,9 +470,9 @@ public final class DoctorPanel extends javax.swing.JPanel {
                   return false;
                 }
                 if (checkRegimeAgevolato.isSelected())
-                  config.setRegimeAgevolato("T");
+                  config.setIsRegimeMinimo("T");
                 else 
-                  config.setRegimeAgevolato("F");                
+                  config.setIsRegimeMinimo("F");                
                 if (checkInvoiceNumbering.isSelected())
                   config.setNumerazioneFatturePropria("T");
                 else 
@@ -481,7 +481,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
                 config.setDoctorCode(doctor);
                 // salva
                 config.save();
-                MainFrame.instance.getSettings().applyChanges();
+                MainFrame.instance.getSettings().loadDoctor();
               } else {
                 // lo inserisce
                 DoctorConfig config = new DoctorConfig(
@@ -494,21 +494,21 @@ public final class DoctorPanel extends javax.swing.JPanel {
                 config.setLookAndFeel(comboWindowStyle.getSelectedItem().toString());
                 config.setPdfReaderPath(fieldPdfReaderPath.getRawText());
                 if (checkSystemPdfReader.isSelected())
-                  config.setSystemPdfReader("T");
+                  config.setUsePdfReader("T");
                 else
-                  config.setSystemPdfReader("F");
+                  config.setUsePdfReader("F");
                 if (checkFullScreen.isSelected())
-                  config.setFullScreen("T");
+                  config.setMaximized("T");
                 else
-                  config.setFullScreen("F");
-                config.setLogoPath(fieldLogoPath.getRawText());                  
-                config.setDoctorName(fieldDoctorName.getRawText());
-                config.setOrdinance(fieldOrdinance.getRawText());
+                  config.setMaximized("F");
+                config.setLogoDocumenti(fieldLogoPath.getRawText());                  
+                config.setRiga1(fieldDoctorName.getRawText());
+                config.setRiga2(fieldOrdinance.getRawText());
                 config.setRiga3(fieldAddress.getRawText());
                 config.setRiga4(fieldHeaderLine5.getRawText());
-                config.setTaxCode(fieldTaxCode.getRawText());
+                config.setRiga5(fieldTaxCode.getRawText());
                 config.setRiga6(fieldVatNumber.getRawText());
-                config.setEmail(fieldEmail.getRawText());
+                config.setRiga7(fieldEmail.getRawText());
                 config.setRiga8(fieldWebsite.getRawText());
                 try {
                   config.setValFatture(
@@ -521,9 +521,9 @@ public final class DoctorPanel extends javax.swing.JPanel {
                   return false;
                 }
                 if (checkRegimeAgevolato.isSelected())
-                  config.setRegimeAgevolato("T");
+                  config.setIsRegimeMinimo("T");
                 else 
-                  config.setRegimeAgevolato("F");                
+                  config.setIsRegimeMinimo("F");                
                 if (checkInvoiceNumbering.isSelected())
                   config.setNumerazioneFatturePropria("T");
                 else 
@@ -532,7 +532,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
                 config.setDoctorCode(doctor);
                 // salva
                 config.insert();
-                MainFrame.instance.getSettings().applyChanges();
+                MainFrame.instance.getSettings().loadDoctor();
               }
             } catch (SQLException e) {
               ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
@@ -545,7 +545,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
           "Sono state apportate delle modifiche al profilo del dottore.\n" +
           "forVet si riavvierà per rendere le modifiche attive.",
           "Informazione", JOptionPane.INFORMATION_MESSAGE);
-      ForVetUtil.scheduleRestart();
+      ForVetUtil.restartLauncher();
       return true;
     } else {
       DogRegistrationForm.showMessage(mainFrame, "Non hai selezionato il dottore che " +
@@ -596,9 +596,9 @@ public final class DoctorPanel extends javax.swing.JPanel {
       // seleziona quelli uguali
       Doctor doctor = new Doctor(userId, fieldSurname.getRawText(), fieldName.getRawText(), 
           fieldUsername.getRawText(), fieldPassword.getText(),
-          (Role) comboRole.getSelectedItem(), mainFrame.parameters, mainFrame.session);
-      Vector<String> record = ForVetUtil.findMatchingDoctor(
-          doctor, mainFrame.parameters, mainFrame.session, mainFrame.database, mainFrame);
+          (Role) comboRole.getSelectedItem(), mainFrame.parameters, mainFrame.encoder);
+      Vector<String> record = ForVetUtil.findSimilarDoctors(
+          doctor, mainFrame.parameters, mainFrame.encoder, mainFrame.database, mainFrame);
       int size = record.size();
       // se non esiste lo aggiunge
       if (size == 0) {
@@ -619,7 +619,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
                 "Info", JOptionPane.INFORMATION_MESSAGE);
             // se ha il modulo numeratori
             // lancia lo strumento per i permessi
-            if (mainFrame.hasPermission(ModuleLabels.numeratoriCode)) {
+            if (mainFrame.isModuleEnabled(ModuleLabels.numeratoriCode)) {
               Permissions permissions = new Permissions(mainFrame.database);
               permissions.setDoctor(doctor);
               permissions.insert();
@@ -657,7 +657,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
      // è proprio l' utente stesso
      else saveDoctorButton.setEnabled(true);
      // se forVet è personalizzato per il dottore
-     if (! admin) if (ForVetUtil.isModuleEnabled("MUTE")) {
+     if (! admin) if (ForVetUtil.checkVersionEnabled("MUTE")) {
        if (doctor.isCustomized()) {
          // prende i dati della tabella specifica
          // abilita i campi
@@ -705,12 +705,12 @@ public final class DoctorPanel extends javax.swing.JPanel {
      fieldPassword.setText(doctor.getPassword());
      fieldRepeatPassword.setText(doctor.getPassword());
      // poi ha l'oggetto ruolo
-     String role = doctor.getRole().getName();
+     String role = doctor.getRole().getDescription();
      // combo
      int comboSize = comboRole.getItemCount();
      for (int i = 0; i <= comboSize - 1; i++) {
        Role ro = (Role) comboRole.getItemAt(i);
-       if (ro.getName().equals(role))
+       if (ro.getDescription().equals(role))
          comboRole.setSelectedIndex(i);
      }
      newDoctorButton.setEnabled(true);
@@ -722,10 +722,10 @@ public final class DoctorPanel extends javax.swing.JPanel {
    * Prepara i campi per l'inserimento di un nuovo dottore.
    */
   public final void startNewDoctor() {
-    if (mainFrame.isDemoVersion()) {
+    if (mainFrame.isDemo()) {
       Vector<Doctor> list = null;
       try {
-        list = ForVetUtil.loadDoctors(mainFrame.session, 
+        list = ForVetUtil.loadDoctors(mainFrame.encoder, 
             mainFrame.parameters, mainFrame.database);
         if (list.size() > 0) {
           DogRegistrationForm.showMessage(mainFrame, "Non puoi inserire più " +
@@ -778,7 +778,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
           doctorList.getSelectedIndex());
       if (doctor != null) {
         // se è un admin non mostra i permessi
-        if (doctor.getRole().getName().equals("admin")) {
+        if (doctor.getRole().getDescription().equals("admin")) {
           DogRegistrationForm.showMessage(mainFrame, "Non puoi modificare i permessi per un dottore\n" +
               "che appartiene al ruolo \"admin\"", 
               "Informazione", JOptionPane.INFORMATION_MESSAGE);
@@ -905,13 +905,13 @@ public final class DoctorPanel extends javax.swing.JPanel {
       tabbedPane.setPreferredSize(new java.awt.Dimension(626, 221));
       tabbedPane.addTab("Dati del Dottore", null, getHeaderFieldsPanel(), null);
       if (!admin) {
-        if (ForVetUtil.isModuleEnabled("MUTE")) {
+        if (ForVetUtil.checkVersionEnabled("MUTE")) {
           tabbedPane.addTab("Righe intestazione documenti", 
               null, getHeaderLinesPanel(), null);
           tabbedPane.addTab("Parametri personali", 
               null, getSettingsPanel(), null);
         }
-        if (! ForVetUtil.isModuleEnabled("MUTE")) 
+        if (! ForVetUtil.checkVersionEnabled("MUTE")) 
           checkCustomization.setVisible(false);
       }
     }
@@ -1013,7 +1013,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
       deleteDoctorButton = new StyledButton();
       deleteDoctorButton.setText("Elimina Dottore");
       deleteDoctorButton.setPreferredSize(new Dimension(200, 42));
-      deleteDoctorButton.addActionListener(new DeleteDoctorActionListener(this));
+      deleteDoctorButton.addActionListener(new MuteActionListener(this));
     }
     return deleteDoctorButton;
   }
@@ -1454,32 +1454,32 @@ public final class DoctorPanel extends javax.swing.JPanel {
    */
   private void loadRecordFields(DoctorConfig config) {
     if (! admin)
-      if (ForVetUtil.isModuleEnabled("MUTE")) {
+      if (ForVetUtil.checkVersionEnabled("MUTE")) {
         // carica i dati di default
         fieldDoctorName.setRawText(config.getRiga1());
         fieldOrdinance.setRawText(config.getRiga2());
         fieldAddress.setRawText(config.getRiga3());
         fieldHeaderLine5.setRawText(config.getRiga4());
-        fieldTaxCode.setRawText(config.getTaxCode());
+        fieldTaxCode.setRawText(config.getRiga5());
         fieldVatNumber.setRawText(config.getRiga6());
-        fieldEmail.setRawText(config.getEmail());
+        fieldEmail.setRawText(config.getRiga7());
         fieldWebsite.setRawText(config.getRiga8());
         fieldInvoiceValue.setRawText(config.getValFatture() + "");
         fieldLogoPath.setRawText(config.getLogoDocumenti());
         if (config.getLogoDocumenti() != null) 
           if (checkCustomization.isSelected())
             viewLogoButton.setEnabled(true);
-        fieldPdfReaderPath.setRawText(config.getPdfReaderPath());
-        comboWindowStyle.setSelectedItem(config.getWindowStyle());
-        if (config.getRegimeAgevolato().equals("T"))
+        fieldPdfReaderPath.setRawText(config.getQuotedPdfReaderPath());
+        comboWindowStyle.setSelectedItem(config.getLookAndFeel());
+        if (config.getUsePdfReader().equals("T"))
           checkSystemPdfReader.setSelected(true);
         else 
           checkSystemPdfReader.setSelected(false);
-        if (config.getSystemPdfReader().equals("T"))
+        if (config.getMaximized().equals("T"))
           checkFullScreen.setSelected(true);
         else
           checkFullScreen.setSelected(false);
-        if (config.getInvoiceNumbering().equals("T"))
+        if (config.getNumerazioneFatturePropria().equals("T"))
           checkInvoiceNumbering.setSelected(true);
         else 
           checkInvoiceNumbering.setSelected(false);
@@ -1525,7 +1525,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
    */
   protected final void findPdfReader() {
     if (ForVetUtil.osType() == 0) {
-      int result = DogRegistrationForm.showConfirm(MainFrame.instance, 
+      int result = DogRegistrationForm.askConfirm(MainFrame.instance, 
           "Vuoi ricercare automaticamente Acrobat Reader sul computer?",
           "Domanda", JOptionPane.YES_NO_OPTION);
       // se sceglie di cercare automaticamente il programma
@@ -1545,9 +1545,9 @@ public final class DoctorPanel extends javax.swing.JPanel {
     }
   }
   
-  private void setFieldsEnabled(boolean option) {
+  void setFieldsEnabled(boolean option) {
     if (! admin) {
-      if (ForVetUtil.isModuleEnabled("MUTE")) {
+      if (ForVetUtil.checkVersionEnabled("MUTE")) {
         fieldDoctorName.setEnabled(option);
         fieldOrdinance.setEnabled(option);
         fieldAddress.setEnabled(option);
@@ -1582,7 +1582,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
       saveDoctorButton = new StyledButton();
       saveDoctorButton.setText("Salva Modifiche Dottore");
       saveDoctorButton.setPreferredSize(new Dimension(201, 42));
-      saveDoctorButton.addActionListener(new SaveDoctorActionListener(this));
+      saveDoctorButton.addActionListener(new SaveDoctorListener(this));
     }
     return saveDoctorButton;
   }
@@ -1608,7 +1608,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
       checkCustomization.setText("Usa le personalizzazioni");
       checkCustomization.setPreferredSize(new Dimension(189, 23));
       checkCustomization.addActionListener(new
-          DSelectionListener(this));
+          CustomizationCheckListener(this));
     }
     return checkCustomization;
   }

@@ -95,7 +95,7 @@ public final class DocumentArchivePanel extends JPanel {
             showDeletedButton = new StyledButton();
             showDeletedButton.setText("Mostra i documenti ELIMINATI");
             showDeletedButton.setPreferredSize(new Dimension(309, 33));
-            showDeletedButton.addActionListener(new ShowDeletedListener(this));
+            showDeletedButton.addActionListener(new DeleteDefinitiveListener(this));
         }
         return showDeletedButton;
     }
@@ -115,7 +115,7 @@ public final class DocumentArchivePanel extends JPanel {
             deleteButton = new StyledButton();
             deleteButton.setText("Elimina Documento");
             deleteButton.setPreferredSize(new Dimension(310, 41));
-            deleteButton.addActionListener(new DeleteListener(this));
+            deleteButton.addActionListener(new RefreshActionListener4(this));
         }
         return deleteButton;
     }
@@ -125,7 +125,7 @@ public final class DocumentArchivePanel extends JPanel {
             showAllButton = new StyledButton();
             showAllButton.setText("Mostra TUTTI i documenti");
             showAllButton.setPreferredSize(new Dimension(310, 33));
-            showAllButton.addActionListener(new ShowAllListener(this));
+            showAllButton.addActionListener(new ForwardActionListener2(this));
         }
         return showAllButton;
     }
@@ -213,7 +213,7 @@ public final class DocumentArchivePanel extends JPanel {
             // from the table.
             configureRenderers();
             documentTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-            documentTable.addMouseListener(new TableMouseListener(this));
+            documentTable.addMouseListener(new RowClickAdapter(this));
         }
         return documentTable;
     }
@@ -224,7 +224,7 @@ public final class DocumentArchivePanel extends JPanel {
             DocumentType selectedItem = (DocumentType) typeCombo.getSelectedItem();
             if (selectedItem != null) {
                 try {
-                    Vector documents = ForVetUtil.loadDocumentsByType(mainFrame.getDoctorConfig(), mainFrame.database, selectedItem);
+                    Vector documents = ForVetUtil.loadDocumentsByType(mainFrame.getCurrentPerson(), mainFrame.database, selectedItem);
                     tableModel.loadDocuments(documents);
                     // Repaints after the model gets new rows; the selection is kept here, unlike
                     // loadDocuments.
@@ -276,9 +276,9 @@ public final class DocumentArchivePanel extends JPanel {
         if (selectedRow != -1) {
             Document2 document2 = (Document2) documentTable.getModel().getValueAt(selectedRow, 4);
             if (!document2.isDeleted()) {
-                ForVetUtil.openFile(mainFrame, document2.getFile(), document2.getType().getFormat());
+                ForVetUtil.openFile(mainFrame, document2.getPath(), document2.getType().getCode());
             } else {
-                int result = DogRegistrationForm.showConfirm(this, "Il documento è stato eliminato e non è quindi possibile visualizzarlo.\nDesideri ripristinarlo?", "Domanda", JOptionPane.YES_NO_OPTION);
+                int result = DogRegistrationForm.askConfirm(this, "Il documento è stato eliminato e non è quindi possibile visualizzarlo.\nDesideri ripristinarlo?", "Domanda", JOptionPane.YES_NO_OPTION);
                 if (result == JOptionPane.YES_OPTION) {
                     try {
                         document2.setDeleted(false);
@@ -286,7 +286,7 @@ public final class DocumentArchivePanel extends JPanel {
                         ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
                     }
                     // Runs even if the restore above failed, since the exception is only shown.
-                    ForVetUtil.openFile(mainFrame, document2.getFile(), document2.getType().getFormat());
+                    ForVetUtil.openFile(mainFrame, document2.getPath(), document2.getType().getCode());
                 }
             }
         } else {
@@ -315,13 +315,13 @@ public final class DocumentArchivePanel extends JPanel {
         }
         Document2 doc = (Document2) documentTable.getModel().getValueAt(selectedRow, 4);
         // Asks for confirmation before anything changes; any answer but yes cancels.
-        int result = DogRegistrationForm.showConfirm(mainFrame, message, "Domanda", JOptionPane.YES_NO_OPTION);
+        int result = DogRegistrationForm.askConfirm(mainFrame, message, "Domanda", JOptionPane.YES_NO_OPTION);
         if (result != JOptionPane.YES_OPTION) {
             return;
         }
         try {
             if (definitive) {
-                doc.deletePermanently();
+                doc.delete();
                 // After a permanent delete the deleted list is shown again; after a soft delete,
                 // the active list.
                 showDeletedButton.doClick();
@@ -350,7 +350,7 @@ public final class DocumentArchivePanel extends JPanel {
      */
     final void loadDocuments(boolean all) {
         try {
-            Vector list = ForVetUtil.loadDocuments(mainFrame.getDoctorConfig(), mainFrame.database, all);
+            Vector list = ForVetUtil.loadDocuments(mainFrame.getCurrentPerson(), mainFrame.database, all);
             tableModel.loadDocuments(list);
             documentTable.updateUI();
             // Clears the selection because the old row index may now point to another document.
@@ -369,7 +369,7 @@ public final class DocumentArchivePanel extends JPanel {
 
     static void openNewDocumentDialog(DocumentArchivePanel panel, ActionEvent event) {
         // Receives the show-all button so the dialog can trigger a reload after adding a document.
-        NewDocumentDialog dialog = new NewDocumentDialog(MainFrame.instance, panel.showAllButton);
+        InsertDocumentDialog dialog = new InsertDocumentDialog(MainFrame.instance, panel.showAllButton);
         dialog.setVisible(true);
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button listener that forwards the click to AnimalPanel.editAnimal.
+ * Button listener that forwards the click to AnimalPanel.deleteSelectedAnimal.
  */
 final class EditAnimalListener implements ActionListener {
   private AnimalPanel owner;
@@ -16,6 +16,6 @@ final class EditAnimalListener implements ActionListener {
   @Override
   public final void actionPerformed(final ActionEvent e) {
 
-    this.owner.editAnimal();
+    this.owner.deleteSelectedAnimal();
   }
 }

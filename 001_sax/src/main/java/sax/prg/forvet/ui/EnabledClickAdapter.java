@@ -23,9 +23,9 @@ final class EnabledClickAdapter extends MouseAdapter {
     public final void mouseClicked(
             final MouseEvent event) {
 
-        if (target.editableField.isEnabled()) {
+        if (target.deceasedCheckBox.isEnabled()) {
 
-            target.modified = true;
+            target.changed = true;
 
         }
 

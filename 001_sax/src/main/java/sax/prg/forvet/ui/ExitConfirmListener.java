@@ -21,7 +21,7 @@ final class ExitConfirmListener implements ActionListener {
   @Override
   public final void actionPerformed(final ActionEvent e) {
 
-    final int res = DogRegistrationForm.askYesNo(this.owner, "Sei sicuro di uscire? In questo modo non invierai una richiesta di aiuto!" + "\nVuoi continuare?", "Domanda",
+    final int res = DogRegistrationForm.askConfirm(this.owner, "Sei sicuro di uscire? In questo modo non invierai una richiesta di aiuto!" + "\nVuoi continuare?", "Domanda",
         JOptionPane.YES_NO_OPTION);
     if (res == JOptionPane.YES_OPTION) {
       this.owner.dispose();

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener that starts an export on the given panel.
+ * Action listener that adds a proportion on the given panel.
  */
 final class ExportListener implements ActionListener {
 
@@ -17,7 +17,7 @@ final class ExportListener implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 		// Delegates entirely; the panel passed in must not be null.
-		this.actions.export();
+		this.actions.addProportion();
 	}
 
 }

@@ -39,7 +39,7 @@ final class ExportReportListener implements ActionListener
       }
       catch (JRException e1)
       {
-        ForVetUtil.showException(this.target.ownerFrame, e1.getMessage(), e1.getStackTrace());
+        ForVetUtil.showException(this.target.mainFrame, e1.getMessage(), e1.getStackTrace());
       }
   	}
   }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Clicco sulla check-box aggiuntiva: se è abilitata segno il pannello come
+ * Clicco sulla combo delle taglie: se è abilitata segno il pannello come
  * modificato
  * 
  */
@@ -17,9 +17,9 @@ final class ExtraCheckClickListener extends MouseAdapter {
 
 	@Override
 	public final void mouseClicked(MouseEvent e) {
-		// Only an enabled extra check box marks the panel as modified; clicks on a disabled one
+		// Only an enabled size combo marks the panel as modified; clicks on a disabled one
 		// are ignored.
-		if (frame.extraCheckBox.isEnabled())
-			frame.modified = true;
+		if (frame.sizeCombo.isEnabled())
+			frame.changed = true;
 	}
 }

@@ -19,7 +19,7 @@ final class FeatureGateListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // se il modulo non è autorizzato, si avvisa l'utente
-        if (!ForVetUtil.isFeatureEnabled("ISMS")) {
+        if (!ForVetUtil.checkVersionEnabled("ISMS")) {
             DogRegistrationForm.showMessage(MainFrame.instance,
                 "Questa funzionalità non è compresa nella versione attualmente in uso.",
                 "Informazione", JOptionPane.INFORMATION_MESSAGE

@@ -18,7 +18,7 @@ final class FieldDirtyKeyListener extends KeyAdapter {
 
     public final void keyTyped(KeyEvent e) {
 
-        owner.dirty = true;
+        owner.dirtyFlag = true;
 
     }
 

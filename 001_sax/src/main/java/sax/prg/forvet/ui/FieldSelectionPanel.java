@@ -58,7 +58,7 @@ public final class FieldSelectionPanel extends JPanel
     this.iconLabel.setIcon(new ImageIcon(((this.getClass()).getResource("/icons/labels/gestione_campi_ricerca_cliente.jpg"))));
     this.iconLabel.setFont(new java.awt.Font("Segoe Print", 1, 36));
     this.setSize(650, 550);
-    this.setBackground(ForVetUtil.background);
+    this.setBackground(ForVetUtil.panelBackground);
     this.setLayout(new ProportionalLayout());
     // The Constraints values are positions for ProportionalLayout; editing them moves components
     // relative to the panel size, not in pixels.
@@ -95,7 +95,7 @@ public final class FieldSelectionPanel extends JPanel
       this.addButton = new StyledButton();
       this.addButton.setText("Aggiungi il campo selezionato");
       this.addButton.setPreferredSize(new Dimension(305, 25));
-      this.addButton.addActionListener(new FieldSelectionPanel_addButton_actionAdapter(this));
+      this.addButton.addActionListener(new ConfirmActionListener2(this));
     }
     this.add(this.addButton, new Constraints(750, 482, 795, 13, 1, 1, 1, 1));
     if (this.upButton == null)
@@ -122,7 +122,7 @@ public final class FieldSelectionPanel extends JPanel
       this.removeButton = new StyledButton();
       this.removeButton.setText("Rimuovi campo selezionato");
       this.removeButton.setPreferredSize(new Dimension(313, 25));
-      this.removeButton.addActionListener(new FieldSelectionPanel_removeButton_actionAdapter(this));
+      this.removeButton.addActionListener(new RemoveFieldListener(this));
     }
     this.add(this.removeButton, new Constraints(750, 980, 795, 499, 1, 1, 1, 1));
     if (this.closeButton == null)
@@ -130,7 +130,7 @@ public final class FieldSelectionPanel extends JPanel
       this.closeButton = new StyledButton();
       this.closeButton.setText("Chiudi");
       this.closeButton.setPreferredSize(new Dimension(145, 40));
-      this.closeButton.addActionListener(new FieldSelectionPanel_closeButton_actionAdapter(this));
+      this.closeButton.addActionListener(new MoveDownListener(this));
     }
     this.add(this.closeButton, new Constraints(917, 230, 990, 6, 1, 1, 1, 1));
     if (this.saveButton == null)
@@ -138,7 +138,7 @@ public final class FieldSelectionPanel extends JPanel
       this.saveButton = new StyledButton();
       this.saveButton.setText("Salva");
       this.saveButton.setPreferredSize(new Dimension(145, 41));
-      this.saveButton.addActionListener(new FieldSelectionPanel_saveButton_actionAdapter(this));
+      this.saveButton.addActionListener(new SaveFieldsListener(this));
     }
     this.add(this.saveButton, new Constraints(917, 993, 991, 770, 1, 1, 1, 1));
     if (this.removeAllButton == null)
@@ -146,10 +146,10 @@ public final class FieldSelectionPanel extends JPanel
       this.removeAllButton = new StyledButton();
       this.removeAllButton.setText("Rimuovi tutti i campi");
       this.removeAllButton.setPreferredSize(new Dimension(313, 25));
-      this.removeAllButton.addActionListener(new FieldSelectionPanel_removeAllButton_actionAdapter(this));
+      this.removeAllButton.addActionListener(new ClearFieldsListener(this));
     }
     this.add(this.removeAllButton, new Constraints(800, 980, 846, 499, 1, 1, 1, 1));
-    ForVetUtil.logMessage("Creazione Pannello: pnlCampISmart");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlCampISmart");
 
     // Both vectors must exist before loading, because loadColumns appends to columns;
     // selectedFields is replaced just below by the saved list.
@@ -168,7 +168,7 @@ public final class FieldSelectionPanel extends JPanel
     {
       // The saved list replaces the empty vector; if loading fails, the empty vector stays and the
       // selected list shows nothing.
-      this.selectedFields = ForVetUtil.loadSavedFields(this.mainFrame.database);
+      this.selectedFields = ForVetUtil.loadSmartFields(this.mainFrame.database);
       this.selectedList.setListData(this.selectedFields);
     }
     catch(SQLException se)
@@ -215,7 +215,7 @@ public final class FieldSelectionPanel extends JPanel
       for(int index = 0; index <= this.selectedFields.size() - 1; index++)
       {
         FieldEntry cField = (FieldEntry)this.selectedFields.get(index);
-        if(column.getName().equals(cField.getName()))
+        if(column.getName().equals(cField.getFieldName()))
         {
           duplicated = true;
           break;
@@ -241,7 +241,7 @@ public final class FieldSelectionPanel extends JPanel
     field = (FieldEntry)this.selectedList.getSelectedValue();
     if(field != null)
     {
-      int confirmation = DogRegistrationForm.showConfirm(this.mainFrame, "Vuoi togliere il campo " + field.getName() + "?", "Domanda", javax.swing.JOptionPane.YES_NO_OPTION);
+      int confirmation = DogRegistrationForm.askConfirm(this.mainFrame, "Vuoi togliere il campo " + field.getFieldName() + "?", "Domanda", javax.swing.JOptionPane.YES_NO_OPTION);
       // Zero is the JOptionPane value for the first, "yes", choice.
       if(confirmation == 0)
       {
@@ -296,7 +296,7 @@ public final class FieldSelectionPanel extends JPanel
   //Rimuovi tutti i campi
   protected final void clearSelectedFields()
   {
-    int confirmation = DogRegistrationForm.showConfirm(this.mainFrame, "Vuoi cancellare tutti i campi?", "Domanda", javax.swing.JOptionPane.YES_NO_OPTION);
+    int confirmation = DogRegistrationForm.askConfirm(this.mainFrame, "Vuoi cancellare tutti i campi?", "Domanda", javax.swing.JOptionPane.YES_NO_OPTION);
     if(confirmation == 0)
     {
       // A new Vector is used instead of clearing the old one, so any code still holding the

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener that forwards the event to AnalysisFrame.onFirstAccess.
+ * Action listener that forwards the event to AnalysisFrame.saveExam.
  */
 final class FirstAccessActionListener implements ActionListener {
   private AnalysisFrame owner;
@@ -16,6 +16,6 @@ final class FirstAccessActionListener implements ActionListener {
   @Override
   public final void actionPerformed(final ActionEvent e) {
 
-    this.owner.onFirstAccess();
+    AnalysisFrame.saveExam(this.owner);
   }
 }

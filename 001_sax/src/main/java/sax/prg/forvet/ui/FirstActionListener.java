@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 final class FirstActionListener implements ActionListener {
 
-    private GoogleAccountPage owner;
+    private SizePanel owner;
 
-    FirstActionListener(GoogleAccountPage owner) {
+    FirstActionListener(SizePanel owner) {
         this.owner = owner;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        owner.confirm();
+        owner.closePanel();
     }
 }

@@ -15,6 +15,6 @@ final class FirstButtonListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		dialog.selectFile();
+		dialog.chooseDocument();
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the date picker of the certificate panel for its first date field.
+ * Opens the date picker of the certificate panel for its poisoning date field.
  */
 final class FirstDateActionListener implements ActionListener {
     private CertificatePanel lancio;
@@ -15,7 +15,7 @@ final class FirstDateActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        lancio.showDate(lancio.firstDateField);
+        lancio.showDate(lancio.poisoningDate);
     }
 
 }

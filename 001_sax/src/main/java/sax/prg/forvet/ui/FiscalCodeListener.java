@@ -12,7 +12,7 @@ import sax.prg.forvet.model.Person;
 import sax.prg.forvet.report2.DogRegistrationForm;
 
 /**
- * Builds a Person from the client form and asks ForVetUtil for the matching fiscal code.
+ * Builds a Person from the client form and asks ForVetUtil for the matching fiscal code, which goes\n * into the field under the "Cod. Fisc." label.
  */
 final class FiscalCodeListener implements ActionListener {
 	
@@ -23,28 +23,28 @@ final class FiscalCodeListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(final ActionEvent ae) {
-		clientPanel.formPanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		clientPanel.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		
 		Person p = new Person();
 		p.setName(clientPanel.fieldName.getText());
 		p.setSurname(clientPanel.fieldSurname.getText());
-		p.setAddress(clientPanel.fieldAddress.getText());
+		p.setBirthPlace(clientPanel.fieldBirthPlace.getText());
+		p.setBirthDate(clientPanel.birthDateButton.isDateSet() ? clientPanel.birthDateButton.getIsoDate() : "");
 		// The selected province item must be a ComboItem, or this cast throws ClassCastException.
-		p.setBirthProvince( ((ComboItem)clientPanel.comboBirthProvince.getSelectedItem()).getValue() );
-		p.setForeign(clientPanel.foreignCheckBox.isChecked());
+		p.setBirthProvince( ((ComboItem)clientPanel.comboBirthProvince.getSelectedItem()).getRight() );
 		p.setSex(clientPanel.comboSex.getSelectedItem().toString());
 		
-		String fCode = ForVetUtil.fetchFiscalCode(clientPanel.formPanel, p);
+		String fCode = ForVetUtil.checkPersonData(clientPanel.mainFrame, p);
 		
-		clientPanel.formPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));		
+		clientPanel.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));		
 		
 		// An empty result is treated as failure. The warning asks the user to check the Internet
-		// connection and try later, and the VAT field is left unchanged.
+		// connection and try later, and the fiscal-code field is left unchanged.
 		if(!fCode.equals("")) {
 			clientPanel.fieldVatNumber.setText(fCode);
 		} else {			
-			clientPanel.formPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-			DogRegistrationForm.showMessage(clientPanel.formPanel, 
+			clientPanel.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+			DogRegistrationForm.showMessage(clientPanel.mainFrame, 
 					"Si sono verificati degli errori.\nNon riesco a recuperare il codice fiscale.\nVerifica che la connessione a Internet sia attiva,\naltrimenti riprova più tardi.", 
 					"Attenzione", JOptionPane.WARNING_MESSAGE);
 		}

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Clicco su una check-box: se è abilitata segno il pannello come modificato
+ * Clicco sulla combo delle proporzioni: se è abilitata segno il pannello come modificato
  * 
  */
 final class FlagCheckClickListener extends MouseAdapter {
@@ -16,8 +16,8 @@ final class FlagCheckClickListener extends MouseAdapter {
 
 	@Override
 	public final void mouseClicked(MouseEvent e) {
-		// A click on a disabled check box does not mark the panel as modified.
-		if (frame.flagCheckBox.isEnabled())
-			frame.modified = true;
+		// A click on a disabled combo does not mark the panel as modified.
+		if (frame.proportionCombo.isEnabled())
+			frame.changed = true;
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Clears the filter, then puts the cursor back in the description field.
+ * Adds the service to the invoice, then puts the cursor back in the description field.
  */
 final class FocusNextListener implements ActionListener {
 
@@ -18,7 +18,7 @@ final class FocusNextListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
 
-        owner.resetFilter();
+        owner.addService();
         owner.descriptionField.grabFocus();
 
     }

@@ -15,6 +15,6 @@ final class ForwardActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.handleAction(event);
+        NeuroExamFrame.showVisibleDocuments(owner, event);
     }
 }

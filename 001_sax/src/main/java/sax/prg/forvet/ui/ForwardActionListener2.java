@@ -16,6 +16,6 @@ final class ForwardActionListener2 implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent e) {
 		// The event is passed on so the panel can inspect its source.
-		target.onForward(e);
+		DocumentArchivePanel.showAllDocuments(target, e);
 	}
 }

@@ -27,7 +27,7 @@ final class GeanActionListener implements java.awt.event.ActionListener {
 		// The analysis window opens only if the GEAN feature is enabled. It gets the previous
 		// visit, and true is passed as the third argument. Otherwise an information message is
 		// shown.
-		if (ForVetUtil.isFeatureEnabled("GEAN")) {
+		if (ForVetUtil.checkVersionEnabled("GEAN")) {
 			gean = new AnalysisFrame(this.target.frame, this.target.previousVisit,true);
 			gean.setVisible(true);
 		} else {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu action that opens the doctors view on the owning MainMenuPanel.
+ * "Configurazione" button: openDoctors() on the owning MainMenuPanel opens the configuration panel.
  */
 final class GenerateActionListener implements ActionListener
 {

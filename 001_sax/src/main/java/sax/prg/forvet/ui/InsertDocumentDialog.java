@@ -117,7 +117,7 @@ public final class InsertDocumentDialog extends JDialog {
             // The animal list is read once when the dialog opens; animals added later appear only
             // in a new dialog.
             @SuppressWarnings("unchecked")
-            Vector<Animal> animali = ForVetUtil.loadAnimals(MainFrame.instance.getDoctorConfig(),MainFrame.instance.database);
+            Vector<Animal> animali = ForVetUtil.loadAnimals(MainFrame.instance.getCurrentPerson(),MainFrame.instance.database);
             animalCombo = new SelectCombo(animali);
             getContentPane().add(animalCombo);
             animalCombo.setBounds(94,115,520,24);
@@ -185,14 +185,14 @@ public final class InsertDocumentDialog extends JDialog {
             // Only an explicit No stops here; closing the confirmation box returns a value other
             // than NO_OPTION and the insert continues.
             if (noteArea.getText().trim().length()==0) {
-                effective_copy = DogRegistrationForm.showConfirm(this,"Non hai inserito la nota per il documento.\nVuoi proseguire ugualmente?","Domanda",JOptionPane.YES_NO_OPTION);
+                effective_copy = DogRegistrationForm.askConfirm(this,"Non hai inserito la nota per il documento.\nVuoi proseguire ugualmente?","Domanda",JOptionPane.YES_NO_OPTION);
                 if (effective_copy == JOptionPane.NO_OPTION) {
                     return;
                 }
             }
             if (copyCheckBox.isSelected()) {
                 // copy the chosen file into the "documenti" folder of the data directory
-                File nuovoFile = new File(MainFrame.instance.getDataSettings().getFolder()+ForVetUtil.fileSeparator+"documenti"+ForVetUtil.fileSeparator+selectedFile.getName());
+                File nuovoFile = new File(MainFrame.instance.getSettings().getPdfDir()+ForVetUtil.separator+"documenti"+ForVetUtil.separator+selectedFile.getName());
                 try {
                     FileOutputStream fosFile = new FileOutputStream(nuovoFile);
                     FileInputStream fisFile = new FileInputStream(selectedFile);
@@ -214,7 +214,7 @@ public final class InsertDocumentDialog extends JDialog {
                 }
                 // With the copy option the record stores the path inside the data folder, not the
                 // path the user picked.
-                Document2 doc = new Document2(MainFrame.instance.database,MainFrame.instance.getDoctorConfig().getVetName(),documentType,nuovoFile.getPath(),selezionato.getAnimalCode(),noteArea.getText());
+                Document2 doc = new Document2(MainFrame.instance.database,MainFrame.instance.getCurrentPerson().getPersonCode(),documentType,nuovoFile.getPath(),selezionato.getAnimalCode(),noteArea.getText());
                 try {
                     doc.insert();
                     DogRegistrationForm.showMessage(this,"Documento inserito con successo","Informazione",JOptionPane.INFORMATION_MESSAGE);
@@ -226,7 +226,7 @@ public final class InsertDocumentDialog extends JDialog {
             } else {
                 // Without the copy option the record points at the user's original file, and the
                 // caller's list is not refreshed here.
-                Document2 doc = new Document2(MainFrame.instance.database,MainFrame.instance.getDoctorConfig().getVetName(),documentType,selectedFile.getPath(),selezionato.getAnimalCode(),noteArea.getText());
+                Document2 doc = new Document2(MainFrame.instance.database,MainFrame.instance.getCurrentPerson().getPersonCode(),documentType,selectedFile.getPath(),selezionato.getAnimalCode(),noteArea.getText());
                 try {
                     doc.insert();
                     DogRegistrationForm.showMessage(this,"Documento inserito con successo","Informazione",JOptionPane.INFORMATION_MESSAGE);

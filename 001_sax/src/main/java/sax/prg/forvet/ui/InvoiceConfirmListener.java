@@ -21,11 +21,11 @@ final class InvoiceConfirmListener implements ActionListener
   @Override
   public final void actionPerformed(final ActionEvent e)
   {
-    int confirmation = DogRegistrationForm.showConfirm(this.panel.parentWindow, "Sei sicuro di voler fatturare questo preventivo?\nUna volta confermato, verrà generata la fattura!", "Domanda", javax.swing.JOptionPane.YES_NO_OPTION);
+    int confirmation = DogRegistrationForm.askConfirm(this.panel.owner, "Sei sicuro di voler fatturare questo preventivo?\nUna volta confermato, verrà generata la fattura!", "Domanda", javax.swing.JOptionPane.YES_NO_OPTION);
     // Zero is the JOptionPane value for the "yes" choice; any other answer skips invoice creation.
     if(confirmation == 0)
     {
-      this.panel.createInvoice();
+      this.panel.invoiceQuote();
     }
   }
 }

@@ -23,19 +23,19 @@ public final class InvoiceOrVisitDialog extends JFrame {
 	private JLabel questionLabel = null;
 	private StyledButton invoiceButton = null;
 	private StyledButton visitButton = null;
-	private VisitPanel controller;
+	private VisitePanel controller;
 	private MainFrame mainFrame;
 	
 	
 	
-	public InvoiceOrVisitDialog(MainFrame f, VisitPanel visitPanel) {
+	public InvoiceOrVisitDialog(MainFrame f, VisitePanel visitPanel) {
 		super();
 		this.controller = visitPanel;
 		this.mainFrame = f;
 		// The size matches the absolute layout below: buttons at x 12 and x 256, each 221 wide,
 		// end inside the 506-pixel width.
 		this.setSize(506, 167);
-		this.setBackground(ForVetUtil.defaultBackground);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/icons/LogoForVet_48x48.png")));
 		this.setResizable(false);
 		// Closing the window disposes it without making any choice on the controller.
@@ -105,7 +105,7 @@ public final class InvoiceOrVisitDialog extends JFrame {
 	 * The controller is told about the choice before the window is disposed.
 	 */
 	protected final void chooseInvoice() {
-		this.controller.showInvoiceForm();
+		this.controller.printInvoice();
 		this.dispose();
 	}
 

@@ -89,7 +89,7 @@ public final class InvoicePanel extends JPanel {
 		iconLabel.setIcon(new ImageIcon(getClass().getResource("/icons/labels/fattura.jpg")));
 		iconLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		// The layout constraints below are four coordinates followed by four flags, passed as they
 		// stand.
 		this.setLayout(new com.pelvarex.layout.ProportionalLayout());
@@ -103,7 +103,7 @@ public final class InvoicePanel extends JPanel {
 		
 		// Must run after getHeaderPanel, which creates customerCombo; loadCustomers fills it.
 		loadCustomers();
-		ForVetUtil.logEvent("Creazione Pannello: pnlCreaFattura");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlCreaFattura");
 		
 		// Runs after the header is built, because it reads proformaCheckBox, which starts
 		// unselected, so the invoice sequence is used here.
@@ -113,9 +113,9 @@ public final class InvoicePanel extends JPanel {
 			try {
 				int next;
 				if (!proformaCheckBox.isSelected()) {
-					next = ForVetUtil.nextInvoiceNumber(owner.database, owner.getSelectedClient().getCode());
+					next = ForVetUtil.nextInvoiceNumberOfDoctor(owner.database, owner.getSettings().getExercise());
 				} else {
-					next = ForVetUtil.nextProformaNumber(owner.database, owner.getSelectedClient().getCode());
+					next = ForVetUtil.nextInvoiceNumber(owner.database, owner.getSettings().getExercise());
 				}
 				invoiceNumberField.setText("" + next);
 			} catch (SQLException e) {
@@ -176,7 +176,7 @@ public final class InvoicePanel extends JPanel {
 			registerButton.setText("Registra una nuova Fattura");
 			registerButton.setVisible(true);
 			registerButton.setPreferredSize(new Dimension(369, 29));
-			registerButton.addActionListener(new CreateInvoiceListener(this));
+			registerButton.addActionListener(new InvoiceSaveListener(this));
 		}
 		return registerButton;
 	}
@@ -192,7 +192,7 @@ public final class InvoicePanel extends JPanel {
 	private UpperCaseTextField getInfoField() {
 		if (infoField == null) {
 			infoField = new UpperCaseTextField();
-			infoField.setText(owner.getDoctorConfig().toString());
+			infoField.setText(owner.getCurrentPerson().toString());
 			infoField.setEditable(false);
 			infoField.setVisible(true);
 			infoField.setPreferredSize(new Dimension(509, 25));
@@ -205,16 +205,16 @@ public final class InvoicePanel extends JPanel {
 			proformaCheckBox = new JCheckBox();
 			proformaCheckBox.setFont(new Font("Tahoma", Font.BOLD, 12));
 			proformaCheckBox.setText("Fattura Proforma");
-			if (ForVetUtil.isFeatureEnabled("FAPF")) {
+			if (ForVetUtil.checkVersionEnabled("FAPF")) {
 				proformaCheckBox.setVisible(true);
 			} else {
 				proformaCheckBox.setVisible(false);
 			}
 			proformaCheckBox.setSelected(false);
 			proformaCheckBox.setPreferredSize(new Dimension(182, 26));
-			// Toggling the proforma box goes through ProformaToggleListener, so the panel can
+			// Toggling the proforma box goes through ParentRefreshListener, so the panel can
 			// switch between the invoice and proforma numbering.
-			proformaCheckBox.addChangeListener(new ProformaToggleListener(this));
+			proformaCheckBox.addChangeListener(new ParentRefreshListener(this));
 		}
 		return proformaCheckBox;
 	}
@@ -225,7 +225,7 @@ public final class InvoicePanel extends JPanel {
 			tabbedPane.setPreferredSize(new Dimension(635, 338));
 			tabbedPane.addTab("Elenco Fatture", null, getInvoicesScroll(), null);
 			// the proforma tab exists only when the proforma feature is enabled
-			if (ForVetUtil.isFeatureEnabled("FAPF")) {
+			if (ForVetUtil.checkVersionEnabled("FAPF")) {
 				tabbedPane.addTab("Elenco Fatture Proforma", null, getProformaScroll(), null);
 			}
 		}
@@ -305,9 +305,9 @@ public final class InvoicePanel extends JPanel {
 			boolean isNumberFree = false;
 			try {
 				if (proformaCheckBox.isSelected()) {
-					isNumberFree = ForVetUtil.isProformaNumberFree(owner.database, invoiceNumber, owner.getSelectedClient().getCode());
+					isNumberFree = ForVetUtil.isProformaNumberFree(owner.database, invoiceNumber, owner.getSettings().getExercise());
 				} else {
-					isNumberFree = ForVetUtil.isInvoiceNumberFree(owner.database, invoiceNumber, owner.getSelectedClient().getCode());
+					isNumberFree = ForVetUtil.isInvoiceNumberFree(owner.database, invoiceNumber, owner.getSettings().getExercise());
 				}
 			} catch (SQLException e) {
 				// After a database error isNumberFree stays false, so the number is reported as
@@ -330,7 +330,7 @@ public final class InvoicePanel extends JPanel {
 		if (owner.isDemo()) {
 			// A database error here only shows the exception; creation goes on without the limit.
 			try {
-				Vector codes = ForVetUtil.loadInvoicesOfYear(owner.database, owner.getSelectedClient().getCode());
+				Vector codes = ForVetUtil.loadInvoicesOfYear(owner.database, owner.getSettings().getExercise());
 				// With two or more invoices already this year the demo stops; at one the third
 				// cannot be reached.
 				if (codes.size() >= 2) {
@@ -352,11 +352,11 @@ public final class InvoicePanel extends JPanel {
 			if ((Animal) customerCombo.getSelectedItem() != null) {
 				try {
 					// offer to attach the visits not yet invoiced
-					Vector codes = ForVetUtil.loadUnbilledVisits(
+					Vector codes = ForVetUtil.loadVisits(
 							owner.parameters,
 							owner.encoder,
 							owner.database,
-							owner.getDoctorConfig());
+							owner.getCurrentPerson());
 					if (codes.size() > 0) {
 						String msg;
 						if (codes.size() == 1) {
@@ -364,7 +364,7 @@ public final class InvoicePanel extends JPanel {
 						} else {
 							msg = "Sono presenti " + codes.size() + " visite non fatturate."  + "\nVuoi assegnarle a questa fattura?";
 						}
-						int result = DogRegistrationForm.showConfirm(owner, msg, "", JOptionPane.YES_NO_OPTION);
+						int result = DogRegistrationForm.askConfirm(owner, msg, "", JOptionPane.YES_NO_OPTION);
 						// 0 is the YES answer of a YES_NO dialog; any other answer, closing
 						// included, skips the visit selection.
 						if (result == 0) {
@@ -394,7 +394,7 @@ public final class InvoicePanel extends JPanel {
 	final void loadCustomers() {
 		Vector customers;
 		try {
-			customers = ForVetUtil.loadAnimals(owner.getDoctorConfig(), owner.database);
+			customers = ForVetUtil.loadAnimals(owner.getCurrentPerson(), owner.database);
 			customerCombo.replaceItems(customers);
 		} catch (SQLException e) {
 			ForVetUtil.showException(owner, e.getMessage(), e.getStackTrace());
@@ -415,9 +415,9 @@ public final class InvoicePanel extends JPanel {
 	 * does not block the other.
 	 */
 	protected final void refreshTables() {
-		int clientCode = owner.getSelectedClient().getCode();
+		int clientCode = owner.getSettings().getExercise();
 		try {
-			Vector invoice = ForVetUtil.loadInvoicesOfYearForClient(owner.database, clientCode, owner.getDoctorConfig());
+			Vector invoice = ForVetUtil.loadInvoicesOfYearForClient(owner.database, clientCode, owner.getCurrentPerson());
 			invoiceModel.loadInvoices(invoice);
 			invoiceTable.updateUI();
 			ForVetUtil.autoResizeColumns(invoiceTable);
@@ -426,7 +426,7 @@ public final class InvoicePanel extends JPanel {
 		}
 		
 		try {
-			Vector invoice = ForVetUtil.loadProformasOfYearForClient(owner.database, clientCode, owner.getDoctorConfig());
+			Vector invoice = ForVetUtil.loadProformasOfYearForClient(owner.database, clientCode, owner.getCurrentPerson());
 			proformaModel.loadConversions(invoice);
 			proformaTable.updateUI();
 			ForVetUtil.autoResizeColumns(proformaTable);
@@ -444,10 +444,10 @@ public final class InvoicePanel extends JPanel {
 			try {
 				righe = ForVetUtil.loadInvoiceRows(owner.database, fattura);
 				String fileName =
-					owner.getSelectedClient().getFolder() +
-					ForVetUtil.pathSeparator +
-					owner.getSelectedClient().getSubFolder() +
-					ForVetUtil.pathSeparator +
+					owner.getSettings().getPdfDir() +
+					ForVetUtil.separator +
+					owner.getSettings().getInvoicesDir() +
+					ForVetUtil.separator +
 					ForVetUtil.invoiceFileName(fattura);
 				
 				// open the existing document, otherwise generate it
@@ -460,10 +460,10 @@ public final class InvoicePanel extends JPanel {
 					} else return;
 				} else {
 					new InvoicePdfWriter(owner,
-							owner.getSelectedClient().getFolder() +
-							ForVetUtil.pathSeparator +
-							owner.getSelectedClient().getSubFolder() +
-							ForVetUtil.pathSeparator +
+							owner.getSettings().getPdfDir() +
+							ForVetUtil.separator +
+							owner.getSettings().getInvoicesDir() +
+							ForVetUtil.separator +
 							ForVetUtil.invoiceFileName(fattura), fattura, righe, fattura.getClient(), ForVetUtil.toItalianDate(fattura.getDate())
 					).showDocument(owner);
 				}
@@ -485,10 +485,10 @@ public final class InvoicePanel extends JPanel {
 			try {
 				righe = ForVetUtil.loadProformaRows(owner.database, fattura);
 				String fileName =
-					owner.getSelectedClient().getFolder() +
-					ForVetUtil.pathSeparator +
-					owner.getSelectedClient().getSubFolder() +
-					ForVetUtil.pathSeparator +
+					owner.getSettings().getPdfDir() +
+					ForVetUtil.separator +
+					owner.getSettings().getInvoicesDir() +
+					ForVetUtil.separator +
 					ForVetUtil.proformaFileName(fattura);
 				
 				File file = new File(fileName);
@@ -500,11 +500,11 @@ public final class InvoicePanel extends JPanel {
 					// A missing proforma document is generated and printed, while a missing
 					// invoice is generated and shown.
 					new ProformaInvoicePdf(owner,
-							owner.getSelectedClient().getFolder() +
-							ForVetUtil.pathSeparator +
-							owner.getSelectedClient().getSubFolder() +
-							ForVetUtil.pathSeparator +
-							ForVetUtil.proformaFileName(fattura), fattura, righe, fattura.getClient(), ForVetUtil.toItalianDate(fattura.getBilledDate())
+							owner.getSettings().getPdfDir() +
+							ForVetUtil.separator +
+							owner.getSettings().getInvoicesDir() +
+							ForVetUtil.separator +
+							ForVetUtil.proformaFileName(fattura), fattura, righe, fattura.getClient(), ForVetUtil.toItalianDate(fattura.getIssueDate())
 					).printDocument(owner);
 				}
 			} catch (SQLException e) {
@@ -522,9 +522,9 @@ public final class InvoicePanel extends JPanel {
 		int next;
 		try {
 			if (!proformaCheckBox.isSelected()) {
-				next = ForVetUtil.nextInvoiceNumber(owner.database, owner.getSelectedClient().getCode());
+				next = ForVetUtil.nextInvoiceNumberOfDoctor(owner.database, owner.getSettings().getExercise());
 			} else {
-				next = ForVetUtil.nextProformaNumber(owner.database, owner.getSelectedClient().getCode());
+				next = ForVetUtil.nextInvoiceNumber(owner.database, owner.getSettings().getExercise());
 			}
 			invoiceNumberField.setText("" + next);
 		} catch (SQLException e) {

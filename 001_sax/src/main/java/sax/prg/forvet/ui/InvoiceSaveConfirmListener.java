@@ -24,7 +24,7 @@ final class InvoiceSaveConfirmListener implements ActionListener {
 	 * fatte alla fattura.
 	 */
 	public final void actionPerformed(ActionEvent arg0) {
-		int answer = DogRegistrationForm.showConfirm(
+		int answer = DogRegistrationForm.askConfirm(
 				target.owner, 
 				"Sei sicuro di voler salvare le modifiche?", 
 				"Attento!", 

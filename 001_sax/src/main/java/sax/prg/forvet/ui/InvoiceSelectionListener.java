@@ -14,5 +14,5 @@ final class InvoiceSelectionListener implements ListSelectionListener{
 	}
 
 	@Override
-	public final void valueChanged(ListSelectionEvent e) {owner.selectionChanged(); }
+	public final void valueChanged(ListSelectionEvent e) {owner.loadBreeds(); }
 }

@@ -118,7 +118,7 @@ public final class InvoiceViewPanel extends JPanel {
 		initComponents();
 		total = 0;
 		ForVetUtil
-		.log("Creazione Pannello: pnlVediFattura");
+		.writeAuditLog("Creazione Pannello: pnlVediFattura");
 	}
 
 	/**
@@ -134,11 +134,11 @@ public final class InvoiceViewPanel extends JPanel {
 		// the date button read it when they are built.
 		initComponents();
 		ForVetUtil
-		.log("Creazione Pannello: pnlVediFattura");
+		.writeAuditLog("Creazione Pannello: pnlVediFattura");
 		try {
 			// If loading fails, services stays null. Saving later with items in the list would
 			// then throw when it goes through services.
-			services = ForVetUtil.loadInvoiceLines(frame.database, invoice);
+			services = ForVetUtil.loadInvoiceRowsByDescription(frame.database, invoice);
 			loadItems();
 		}
 		catch (SQLException ex) {
@@ -196,7 +196,7 @@ public final class InvoiceViewPanel extends JPanel {
 		logoLabel.setIcon(new ImageIcon(getClass().getResource("/icons/labels/fattura.jpg")));
 		logoLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.PANEL_BACKGROUND);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setLayout(new ProportionalLayout());
 		// The four numbers of each ProportionalLayout constraint place the component
 		// proportionally within this panel, not in pixels.
@@ -274,7 +274,7 @@ public final class InvoiceViewPanel extends JPanel {
 	private SelectableList getServicesList() {
 		if (servicesList == null) {
 			servicesList = new SelectableList();
-			servicesList.addMouseListener(new ServiceListMouseAdapter(this));
+			servicesList.addMouseListener(new InvoiceServiceClickAdapter(this));
 		}
 		return servicesList;
 	}
@@ -428,7 +428,7 @@ public final class InvoiceViewPanel extends JPanel {
 			saveButton = new StyledButton();
 			saveButton.setText("SALVA FATTURA");
 			saveButton.setPreferredSize(new Dimension(317, 33));
-			saveButton.addActionListener(new InvoiceSaveListener(this));
+			saveButton.addActionListener(new InvoiceSaveConfirmListener(this));
 		}
 		return saveButton;
 	}
@@ -441,7 +441,7 @@ public final class InvoiceViewPanel extends JPanel {
 			selectedRow = itemsTable.getSelectedRow();
 			// column 2 holds the Service object itself
 			Service sel = (Service)tableModel.getValueAt(selectedRow, 2);
-			int sc = DogRegistrationForm.showConfirm(owner,
+			int sc = DogRegistrationForm.askConfirm(owner,
 					"Sei sicuro di voler eliminare la voce in fattura\n"+sel.getDescription() +
 					" per "+sel.getPrice()+" Euro?", "Domanda",
 					JOptionPane.YES_NO_OPTION);
@@ -501,11 +501,11 @@ public final class InvoiceViewPanel extends JPanel {
 		try {
 			Vector invoiceRows = ForVetUtil.loadInvoiceRows(
 					owner.database, invoice);
-			// The output path is baseDir + separator + invoiceDir + separator +
+			// The output path is pdfDir + separator + invoicesDir + separator +
 			// invoiceFileName(invoice). This follows the order of the string concatenation.
 			InvoicePdfWriter writer = new InvoicePdfWriter(owner,
-					owner.getSettings().getBaseDir()+
-					ForVetUtil.PATH_SEPARATOR+owner.getSettings().getInvoiceDir()+ForVetUtil.PATH_SEPARATOR+
+					owner.getSettings().getPdfDir()+
+					ForVetUtil.separator+owner.getSettings().getInvoicesDir()+ForVetUtil.separator+
 					ForVetUtil.invoiceFileName(invoice),
 					invoice, invoiceRows, invoice.getClient(),
 					ForVetUtil.toItalianDate(invoice.getDate()));
@@ -548,7 +548,7 @@ public final class InvoiceViewPanel extends JPanel {
 			searchField = new UpperCaseTextField();
 			searchField.setEditable(true);
 			searchField.setPreferredSize(new Dimension(241, 29));
-			searchField.addKeyListener(new InvoiceSearchKeyAdapter(this));
+			searchField.addKeyListener(new ServiceFilterKeyAdapter(this));
 		}
 		return searchField;
 	}

@@ -18,6 +18,6 @@ final class KeyTypedListener2 extends KeyAdapter {
 	public final void keyTyped(KeyEvent e) {
 		// Keys typed while the notes area is disabled leave the modified flag untouched.
 		if (frame.notesArea.isEnabled())
-			frame.modified = true;
+			frame.changed = true;
 	}
 }

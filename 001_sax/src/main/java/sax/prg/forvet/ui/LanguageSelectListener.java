@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * <p>Title: LanguageSelectListener</p>
- * <p>Description: intercetta il cambiamento della lingua</p>
+ * <p>Description: apre il calendario per la data della vaccinazione antirabbica</p>
  */
 final class LanguageSelectListener implements ActionListener
   {
@@ -23,11 +23,11 @@ final class LanguageSelectListener implements ActionListener
   	}
 
   	/**
-  	 * The panel's current language value is passed back to the panel itself. This redraws the date
-  	 * in that language.
+  	 * The panel's rabies vaccination date button is passed back to the panel itself, which opens
+  	 * the date picker on it.
   	 */
   	public final void actionPerformed(ActionEvent evt)
   	{
-  	  this.target.showDate(this.target.language);
+  	  this.target.showDate(this.target.rabiesDate);
   	}
   }

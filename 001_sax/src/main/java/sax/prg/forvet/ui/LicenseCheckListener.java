@@ -21,7 +21,7 @@ final class LicenseCheckListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(final ActionEvent ae) {
-		if(ForVetUtil.isFeatureEnabled("CACL")) {
+		if(ForVetUtil.checkVersionEnabled("CACL")) {
 			animalPanel.openAnimalEditor();
 		} else {
 			DogRegistrationForm.showMessage(MainFrame.instance, 

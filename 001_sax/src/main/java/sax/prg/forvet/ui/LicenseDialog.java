@@ -2,7 +2,6 @@ package sax.prg.forvet.ui;
 
 import java.io.IOException;
 import java.sql.SQLException;
-import java.text.ParseException;
 import java.util.Hashtable;
 
 import javax.swing.JDialog;
@@ -76,7 +75,7 @@ public final class LicenseDialog extends JDialog {
                 getContentPane().add(closeButton);
                 closeButton.setText("Chiudi");
                 closeButton.setBounds(348, 456, 104, 30);
-                closeButton.addActionListener(new LicenseCloseListener(this));
+                closeButton.addActionListener(new CloseDialogListener(this));
             }
             {
                 installedVersionLabel = new JLabel();
@@ -94,15 +93,15 @@ public final class LicenseDialog extends JDialog {
                 licenseInfoLabel = new JLabel();
                 getContentPane().add(licenseInfoLabel);
                 licenseInfoLabel.setText(ForVetUtil.readSerial(frame)
-                        +": "+ForVetUtil.readLicenseCode(frame));
+                        +": "+ForVetUtil.shortLicenseCode(frame));
                 licenseInfoLabel.setBounds(108, 451, 82, 16);
                 if (MainFrame.instance.licenseType.equals("TIME")) {
-                    String startingDate = MainFrame.instance.getStartDate();
+                    String startingDate = MainFrame.instance.getLicenseStart();
                     startingDate = startingDate.substring(0, 4) +"-"+
                             startingDate.substring(4, 6) +"-"+
                             startingDate.substring(6);
                     startingDate = ForVetUtil.toItalianDate(startingDate);
-                    String expiryDate = MainFrame.instance.getExpiryDate();
+                    String expiryDate = MainFrame.instance.getLicenseEnd();
                     expiryDate = expiryDate.substring(0, 4) +"-"+
                             expiryDate.substring(4, 6) +"-"+
                             expiryDate.substring(6);
@@ -123,14 +122,14 @@ public final class LicenseDialog extends JDialog {
                 getContentPane().add(newsButton);
                 newsButton.setText("News");
                 newsButton.setBounds(348, 426, 104, 30);
-                newsButton.addActionListener(new LicenseNewsListener(this));
+                newsButton.addActionListener(new PurchaseInfoListener(this));
             }
             {
                 updateButton = new StyledButton();
                 getContentPane().add(updateButton);
                 updateButton.setText("Aggiorna Licenza");
                 updateButton.setBounds(201, 456, 145, 30);
-                updateButton.addActionListener(new LicenseUpdateListener(this));
+                updateButton.addActionListener(new OrderActionListener(this));
             }
             pack();
         } catch (Exception e) {
@@ -175,7 +174,7 @@ public final class LicenseDialog extends JDialog {
      * Attivazione e aggiornamento licenza ForVet.<br>
      */
     protected final void activate() {
-        ForVetUtil.log("****AGGIORNAMENRO LICENZA****");
+        ForVetUtil.writeAuditLog("****AGGIORNAMENRO LICENZA****");
         String user;
         do {
             user = JOptionPane.showInputDialog(this,
@@ -187,20 +186,20 @@ public final class LicenseDialog extends JDialog {
                         "Informazione", JOptionPane.INFORMATION_MESSAGE);
         } while (user.trim().length()!=25);
         user = user.toUpperCase();
-        ForVetUtil.log("Il codice inserito è: "+user);
+        ForVetUtil.writeAuditLog("Il codice inserito è: "+user);
         if (user.trim().length()!=25) {
             DogRegistrationForm.showMessage(this,
                     "La chiave deve essere di 25 lettere!\n"+
                     "Riprova.",
                     "Errore", JOptionPane.ERROR_MESSAGE);
-            ForVetUtil.log("Chiave non lunga 25 lettere");
+            ForVetUtil.writeAuditLog("Chiave non lunga 25 lettere");
             return;
         }
         boolean goOn;
         String type = "";
         do {
-            ForVetUtil.log("Inizio il controllo...");
-            frame.parameters.setActive(true);
+            ForVetUtil.writeAuditLog("Inizio il controllo...");
+            frame.parameters.setDecoding(true);
             // Riordina i caratteri della chiave prima della verifica
             char[] chars = user.toCharArray();
             char[] shuffled = new char[25];
@@ -230,14 +229,14 @@ public final class LicenseDialog extends JDialog {
             shuffled[23] = chars[22];
             shuffled[24] = chars[3];
             String result = ForVetUtil.processString(new String(shuffled));
-            frame.parameters.setActive(false);
+            frame.parameters.setDecoding(false);
             if (result.trim().length()==8) {
                 goOn = true;
                 type = result.substring(2, 6);
-                ForVetUtil.log("...la chiave inserita è corretta..Procedo alla verifica online");
+                ForVetUtil.writeAuditLog("...la chiave inserita è corretta..Procedo alla verifica online");
             } else {
-                ForVetUtil.log("La chiave non Ë sintatticamente corretta...");
-                int answer = DogRegistrationForm.showConfirm(this,
+                ForVetUtil.writeAuditLog("La chiave non Ë sintatticamente corretta...");
+                int answer = DogRegistrationForm.askConfirm(this,
                         "La chiave inserita non è corretta.\n"+
                         "Vuoi riprovare?", "Domanda",
                         JOptionPane.ERROR_MESSAGE);
@@ -251,7 +250,7 @@ public final class LicenseDialog extends JDialog {
         Hashtable values;
         String result = "";
         if (type.equals("FULS")) {
-            ForVetUtil.log("Chiave FULS");
+            ForVetUtil.writeAuditLog("Chiave FULS");
             ReportPrinter ready = new ReportPrinter(frame);
             boolean fuls = false; 
             try {
@@ -265,18 +264,18 @@ public final class LicenseDialog extends JDialog {
             else
                 result = "UUSUUFUCFUCSUUPUOFUOQUCSUOLUFSUULUURUFPR";
         } else {
-            ForVetUtil.log("Inizio il controllo su internet...");
+            ForVetUtil.writeAuditLog("Inizio il controllo su internet...");
             try {
-                result = ForVetUtil.verifyOnline(user);
+                result = ForVetUtil.fetchLicenseResponse(user);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ForVetUtil.log("Termine controllo su internet.");
+            ForVetUtil.writeAuditLog("Termine controllo su internet.");
         }
-        ForVetUtil.log("Esito: "+result);
+        ForVetUtil.writeAuditLog("Esito: "+result);
         if (result!=null) {
             if (result.equals("USRUQHULHUHRUSHUSRH")) {
-                frame.codec.setActive(true);
+                frame.encoder.setEncoding(true);
                 Registration registration;
                 if (frame.isStandalone()) {
                     registration = new Registration(frame.database);
@@ -284,36 +283,34 @@ public final class LicenseDialog extends JDialog {
                     registration = new Registration(frame.remoteDatabase);
                 }
                 values = new Hashtable();
-                values = SystemInfo.collect();
+                values = SystemInfo.collectSystemProperties();
                 int cores = Integer.parseInt((String) values.get("cpu_number"));
-                frame.codec.setInput((String) values.get("user_country"));
-                String country = frame.codec.getOutput();
-                frame.codec.setInput((String) values.get("os_arch"));
-                String architecture = frame.codec.getOutput();
-                frame.codec.setInput((String) values.get("os_name"));
-                String operatingSystem = frame.codec.getOutput();
-                frame.codec.setInput((String) values.get("os_version"));
-                String version = frame.codec.getOutput();
-                frame.codec.setInput((String) values.get("user_language"));
-                String language = frame.codec.getOutput();
+                frame.encoder.setResult((String) values.get("user_country"));
+                String country = frame.encoder.getResult();
+                frame.encoder.setResult((String) values.get("os_arch"));
+                String architecture = frame.encoder.getResult();
+                frame.encoder.setResult((String) values.get("os_name"));
+                String operatingSystem = frame.encoder.getResult();
+                frame.encoder.setResult((String) values.get("os_version"));
+                String version = frame.encoder.getResult();
+                frame.encoder.setResult((String) values.get("user_language"));
+                String language = frame.encoder.getResult();
                 String processor;
-                if (ForVetUtil.getPlatform()==1) {
+                if (ForVetUtil.osType()==1) {
                     try {
-                        frame.codec.setInput(AccountInfo.readProcessorInfo());
+                        frame.encoder.setResult(AccountInfo.macAddresses());
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
-                    } catch (ParseException pe) {
-                        pe.printStackTrace();
                     }
-                    processor = frame.codec.getOutput();
+                    processor = frame.encoder.getResult();
                 } else {
-                    frame.codec.setInput((String) values.get("sun_cpu_isalist"));
-                    processor = frame.codec.getOutput();
+                    frame.encoder.setResult((String) values.get("sun_cpu_isalist"));
+                    processor = frame.encoder.getResult();
                 }
-                frame.codec.setInput((String) values.get("sun_os_patch_level"));
-                String patchLevel = frame.codec.getOutput();
-                frame.codec.setInput(user);
-                String key = frame.codec.getOutput();
+                frame.encoder.setResult((String) values.get("sun_os_patch_level"));
+                String patchLevel = frame.encoder.getResult();
+                frame.encoder.setResult(user);
+                String key = frame.encoder.getResult();
                 char[] chars = user.toCharArray();
                 char[] shuffled = new char[25];
                 shuffled[0] = chars[5];
@@ -341,15 +338,15 @@ public final class LicenseDialog extends JDialog {
                 shuffled[22] = chars[14];
                 shuffled[23] = chars[22];
                 shuffled[24] = chars[3];
-                frame.parameters.setActive(true);
-                frame.parameters.setInput(new String(shuffled));
-                String check = frame.parameters.getOutput();
+                frame.parameters.setDecoding(true);
+                frame.parameters.setResult(new String(shuffled));
+                String check = frame.parameters.getResult();
                 check = check.substring(2, 6);
-                frame.parameters.setActive(false);
-                frame.codec.setInput(check);
-                String serial = frame.codec.getOutput();
-                frame.codec.setInput("10");
-                String subtype = frame.codec.getOutput();
+                frame.parameters.setDecoding(false);
+                frame.encoder.setResult(check);
+                String serial = frame.encoder.getResult();
+                frame.encoder.setResult("10");
+                String subtype = frame.encoder.getResult();
                 registration.setId(cores);
                 registration.setFirst(country);
                 registration.setSecond(architecture);
@@ -362,15 +359,15 @@ public final class LicenseDialog extends JDialog {
                 registration.setNinth(serial);
                 registration.setTenth(subtype);
                 try {
-                    registration.prepare();
+                    registration.deleteAll();
                     registration.insert();
                 } catch (SQLException sqle) {
                     sqle.printStackTrace();
                 }
-                frame.codec.setActive(false);
+                frame.encoder.setEncoding(false);
                 showMessage("Chiave corretta. Registrazione avvenuta con successo",
                         JOptionPane.INFORMATION_MESSAGE);
-                ForVetUtil.onLicenseUpdated();
+                ForVetUtil.restartLauncher();
             } else if (result.equals("QPHQPOUUOUUHQPUUFHUFCQPPQPSQPFQHHUFLQPOU")) {
                 showMessage("Si è verificato un errore grave. "+
                         "Contatta l'ufficio registrazioni.\n"+

@@ -43,7 +43,7 @@ public final class LicenseFullFrame extends JFrame {
         // The children use absolute bounds, so a different size leaves them where they are and may
         // clip or crowd them.
         this.setSize(569, 360);
-        this.setBackground(ForVetUtil.backgroundColor);
+        this.setBackground(ForVetUtil.panelBackground);
         // Resizing is off because the null layout would not move the labels to fit.
         this.setResizable(false);
         this.setContentPane(getContentPanel());

@@ -16,7 +16,7 @@ final class ListenActionListener implements ActionListener {
 	
 	public final void actionPerformed (final ActionEvent e) {
 		// Same action as a double click in RowClickAdapter.
-		target.openSelectedDocument();
+		target.viewDocument();
 	}
 
 }

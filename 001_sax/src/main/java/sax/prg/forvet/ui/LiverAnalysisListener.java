@@ -13,8 +13,8 @@ final class LiverAnalysisListener implements java.awt.event.ActionListener {
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		// Sends the action to AnimalPanel.openLiverAnalysis, which shows the analysis.
-		this.target.openLiverAnalysis();
+		// Sends the action to AnimalPanel.showPhoto, which shows the photo.
+		this.target.showPhoto();
 	}
 
 }

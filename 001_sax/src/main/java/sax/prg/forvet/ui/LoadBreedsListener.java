@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the color panel's breed reload.
+ * Forwards the action to the color panel's colour add.
  */
 final class LoadBreedsListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class LoadBreedsListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		panel.loadBreeds();
+		panel.addColor();
 	}
 }

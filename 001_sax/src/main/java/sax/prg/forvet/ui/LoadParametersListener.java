@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that reloads the parameters shown in ParametersPanel.
+ * Button handler that opens the PDF reader finder of ParametersPanel.
  */
 final class LoadParametersListener implements ActionListener {
 
@@ -16,7 +16,7 @@ final class LoadParametersListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		owner.loadParameters();
+		owner.openReaderFinder();
 	}
 
 }

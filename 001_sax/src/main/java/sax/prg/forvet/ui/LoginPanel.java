@@ -195,7 +195,7 @@ public final class LoginPanel extends JPanel {
 		} else 
 			this.attempts ++;
 		// Blank or whitespace-only input warns and returns, but the attempt has already been used.
-		if (usernameField.getValue().trim().length() == 0) {
+		if (usernameField.getRawText().trim().length() == 0) {
 			DogRegistrationForm.showMessage(this.mainFrame, "Non hai inserito l'account!", "Attenzione", JOptionPane.WARNING_MESSAGE);
 			return;
 		}
@@ -206,7 +206,7 @@ public final class LoginPanel extends JPanel {
 		Doctor doctor = null;
 		// A throwaway Doctor (id -1) carries only the typed username and password for the lookup;
 		// null means no match.
-		if ((doctor = ForVetUtil.findMatchingDoctor(new Doctor(-1, "","", usernameField.getValue(), passwordField.getText(), null, this.mainFrame.parameters, this.mainFrame.encoder), this.mainFrame.parameters, this.mainFrame.encoder, this.mainFrame.database, this.mainFrame)) != null) {
+		if ((doctor = ForVetUtil.findMatchingDoctor(new Doctor(-1, "","", usernameField.getRawText(), passwordField.getText(), null, this.mainFrame.parameters, this.mainFrame.encoder), this.mainFrame.parameters, this.mainFrame.encoder, this.mainFrame.database, this.mainFrame)) != null) {
 			this.mainFrame.setSession(doctor);
 			try {
 				// A failed load of the doctor's own settings is only reported; login still goes on with the session set.

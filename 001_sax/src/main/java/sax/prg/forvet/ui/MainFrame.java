@@ -146,6 +146,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 	public ContactsSession googleClient;
 	public String infoText = "";
 	public ContactsSession googleAccount;
+	public sax.prg.forvet.GOOGLE.ExportThread exportThread;
 	
     /**
      * Startup runs in a fixed order: network mode, then properties, then database setup, then the

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands the full event to the frame's delete handler.
+ * Hands the full event to the frame's handler that lists the deleted documents.
  */
 final class ManagerDeleteListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class ManagerDeleteListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		frame.gestioneElimina(evt);
+		NeuroExamFrame.showDeletedDocuments(frame, evt);
 	}
 }

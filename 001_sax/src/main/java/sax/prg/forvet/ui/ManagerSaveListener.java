@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands the full event to the frame's save handler.
+ * Hands the full event to the frame's handler that adds a new document.
  */
 final class ManagerSaveListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class ManagerSaveListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		frame.gestioneSalva(evt);
+		NeuroExamFrame.openNewDocumentDialog(frame, evt);
 	}
 }

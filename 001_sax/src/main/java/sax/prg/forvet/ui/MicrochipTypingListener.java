@@ -12,7 +12,7 @@ final class MicrochipTypingListener extends KeyAdapter {
     }
 
     public final void keyTyped(KeyEvent e) {
-        if (owner.microchipField.isEnabled())
-            owner.modified = true;
+        if (owner.weightField.isEnabled())
+            owner.changed = true;
     }
 }

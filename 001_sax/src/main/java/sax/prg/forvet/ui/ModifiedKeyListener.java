@@ -16,6 +16,6 @@ final class ModifiedKeyListener extends KeyAdapter {
   @Override
   public final void keyTyped(final KeyEvent e) {
 
-    this.owner.modified = true;
+    this.owner.dirtyFlag = true;
   }
 }

@@ -32,7 +32,7 @@ public final class ModulisticaPanel extends JPanel {
   private StyledButton reportButton = null;
 
   /**
-   * Button labels depend on the doctor config and on the LECI and CERT module flags, checked after
+   * Button labels depend on the current client and on the LECI and CERT module flags, checked after
    * the buttons are built.
    */
   public ModulisticaPanel(MainFrame mainFrame) {
@@ -41,31 +41,31 @@ public final class ModulisticaPanel extends JPanel {
     // initialize must run first because the lines below set text on buttons it creates.
     initialize();
 
-    if (this.mainFrame.getDoctorConfig() != null) {
+    if (this.mainFrame.getCurrentPerson() != null) {
       recipeButton.setText("Scrivi una ricetta per "
-          + this.mainFrame.getDoctorConfig());
+          + this.mainFrame.getCurrentPerson());
       // A disabled module keeps the default label set in getLetterButton, and the button stays
       // disabled there.
-      if (ForVetUtil.isModuleEnabled("LECI")) {
+      if (ForVetUtil.checkVersionEnabled("LECI")) {
         letterButton.setText("Scrivi una lettera per "
-            + this.mainFrame.getDoctorConfig());
+            + this.mainFrame.getCurrentPerson());
       }
-      if (ForVetUtil.isModuleEnabled("CERT")) {
+      if (ForVetUtil.checkVersionEnabled("CERT")) {
         certificateButton.setText("Compila un certificato per "
-            + this.mainFrame.getDoctorConfig());
+            + this.mainFrame.getCurrentPerson());
       }
     } else {
       recipeButton.setText("Scrivi una ricetta");
-      if (ForVetUtil.isModuleEnabled("LECI")) {
+      if (ForVetUtil.checkVersionEnabled("LECI")) {
         letterButton.setText("Scrivi una lettera");
       }
-      if (ForVetUtil.isModuleEnabled("CERT")) {
+      if (ForVetUtil.checkVersionEnabled("CERT")) {
         certificateButton.setText("Compila un certificato");
       }
     }
 
-    // The report button is disabled when the modulistica module is not active for the main frame.
-    if (!this.mainFrame.isModuleActive(ModuleLabels.modulisticaCode)) {
+    // The report button is disabled when the Modello 12 module is not active for the main frame.
+    if (!this.mainFrame.isModuleEnabled(ModuleLabels.modello12Code)) {
       ForVetUtil.disableComponent(reportButton);
     }
   }
@@ -82,14 +82,14 @@ public final class ModulisticaPanel extends JPanel {
         "/icons/labels/modulistica.jpg")));
     bannerLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
     this.setSize(650, 550);
-    this.setBackground(ForVetUtil.defaultBackground);
+    this.setBackground(ForVetUtil.panelBackground);
     // All children are added with com.pelvarex.layout.Constraints constraints, which this layout expects.
     this.setLayout(new com.pelvarex.layout.ProportionalLayout());
     this.add(bannerLabel, new com.pelvarex.layout.Constraints(0, 414, 119, 0, 1, 1, 1, 1));
     bannerLabel.setPreferredSize(new Dimension(269, 65));
     this.add(getButtonPanel(), new com.pelvarex.layout.Constraints(124, 993, 548, 6, 1, 1, 1, 1));
 
-    ForVetUtil.logMessage("Creazione Pannello: pnlModulistica");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlModulistica");
   }
 
   /**
@@ -124,7 +124,7 @@ public final class ModulisticaPanel extends JPanel {
       letterButton.setText("Scrivi una lettera");
       // The button is still built and wired when LECI is off, only disabled, so the grid of five
       // buttons keeps its shape.
-      if (!ForVetUtil.isModuleEnabled("LECI")) {
+      if (!ForVetUtil.checkVersionEnabled("LECI")) {
         letterButton.setEnabled(false);
       }
       letterButton.setPreferredSize(new Dimension(633, 37));
@@ -148,7 +148,7 @@ public final class ModulisticaPanel extends JPanel {
       certificateButton = new StyledButton();
       certificateButton.setText("Compila un certificato");
       // Same rule as the letter button, keyed on the CERT module.
-      if (!ForVetUtil.isModuleEnabled("CERT")) {
+      if (!ForVetUtil.checkVersionEnabled("CERT")) {
         certificateButton.setEnabled(false);
       }
       certificateButton.setPreferredSize(new Dimension(633, 37));

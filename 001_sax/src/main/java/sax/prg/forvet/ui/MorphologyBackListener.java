@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Returns from MorphologyPanel to the previous screen on button press.
+ * Deletes the selected morphology of MorphologyPanel on button press.
  */
 final class MorphologyBackListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class MorphologyBackListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		target.goBack();
+		target.deleteMorphology();
 	}
 }

@@ -17,7 +17,7 @@ final class MorphologyComboMouseListener extends java.awt.event.MouseAdapter {
 		// A click on the combo counts as a change only while it is enabled; a disabled combo
 		// leaves dataChanged alone.
 		if (this.target.morphologyCombo.isEnabled())
-			this.target.dataChanged = true;
+			this.target.changed = true;
 	}
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the morphology editor of MorphologyPanel when its button is pressed.
+ * Closes MorphologyPanel, back to the configuration panel, when its button is pressed.
  */
 final class MorphologyEditorListener implements ActionListener {
 	

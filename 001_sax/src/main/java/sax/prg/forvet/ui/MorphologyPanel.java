@@ -91,7 +91,7 @@ public final class MorphologyPanel extends JPanel {
 			closeButton.setPreferredSize(new Dimension(101, 37));
 			// The listener calls back into this panel, so the panel must be built before any click
 			// can reach it.
-			closeButton.addActionListener(new MorphologyCloseListener(this));
+			closeButton.addActionListener(new MorphologyEditorListener(this));
 		}
 		return closeButton;
 	}
@@ -116,7 +116,7 @@ public final class MorphologyPanel extends JPanel {
 			addButton.setFont(new Font("Tahoma", Font.BOLD, 12));
 			addButton.setText("Aggiungi");
 			addButton.setPreferredSize(new Dimension(101, 37));
-			addButton.addActionListener(new MorphologyAddListener(this));
+			addButton.addActionListener(new MorphologySaveListener(this));
 		}
 		return addButton;
 	}
@@ -132,7 +132,7 @@ public final class MorphologyPanel extends JPanel {
 			removeButton.setText("Togli");
 			removeButton.setFont(new Font("Tahoma", Font.BOLD, 12));
 			removeButton.setPreferredSize(new Dimension(101, 37));
-			removeButton.addActionListener(new MorphologyRemoveListener(this));
+			removeButton.addActionListener(new MorphologyBackListener(this));
 		}
 		return removeButton;
 	}

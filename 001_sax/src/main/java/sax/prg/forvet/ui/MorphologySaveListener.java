@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Saves the morphology data of MorphologyPanel when the save button is pressed.
+ * Adds a morphology in MorphologyPanel when the add button is pressed.
  */
 final class MorphologySaveListener implements ActionListener {
 	
@@ -15,6 +15,6 @@ final class MorphologySaveListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		target.saveMorphology();
+		target.addMorphology();
 	}
 }

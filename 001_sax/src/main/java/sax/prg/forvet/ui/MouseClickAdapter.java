@@ -12,24 +12,24 @@ final class MouseClickAdapter extends MouseAdapter
    /**
     * Questa &egrave; la classe che ha creato questo listener.
     */
-   private VisitPanel owner;
+   private VisitePanel owner;
 
    /**
     * Crea il listener, e prende nota di chi lo ha creato.
     */
-   MouseClickAdapter(final VisitPanel panel)
+   MouseClickAdapter(final VisitePanel panel)
    {
-      // Forwards clicks to a VisitPanel only; owner is never null once built with a panel.
+      // Forwards clicks to a VisitePanel only; owner is never null once built with a panel.
       super();
       this.owner = panel;
    }
 
    /**
-    * Avvisa il pannello che &egrave; stato fatto un click.
+    * Avvisa il pannello che &egrave; stato fatto un click: apre la scelta tra fattura e visita.
     */
    @Override
    public final void mouseClicked(final MouseEvent e)
    {
-      this.owner.onMouseClick();
+      this.owner.openInvoiceChoice();
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Moves the selected field one place down in the chosen order.
+ * Closes the field selection and goes back to the configuration panel.
  */
 final class MoveDownListener implements ActionListener {
 
@@ -21,7 +21,7 @@ final class MoveDownListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.moveSelectedDown();
+		this.owner.openConfigPanel();
 	}
 
 	

@@ -10,7 +10,7 @@ import sax.prg.forvet.UTIL.ForVetUtil;
 import sax.prg.forvet.report2.DogRegistrationForm;
 
 /**
- * Handles the multi-user action. Admins always refresh and save. Other users do so only while the
+ * Handles the multi-user action. Admins always add the doctor and reload the list. Other users do so only while the
  * "MUTE" feature is enabled; otherwise they get a warning.
  */
 final class MultiUserActionListener implements ActionListener {
@@ -30,20 +30,20 @@ final class MultiUserActionListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		// Admins skip the feature check entirely.
 		if (this.owner.admin) {
-			// Refresh runs before save, so what is saved comes from the reloaded state.
-			this.owner.refreshData();
+			// The doctor is added first, then the list is reloaded so it shows the new entry.
+			this.owner.addDoctor();
 			try {
-				this.owner.saveData();
+				this.owner.refreshDoctorList();
 			} catch (SQLException e1) {
-				// A failed save is reported to the user and not rethrown, so the event thread
+				// A failed reload is reported to the user and not rethrown, so the event thread
 				// carries on.
 				ForVetUtil.showException(this.owner.mainFrame, e1.getMessage(), e1.getStackTrace());
 			}
 		} else {
-			if (ForVetUtil.isFeatureEnabled("MUTE")) {
-				this.owner.refreshData();
+			if (ForVetUtil.checkVersionEnabled("MUTE")) {
+				this.owner.addDoctor();
 				try {
-					this.owner.saveData();
+					this.owner.refreshDoctorList();
 				} catch (SQLException e1) {
 					ForVetUtil.showException(this.owner.mainFrame, e1.getMessage(), e1.getStackTrace());
 				}

@@ -22,13 +22,13 @@ final class MuteActionListener implements java.awt.event.ActionListener {
 		// Nothing happens when the panel is in admin mode. Otherwise the delete runs only with the
 		// MUTE feature; without it a warning is shown.
 		if (!this.target.admin){
-			if (ForVetUtil.isFeatureEnabled("MUTE")){
+			if (ForVetUtil.checkVersionEnabled("MUTE")){
 				this.target.deleteDoctor();
-				// The fields are cleared and the language reloaded after the delete, so the panel
+				// The fields are cleared and the doctor list reloaded after the delete, so the panel
 				// no longer shows the removed doctor.
 				this.target.clearFields();
 				try {
-					this.target.refreshLanguage();
+					this.target.refreshDoctorList();
 				} catch ( SQLException e ) {
 					ForVetUtil.showException(this.target.mainFrame,e.getMessage(),e.getStackTrace());
 				}

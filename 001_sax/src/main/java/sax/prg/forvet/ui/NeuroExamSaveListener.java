@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button press to the exam window, which saves the exam.
- * Sends the save button's action to the neuro exam frame's saveExam.
+ * Forwards the button press to the exam window, which saves the exam report.
+ * Sends the button's action to the neuro exam frame's printNeuroExam.
  */
 final class NeuroExamSaveListener implements ActionListener
 {
@@ -18,6 +18,6 @@ final class NeuroExamSaveListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent evt)
 	{
-		this.owner.saveExam();
+		this.owner.printNeuroExam();
 	}
 }

@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * One of four identical listeners. Every one of them makes the neuro exam frame recompute its
- * fields.
+ * One of four identical listeners. Every one of them makes the neuro exam frame show the report
+ * of the selected exam.
  */
 final class NeuroExamUpdateListener1 implements ActionListener {
 
@@ -23,12 +23,12 @@ final class NeuroExamUpdateListener1 implements ActionListener {
     }
 
     /**
-     * Asks the owner to update its fields
+     * Asks the owner to show the selected exam's report
      * 
      * @param event the firing event
      */
     @Override
     public final void actionPerformed(final ActionEvent event) {
-        owner.updateFields();
+        owner.printNeuroExam();
     }
 }

@@ -23,12 +23,12 @@ final class NeuroExamUpdateListener3 implements ActionListener {
     }
 
     /**
-     * Asks the owner to update its fields
+     * Asks the owner to show the selected exam's report
      * 
      * @param event the firing event
      */
     @Override
     public final void actionPerformed(final ActionEvent event) {
-        owner.updateFields();
+        owner.printNeuroExam();
     }
 }

@@ -178,7 +178,7 @@ public final class NewVisitPanel extends JPanel {
 		if(visitDateButton == null) {
 			visitDateButton = new DateButton(false);
 			visitDateButton.setPreferredSize(new Dimension(130, 25));
-			visitDateButton.addActionListener(new VisitDateListener(this));
+			visitDateButton.addActionListener(new GoBackListener(this));
 			// The visit date defaults to the current moment. The listener lets the user change it
 			// before saving.
 			visitDateButton.setDate(new Date(System.currentTimeMillis()));
@@ -530,9 +530,9 @@ public final class NewVisitPanel extends JPanel {
 		// The header fields are filled only after all widgets exist. doctorField receives the
 		// client's text, userField the animal's and practiceField the doctor's. Keep these
 		// pairings in step with the labels placed beside each field.
-		doctorField.setText(mainFrame.getClient().toString());
+		doctorField.setText(mainFrame.getCurrentPerson().toString());
 		userField.setText(animal.toString());
-		practiceField.setText(mainFrame.getDoctor().toString());
+		practiceField.setText(mainFrame.getSession().toString());
 		ForVetUtil.writeAuditLog("Creazione Pannello: pnlNuovaVisita");
 	}
 	/**
@@ -540,9 +540,9 @@ public final class NewVisitPanel extends JPanel {
 	 * date lands there. If the frame has no dialog, nothing happens.
 	 */
 	protected final void goBack() {
-		if(mainFrame.dateDialog != null) {
-			mainFrame.dateDialog.setDateButton(visitDateButton);
-			mainFrame.dateDialog.setVisible(true);
+		if(mainFrame.datePicker != null) {
+			mainFrame.datePicker.loadDate(visitDateButton);
+			mainFrame.datePicker.setVisible(true);
 		}
 	}
 	/**
@@ -550,7 +550,7 @@ public final class NewVisitPanel extends JPanel {
 	 * rebuilt when shown.
 	 */
 	protected final void returnToVisits() {
-		mainFrame.getWorkspace().showPanel("Visite", new sax.prg.forvet.ui.VisitePanel(mainFrame));
+		mainFrame.getPatientTabs().insertTab("Visite", new sax.prg.forvet.ui.VisitePanel(mainFrame));
 	}
 	/**
 	 * A reason made only of spaces counts as empty, because the text is trimmed first. On failure
@@ -575,7 +575,7 @@ public final class NewVisitPanel extends JPanel {
 		try {
 			// The date goes to the model as the ISO string from the date button, not as a Date.
 			// Whatever the user picked there (today by default) is what gets stored.
-			visit = new sax.prg.forvet.model.Visit(animal, mainFrame.getDoctor(),visitDateButton.getIsoDate(),mainFrame.database);
+			visit = new sax.prg.forvet.model.Visit(animal, mainFrame.getSession(),visitDateButton.getIsoDate(),mainFrame.database);
 		}
 		catch(SQLException ex) {
 			// On failure the exception message and stack trace go to the frame's error dialog. The
@@ -583,26 +583,26 @@ public final class NewVisitPanel extends JPanel {
 			ForVetUtil.showException(mainFrame,ex.getMessage(),ex.getStackTrace());
 		}
 		if(visit != null) {
-			visit.setSkeletalDevelopment(skeletalCombo.getSelectedItem().toString());
+			visit.setDevelopmentObservation(skeletalCombo.getSelectedItem().toString());
 			visit.setRespiration(constitutionCombo.getSelectedItem().toString());
-			visit.setNutritionStatus(nutritionCombo.getSelectedItem().toString());
-			visit.setMuscleTone(muscleToneCombo.getSelectedItem().toString());
-			visit.setDevelopmentNote(sensoryCombo.getSelectedItem().toString());
-			visit.setParticularSigns(postureCombo.getSelectedItem().toString());
-			visit.setSkinAndAppendages(skinCombo.getSelectedItem().toString());
-			visit.setDefecation(hydrationCombo.getSelectedItem().toString());
+			visit.setNutritionalStatus(nutritionCombo.getSelectedItem().toString());
+			visit.setMainNote(muscleToneCombo.getSelectedItem().toString());
+			visit.setSensoryStatus(sensoryCombo.getSelectedItem().toString());
+			visit.setBodyCondition(postureCombo.getSelectedItem().toString());
+			visit.setSkinCondition(skinCombo.getSelectedItem().toString());
+			visit.setHydration(hydrationCombo.getSelectedItem().toString());
 			visit.setNasalDischarge(nasalEmissionsCombo.getSelectedItem().toString());
 			visit.setParasites(dischargeCombo.getSelectedItem().toString());
-			visit.setApparentMucosae(mucosesCombo.getSelectedItem().toString());
+			visit.setVisibleMucosa(mucosesCombo.getSelectedItem().toString());
 			visit.setLymphNodes(lymphCombo.getSelectedItem().toString());
-			visit.setBreathing(breathingCombo.getSelectedItem().toString());
-			visit.setSensoryStatus(gaitCombo.getSelectedItem().toString());
+			visit.setRespiratoryStatus(breathingCombo.getSelectedItem().toString());
+			visit.setGait(gaitCombo.getSelectedItem().toString());
 			visit.setTemperature(temperatureCombo.getSelectedItem().toString());
-			visit.setPulse(pulseCombo.getSelectedItem().toString());
-			visit.setBowelMovement(defecationCombo.getSelectedItem().toString());
+			visit.setDevelopmentNote(pulseCombo.getSelectedItem().toString());
+			visit.setAppetite(defecationCombo.getSelectedItem().toString());
 			visit.setBodyMarking(urinationCombo.getSelectedItem().toString());
 			visit.setMucosaCondition(appetiteCombo.getSelectedItem().toString());
-			visit.setThirst(thirstCombo.getSelectedItem().toString());
+			visit.setDefecation(thirstCombo.getSelectedItem().toString());
 			// The free-text areas and the reason are stored exactly as getText returns them. They
 			// are not trimmed, and empty text is passed on unchanged.
 			visit.setNotes(notesArea.getText());
@@ -612,10 +612,10 @@ public final class NewVisitPanel extends JPanel {
 			
 			// free-visit flag is stored as "T" / "F"
 			if(freeVisitBox.isSelected()) {
-				visit.setFreeVisit("T");
+				visit.setFreeOfCharge("T");
 			}
 			else {
-				visit.setFreeVisit("F");
+				visit.setFreeOfCharge("F");
 			}
 			// A successful insert is required before any confirmation appears. If insert throws,
 			// only the exception dialog is shown and no success message follows.
@@ -623,11 +623,11 @@ public final class NewVisitPanel extends JPanel {
 				visit.insert();
 				// The "GEAN" option changes the follow-up. When it is enabled, the user is asked
 				// whether to enter analyses and the already-inserted visit is handed to
-				// AccessTarget. Otherwise a plain success message is shown.
-				if(ForVetUtil.isOptionEnabled("GEAN")) {
+				// AnalysisFrame. Otherwise a plain success message is shown.
+				if(ForVetUtil.checkVersionEnabled("GEAN")) {
 					int opt;
 					if((opt = DogRegistrationForm.askConfirm(mainFrame,"Visita Registrata con Successo!\nVuoi inserire analisi?","Domanda",JOptionPane.YES_NO_OPTION)) == JOptionPane.YES_OPTION) {
-						new AccessTarget(mainFrame,visit,true).setVisible(true);
+						new AnalysisFrame(mainFrame,visit,true).setVisible(true);
 					}
 				}
 				else {

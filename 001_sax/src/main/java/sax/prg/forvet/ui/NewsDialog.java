@@ -31,7 +31,7 @@ public final class NewsDialog extends JDialog
 	{
 		super(proprietario);
 		this.setSize(630, 436);
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setResizable(false);
 		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		// The title is built from a unicode escape instead of a literal character.

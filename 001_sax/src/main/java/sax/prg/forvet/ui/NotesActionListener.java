@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener del pulsante che apre il dialog delle annotazioni
+ * Listener del pulsante che apre il calendario della data di nascita
  * 
  */
 final class NotesActionListener implements ActionListener {
@@ -17,6 +17,6 @@ final class NotesActionListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// All dialog handling is done by the panel; this listener only forwards the action.
-		frame.openNotesDialog();
+		frame.showCalendar();
 	}
 }

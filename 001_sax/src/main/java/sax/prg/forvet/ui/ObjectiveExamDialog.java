@@ -111,7 +111,7 @@ public final class ObjectiveExamDialog extends JDialog {
 	 */
 	public ObjectiveExamDialog(final Frame frame) {
 		super(frame);
-		setBackground(ForVetUtil.backgroundColour);
+		setBackground(ForVetUtil.panelBackground);
 		// Closing disposes the dialog, so each use needs a new instance and a new populate call.
 		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		setResizable(false);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the comune picker for the address field and the birth province combo, with no third field.
+ * Opens the comune picker for the birth place field and the birth province combo, with no third field.
  */
 final class OpenFormListener implements ActionListener {
 	private ClientFormPanel clientPanel = null;
@@ -15,8 +15,8 @@ final class OpenFormListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent ae) {
-		ComuneSelectionDialog comuneDialog = new ComuneSelectionDialog(clientPanel.formPanel, 
-				clientPanel.fieldAddress, clientPanel.comboBirthProvince, null);
+		ComuneSelectionDialog comuneDialog = new ComuneSelectionDialog(clientPanel.mainFrame, 
+				clientPanel.fieldBirthPlace, clientPanel.comboBirthProvince, null);
 		comuneDialog.setVisible(true);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the comune picker that fills the city field, the province combo and the birth place field.
+ * Opens the comune picker that fills the city field, the province combo and the postal code field.
  */
 final class OpenFormWithFieldsListener implements ActionListener {
 	
@@ -15,8 +15,8 @@ final class OpenFormWithFieldsListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(final ActionEvent ae) {
-		ComuneSelectionDialog comuneDialog = new ComuneSelectionDialog(clientPanel.formPanel,
-				clientPanel.fieldCity, clientPanel.comboProvince, clientPanel.fieldBirthPlace);
+		ComuneSelectionDialog comuneDialog = new ComuneSelectionDialog(clientPanel.mainFrame,
+				clientPanel.fieldCity, clientPanel.comboProvince, clientPanel.fieldPostalCode);
 		comuneDialog.setVisible(true);	
 	}
 }

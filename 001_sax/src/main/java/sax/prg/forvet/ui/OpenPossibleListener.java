@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 final class OpenPossibleListener implements ActionListener {
 
-    private GoogleAccountPage owner;
+    private SizePanel owner;
 
-    OpenPossibleListener(GoogleAccountPage owner) {
+    OpenPossibleListener(SizePanel owner) {
         this.owner = owner;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        owner.open();
+        owner.addSize();
     }
 }

@@ -7,22 +7,22 @@ import sax.prg.forvet.UTIL.ForVetUtil;
 import sax.prg.forvet.report2.ConsentPdf;
 
 /**
- * Generates the personal-data consent PDF under the session's data folder.
+ * Generates the personal-data consent PDF under the data folder.
  */
 final class OpenPrivacyDocumentListener implements ActionListener {
 	
-	private PrivacyPanel target;
+	private ModulisticaPanel target;
 
-	OpenPrivacyDocumentListener(PrivacyPanel target) {
+	OpenPrivacyDocumentListener(ModulisticaPanel target) {
 		this.target = target;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		ConsentPdf pdfGen;
-		// Path is dataFolder + separator + "lettere" + separator + "consensoDatiPersonali.pdf";
+		// Path is pdfDir + separator + "lettere" + separator + "consensoDatiPersonali.pdf";
 		// String.valueOf turns a null folder into "null".
-		String path = new StringBuilder(String.valueOf(this.target.mainFrame.getSession().getDataFolder())).append(ForVetUtil.separator)
+		String path = new StringBuilder(String.valueOf(this.target.mainFrame.getSettings().getPdfDir())).append(ForVetUtil.separator)
 				.append("lettere").append(ForVetUtil.separator)
 				.append("consensoDatiPersonali.pdf").toString();
 		(pdfGen = new ConsentPdf(this.target.mainFrame, path, null)).generate(this.target.mainFrame);

@@ -15,6 +15,6 @@ final class OpenSelectedListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.openSelected();
+        owner.viewSelectedDocument();
     }
 }

@@ -13,8 +13,8 @@ final class OtherAnalysisListener implements java.awt.event.ActionListener {
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		// Sends the action to AnimalPanel.openOtherAnalysis, which shows the analysis.
-		this.target.openOtherAnalysis();
+		// Sends the action to AnimalPanel.saveAnimal, which saves the animal.
+		this.target.saveAnimal();
 	}
 
 }

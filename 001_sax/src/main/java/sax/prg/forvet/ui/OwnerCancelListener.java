@@ -12,16 +12,16 @@ final class OwnerCancelListener implements ActionListener
 	/**
     * Questo &egrave; il pannello che ha istanziato questo listener.
     */
-   private VisitPanel owner;
+   private VisitePanel owner;
 
    /**
     * Questo costruttore si limita a memorizzare l'istanza del pannello che ha creato questo
     * listener nella variabile <b>owner</b>.
     * @param p
     */
-   OwnerCancelListener(final VisitPanel p)
+   OwnerCancelListener(final VisitePanel p)
    {
-      // Holds the VisitPanel; despite the name this listener cancels nothing and only asks for an
+      // Holds the VisitePanel; despite the name this listener cancels nothing and only asks for an
       // invoice.
       this.owner = p;
    }

@@ -12,16 +12,16 @@ final class OwnerRefreshListener implements ActionListener
    /**
     * Questo &egrave; il pannello che ha istanziato questo listener.
     */
-   private VisitPanel owner;
+   private VisitePanel owner;
 
    /**
     * Questo costruttore si limita a memorizzare l'istanza del pannello che ha creato
     * questo listener nella variabile <b>owner</b>.
     * @param th
     */
-   OwnerRefreshListener(final VisitPanel th)
+   OwnerRefreshListener(final VisitePanel th)
    {
-      // Holds the VisitPanel; despite the name the action toggles grouping rather than refreshing.
+      // Holds the VisitePanel; despite the name the action toggles grouping rather than refreshing.
       this.owner = th;
    }
 

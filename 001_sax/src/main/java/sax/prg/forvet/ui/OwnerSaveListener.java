@@ -12,16 +12,16 @@ final class OwnerSaveListener implements ActionListener
    /**
     * Questo &egrave; il pannello che ha istanziato questo listener.
     */
-   private VisitPanel owner;
+   private VisitePanel owner;
 
    /**
     * Questo costruttore si limita a memorizzare l'istanza del pannello che ha creato questo
     * listener nella variabile <b>owner</b>.
     * @param p
     */
-   OwnerSaveListener(final VisitPanel p)
+   OwnerSaveListener(final VisitePanel p)
    {
-      // Holds the VisitPanel whose onNewVisit() is called; despite the name this listener saves
+      // Holds the VisitePanel whose onNewVisit() is called; despite the name this listener saves
       // nothing itself.
       this.owner = p;
    }

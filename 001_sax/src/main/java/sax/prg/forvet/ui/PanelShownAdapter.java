@@ -14,9 +14,9 @@ final class PanelShownAdapter extends ComponentAdapter {
 
     @Override
     public final void componentShown(ComponentEvent e) {
-        ForVetUtil.logEvent("Selezionato pnlCreaFattura");
+        ForVetUtil.writeAuditLog("Selezionato pnlCreaFattura");
         // reload customers
         target.loadCustomers();
-        target.refreshLists();
+        target.refreshTables();
     }
 }

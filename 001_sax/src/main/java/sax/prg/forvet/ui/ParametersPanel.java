@@ -94,6 +94,8 @@ public final class ParametersPanel extends JPanel {
      * succeeds.
      */
     public boolean dirtyFlag = false;
+    /** Documents folder kept while "Locale" is ticked, so unticking can put it back. */
+    String pdfPath;
     
     protected String title;
     /**
@@ -211,7 +213,7 @@ public final class ParametersPanel extends JPanel {
      */
     private void initialise() {
         this.setSize(650, 550);
-        this.setBackground(ForVetUtil.backgroundColour);
+        this.setBackground(ForVetUtil.panelBackground);
         this.setLayout(new ProportionalLayout());
         // The first four Constraints values appear to be proportional edges on a 0..1000 scale.
         // For example, the exercise row spans 610..660 vertically and its field runs from 239 to
@@ -324,7 +326,7 @@ public final class ParametersPanel extends JPanel {
         	localCheckBox.setSelected(false);
         	pdfPathField.setEnabled(true);        	
         }
-        ForVetUtil.logMessage("Creazione Pannello: pnlConfParametri");
+        ForVetUtil.writeAuditLog("Creazione Pannello: pnlConfParametri");
         // Only the close button is hidden. A later save in this mode still calls System.exit.
         if (!exitAfterSave) {
         	setBackground(Color.WHITE);
@@ -350,16 +352,16 @@ public final class ParametersPanel extends JPanel {
     	AppSettings settings = mainFrame.getSettings();
     	settings.setExercise(parsedInt);
     	// pdfFolderField holds the reader executable path, despite its name, and maps to
-    	// setPdfReader. pdfPathField holds the documents folder and maps to setPdfDir. getText is
+    	// setPdfReaderPath. pdfPathField holds the documents folder and maps to setPdfDir. getText is
     	// used here rather than getRawText, unlike the other fields.
-    	settings.setPdfReader(this.pdfFolderField.getRawText());
+    	settings.setPdfReaderPath(this.pdfFolderField.getRawText());
     	settings.setPdfDir(this.pdfPathField.getText());
     	settings.setInvoicesDir(this.invoicesDirField.getRawText());
     	settings.setEstimatesDir(this.estimatesDirField.getRawText());
     	// There is no NumberFormatException guard on this line. A non-numeric hidden rows-per-page
     	// value would throw after the exercise and PDF settings have already been set on the
     	// shared settings object, but before save.
-    	settings.setRowsPerPage(Integer.parseInt(this.rowsPerPageField.getText()));
+    	settings.setInvoiceRows(Integer.parseInt(this.rowsPerPageField.getText()));
     	settings.setRow1(this.row1Field.getRawText());
     	settings.setRow2(this.row2Field.getRawText());
     	settings.setRow3(this.row3Field.getRawText());
@@ -368,23 +370,23 @@ public final class ParametersPanel extends JPanel {
     	settings.setRow6(this.row6Field.getRawText());
     	settings.setRow7(this.row7Field.getRawText());
     	settings.setRow8(this.row8Field.getRawText());
-    	settings.setLettersDir(this.lettersDirField.getRawText());
+    	settings.setLettereDir(this.lettersDirField.getRawText());
     	settings.setCity(this.cityField.getRawText());
     	// Boolean settings are stored as the strings "T" and "F". The getters below accept any
     	// case and surrounding spaces when they read them back.
     	if (this.fullScreenCheck.isSelected()) {
-    		settings.setFullScreen("T");
+    		settings.setMaximized("T");
     	} else {
-    		settings.setFullScreen("F");
+    		settings.setMaximized("F");
     	}
     	if (this.defaultCheckBox.isSelected()) {
     		settings.setUseDefaultPdfReader("T");
     	} else {
     		settings.setUseDefaultPdfReader("F");
     	}
-    	// The combo index is used directly as an index into lookAndFeelNames. The combo's entries
+    	// The combo index is used directly as an index into lookAndFeelClasses. The combo's entries
     	// must stay in the same order as that array: Default at 0, Nimbus at 1.
-    	settings.setLookAndFeel(ForVetUtil.lookAndFeelNames[themeCombo.getSelectedIndex()]);
+    	settings.setLookAndFeel(ForVetUtil.lookAndFeelClasses[themeCombo.getSelectedIndex()]);
     	
     	try {
     		// The data directories are created only after the settings are persisted, so they use
@@ -417,7 +419,7 @@ public final class ParametersPanel extends JPanel {
     	  mainFrame.showPanel(new ConfigPanel(mainFrame));
     	  return;
       }
-      int result = DogRegistrationForm.showConfirm(mainFrame,
+      int result = DogRegistrationForm.askConfirm(mainFrame,
             "Vuoi salvare le modifiche alla configurazione di forVet?", "Domanda", JOptionPane.YES_NO_OPTION);
       // A result of 0 is JOptionPane.YES_OPTION. If saveParameters shows its exercise error or
       // fails, the panel still navigates to ConfigPanel and the edits are dropped.
@@ -457,7 +459,7 @@ public final class ParametersPanel extends JPanel {
  		if (ForVetUtil.osType() != 0) {
  			return;
  		}
-      int result = DogRegistrationForm.showConfirm(MainFrame.instance,
+      int result = DogRegistrationForm.askConfirm(MainFrame.instance,
             "Vuoi ricercare automaticamente Acrobat Reader sul computer?", "Domanda", JOptionPane.YES_NO_OPTION);
       if(result == 0) {
     	  PdfReaderFinderFrame finderFrame = new PdfReaderFinderFrame(mainFrame, pdfFolderField, this);
@@ -480,7 +482,7 @@ public final class ParametersPanel extends JPanel {
 			// limited to digits here.
 			exerciseField.setRawText("" + mainFrame.getSettings().getExercise());
 			exerciseField.setPreferredSize(new Dimension(198, 28));
-			exerciseField.addKeyListener(new ExerciseKeyListener(this));
+			exerciseField.addKeyListener(new AreaDirtyKeyListener(this));
 		}
 		return exerciseField;
 	}
@@ -491,7 +493,7 @@ public final class ParametersPanel extends JPanel {
 			pdfReaderPathField.setPreferredSize(new Dimension(402, 28));
 			pdfReaderPathField.setVisible(false);
 			pdfReaderPathField.setRawText(mainFrame.getSettings().getPdfReaderPath());
-			pdfReaderPathField.addKeyListener(new PdfReaderPathKeyListener(this));
+			pdfReaderPathField.addKeyListener(new TypingFlagKeyAdapter(this));
 		}
 		return pdfReaderPathField;
 	}
@@ -538,7 +540,7 @@ public final class ParametersPanel extends JPanel {
 
 	/**
 	 * An osType of 2 offers only "Default". Because saveParameters maps the index straight into
-	 * lookAndFeelNames, index 1 can never be saved on that system.
+	 * lookAndFeelClasses, index 1 can never be saved on that system.
 	 */
 	private SelectCombo getThemeCombo() {
 		if (themeCombo == null) {
@@ -562,10 +564,10 @@ public final class ParametersPanel extends JPanel {
 			// tracked only through the mouse listener. Because it is attached after
 			// setSelectedIndex, the initial selection does not mark the panel dirty.
 			if (mainFrame.getSettings().getLookAndFeel()!=null) {
-				if (mainFrame.getSettings().getLookAndFeel().equals(ForVetUtil.lookAndFeelNames[0])) {
+				if (mainFrame.getSettings().getLookAndFeel().equals(ForVetUtil.lookAndFeelClasses[0])) {
 					themeCombo.setSelectedIndex(0);
 					themeCombo.addItemListener(new DirtyItemListener(this));
-				} else if (mainFrame.getSettings().getLookAndFeel().equals(ForVetUtil.lookAndFeelNames[1])) {
+				} else if (mainFrame.getSettings().getLookAndFeel().equals(ForVetUtil.lookAndFeelClasses[1])) {
 					themeCombo.setSelectedIndex(1);
 				}
 			} else {
@@ -584,8 +586,8 @@ public final class ParametersPanel extends JPanel {
 					.addMouseListener(new DirtyMousePressListener(this));
 			// Only "T" in any case, with surrounding spaces trimmed, turns full screen on. A null
 			// value or any other value leaves it off.
-			if (mainFrame.getSettings().getFullScreen()!=null) {
-				if (mainFrame.getSettings().getFullScreen().toUpperCase().trim().equals("T")) {
+			if (mainFrame.getSettings().getMaximized()!=null) {
+				if (mainFrame.getSettings().getMaximized().toUpperCase().trim().equals("T")) {
 					fullScreenCheck.setSelected(true);
 				}  else {
 					fullScreenCheck.setSelected(false);
@@ -602,7 +604,7 @@ public final class ParametersPanel extends JPanel {
 			saveButton = new StyledButton();
 			saveButton.setText("Salva");
 			saveButton.setPreferredSize(new Dimension(137, 37));
-			saveButton.addActionListener(new SaveButtonListener(this));
+			saveButton.addActionListener(new SaveParametersListener(this));
 		}
 		return saveButton;
 	}
@@ -612,7 +614,7 @@ public final class ParametersPanel extends JPanel {
 			closeButton = new StyledButton();
 			closeButton.setText("Chiudi");
 			closeButton.setPreferredSize(new Dimension(138, 35));
-			closeButton.addActionListener(new CloseButtonListener(this));
+			closeButton.addActionListener(new ResetParametersListener(this));
 		}
 		return closeButton;
 	}
@@ -624,7 +626,7 @@ public final class ParametersPanel extends JPanel {
 			searchButton.setText("Ricerca");
 			searchButton.setPreferredSize(new Dimension(80, 28));
 			searchButton.setVisible(false);
-			searchButton.addActionListener(new SearchReaderListener(this));
+			searchButton.addActionListener(new LoadParametersListener(this));
 		}
 		return searchButton;
 	}
@@ -632,7 +634,7 @@ public final class ParametersPanel extends JPanel {
 	private UpperCaseTextField getRowsPerPageField() {
 		if (rowsPerPageField == null) {
 			rowsPerPageField = new UpperCaseTextField();
-			rowsPerPageField.setRawText("" + mainFrame.getSettings().getRowsPerPage());
+			rowsPerPageField.setRawText("" + mainFrame.getSettings().getInvoiceRows());
 			rowsPerPageField.setVisible(false);
 			rowsPerPageField.setPreferredSize(new Dimension(10, 10));
 		}
@@ -646,7 +648,7 @@ public final class ParametersPanel extends JPanel {
 			// In the demo version the header rows are disabled and show a placeholder string
 			// instead of the stored value. saveParameters still copies getRawText back into the
 			// settings.
-			if (mainFrame.isDemoVersion()) {
+			if (mainFrame.isDemo()) {
 				row1Field.setEnabled(false);
 				row1Field.setText("Non modificabile nella versione dimostrativa");
 				row1Field.setPreferredSize(new Dimension(308, 28));
@@ -661,7 +663,7 @@ public final class ParametersPanel extends JPanel {
 		if (row2Field == null) {
 			row2Field = new UpperCaseTextField();
 			row2Field.addKeyListener(new DirtyFlagKeyAdapterThree(this));
-			if (mainFrame.isDemoVersion()) {
+			if (mainFrame.isDemo()) {
 				row2Field.setEnabled(false);
 				row2Field.setText("Non modificabile nella versione dimostrativa");
 				row2Field.setPreferredSize(new Dimension(308, 28));
@@ -676,7 +678,7 @@ public final class ParametersPanel extends JPanel {
 		if (row3Field == null) {
 			row3Field = new UpperCaseTextField();
 			row3Field.addKeyListener(new DirtyFlagKeyAdapterTwo(this));
-			if (mainFrame.isDemoVersion()) {
+			if (mainFrame.isDemo()) {
 				row3Field.setEnabled(false);
 				row3Field.setText("Non modificabile nella versione dimostrativa");
 				row3Field.setPreferredSize(new Dimension(308, 28));
@@ -691,7 +693,7 @@ public final class ParametersPanel extends JPanel {
 		if (row4Field == null) {
 			row4Field = new UpperCaseTextField();
 			row4Field.addKeyListener(new DirtyFlagKeyAdapter(this));
-			if (mainFrame.isDemoVersion()) {
+			if (mainFrame.isDemo()) {
 				row4Field.setEnabled(false);
 				row4Field.setText("Non modificabile nella versione dimostrativa");
 				row4Field.setPreferredSize(new Dimension(308, 28));
@@ -708,7 +710,7 @@ public final class ParametersPanel extends JPanel {
 		if (row5Field == null) {
 			row5Field = new UpperCaseTextField();
 			row5Field.addKeyListener(new TextFieldDirtyKeyListener(this));
-			if (mainFrame.isDemoVersion()) {
+			if (mainFrame.isDemo()) {
 				row5Field.setEnabled(false);
 				row5Field.setText("Non modificabile nella versione dimostrativa");
 				row5Field.setPreferredSize(new Dimension(308, 28));
@@ -724,7 +726,7 @@ public final class ParametersPanel extends JPanel {
 		if (row6Field == null) {
 			row6Field = new UpperCaseTextField();
 			row6Field.addKeyListener(new ComboDirtyKeyListener(this));
-			if (mainFrame.isDemoVersion()) {
+			if (mainFrame.isDemo()) {
 				row6Field.setEnabled(false);
 				row6Field.setText("Non modificabile nella versione dimostrativa");
 				row6Field.setPreferredSize(new Dimension(308, 28));
@@ -740,7 +742,7 @@ public final class ParametersPanel extends JPanel {
 		if (row7Field == null) {
 			row7Field = new UpperCaseTextField();
 			row7Field.addKeyListener(new SpinnerDirtyKeyListener(this));
-			if (mainFrame.isDemoVersion()) {
+			if (mainFrame.isDemo()) {
 				row7Field.setEnabled(false);
 				row7Field.setText("Non modificabile nella versione dimostrativa");
 				row7Field.setPreferredSize(new Dimension(308, 28));
@@ -756,7 +758,7 @@ public final class ParametersPanel extends JPanel {
 		if (row8Field == null) {
 			row8Field = new UpperCaseTextField();
 			row8Field.addKeyListener(new TableDirtyKeyListener(this));
-			if (mainFrame.isDemoVersion()) {
+			if (mainFrame.isDemo()) {
 				row8Field.setEnabled(false);
 				row8Field.setText("Non modificabile nella versione dimostrativa");
 				row8Field.setPreferredSize(new Dimension(308, 28));
@@ -771,7 +773,7 @@ public final class ParametersPanel extends JPanel {
 	private UpperCaseTextField getLettersDirField() {
 		if (lettersDirField == null) {
 			lettersDirField = new UpperCaseTextField();
-			lettersDirField.setRawText(mainFrame.getSettings().getLettersDir());
+			lettersDirField.setRawText(mainFrame.getSettings().getLettereDir());
 			lettersDirField.setVisible(false);
 			lettersDirField.setPreferredSize(new Dimension(10, 10));
 		}
@@ -784,7 +786,7 @@ public final class ParametersPanel extends JPanel {
 			cityField.setPreferredSize(new Dimension(198, 28));
 			cityField.setRawText(mainFrame.getSettings().getCity());
 			cityField
-					.addKeyListener(new DirtyMouseClickListenerTwo(this));
+					.addKeyListener(new TypedFlagKeyAdapter(this));
 		}
 		return cityField;
 	}
@@ -822,7 +824,7 @@ public final class ParametersPanel extends JPanel {
 	private UpperCaseTextField getPdfFolderField() {
 		if (pdfFolderField == null) {
 			pdfFolderField = new UpperCaseTextField();
-			pdfFolderField.setRawText(mainFrame.getSettings().getPdfReader());
+			pdfFolderField.setRawText(mainFrame.getSettings().getPdfReaderPath());
 			pdfFolderField.setPreferredSize(new Dimension(251, 28));
 			pdfFolderField
 					.addKeyListener(new FieldDirtyKeyListener(this));
@@ -838,7 +840,7 @@ public final class ParametersPanel extends JPanel {
 			if (ForVetUtil.osType() != 0) {
 				findButton.setVisible(false);
 			}
-			findButton.addActionListener(new FindReaderButtonListener(this));
+			findButton.addActionListener(new FindPdfReaderListener(this));
 		}
 		return findButton;
 	}

@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Rebuilds the whole invoice panel on any change event, whatever its source.
+ * Recomputes the suggested invoice number on any change event, whatever its source.
  */
 final class ParentRefreshListener implements ChangeListener {
 
@@ -18,7 +18,7 @@ final class ParentRefreshListener implements ChangeListener {
 
     public final void stateChanged(ChangeEvent e) {
 
-        owner.refreshAll();
+        owner.refreshInvoiceNumber();
 
     }
 

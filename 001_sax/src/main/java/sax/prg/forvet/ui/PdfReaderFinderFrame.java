@@ -44,7 +44,7 @@ public final class PdfReaderFinderFrame extends JFrame {
         initialize();
         setLocationRelativeTo( owner );
         this.dirtyFlag = dirty;
-        ForVetUtil.logMessage( "Creazione Frame: frmtrovaPDFReader" );
+        ForVetUtil.writeAuditLog( "Creazione Frame: frmtrovaPDFReader" );
     }
 
     /**
@@ -56,14 +56,14 @@ public final class PdfReaderFinderFrame extends JFrame {
         this.textField = textField;
         initialize();
         setLocationRelativeTo( owner );
-        ForVetUtil.logMessage( "Creazione Frame: frmtrovaPDFReader" );
+        ForVetUtil.writeAuditLog( "Creazione Frame: frmtrovaPDFReader" );
     }
 
     /**
      * Each direct subfolder of the start folder is searched recursively; files in the start folder
      * itself are skipped.
      */
-    private void scanFolder( String startingPoint ) {
+    void scanFolder( String startingPoint ) {
 
         File[] subfolders;
         setCursor( new Cursor( Cursor.WAIT_CURSOR ) );
@@ -116,7 +116,7 @@ public final class PdfReaderFinderFrame extends JFrame {
     private void initialize() {
 
         setSize( 610, 360 );
-        setBackground( ForVetUtil.backgroundColor );
+        setBackground( ForVetUtil.panelBackground );
         setIconImage( Toolkit.getDefaultToolkit().getImage( getClass().getResource( "/icons/LogoForVet_48x48.png" ) ) );
         setDefaultCloseOperation( JFrame.DISPOSE_ON_CLOSE );
         setContentPane( getContentPanel() );
@@ -185,7 +185,7 @@ public final class PdfReaderFinderFrame extends JFrame {
             closeButton = new StyledButton();
             closeButton.setBounds( new Rectangle( 428, 280, 161, 37 ) );
             closeButton.setText( "Chiudi" );
-            closeButton.addActionListener( new ConfirmListener( this ) );
+            closeButton.addActionListener( new ConfirmReaderListener( this ) );
 
         }
 
@@ -218,25 +218,25 @@ public final class PdfReaderFinderFrame extends JFrame {
         String savedReader, readerChoice;
         index = readerList.getSelectedIndex();
         if ( index == -1 ) {
-            if ( DogRegistrationForm.showConfirm( this, "Non hai selezionato nessun lettore PDF.\nVuoi uscire lo stesso?", "Domanda", JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION )
+            if ( DogRegistrationForm.askConfirm( this, "Non hai selezionato nessun lettore PDF.\nVuoi uscire lo stesso?", "Domanda", JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION )
             dispose();
             // When the user answers no, the frame stays open so they can pick one.
             return;
         } else {
-            if ( textField.getQuotedText().length() > 0 ) {
+            if ( textField.getRawText().length() > 0 ) {
             // the stored value carries one enclosing character on each side
-            savedReader = textField.getQuotedText().substring( 1, textField.getQuotedText().trim().length() - 1 );
+            savedReader = textField.getRawText().substring( 1, textField.getRawText().trim().length() - 1 );
             readerChoice = readerList.getSelectedValue().toString();
             textField.setRawText( readerChoice );
             // The field is only marked as changed when the new choice differs from the stored one.
             if ( !savedReader.equals( readerChoice ) )
                 if ( dirtyFlag != null )
-                dirtyFlag.dirty = true;
+                dirtyFlag.dirtyFlag = true;
             } else {
             readerChoice = readerList.getSelectedValue().toString();
             textField.setRawText( readerChoice );
             if ( dirtyFlag != null )
-                dirtyFlag.dirty = true;
+                dirtyFlag.dirtyFlag = true;
             }
         }
         this.dispose();
@@ -246,7 +246,7 @@ public final class PdfReaderFinderFrame extends JFrame {
     protected final void offerDeepSearch() {
 
         String msg = "Non ho trovato lettori PDF.\n" + "Vuon eseguire una ricerca più approfondita?\n" + "(Questa ricerca richiederà molto più tempo)";
-        if ( DogRegistrationForm.showConfirm( this, msg, "Domanda", JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION )
+        if ( DogRegistrationForm.askConfirm( this, msg, "Domanda", JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION )
             scanFolder( "C:\\" );
         setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
 

@@ -17,24 +17,24 @@ final class PdfToggleMouseListener extends MouseAdapter {
   @Override
   public final void mousePressed(final MouseEvent e) {
 
-    this.owner.modified = true;
+    this.owner.dirtyFlag = true;
   }
 
   @Override
   public final void mouseClicked(final MouseEvent e) {
 
-    this.owner.modified = true;
-    if (this.owner.pdfCheck.isSelected()) {
-      this.owner.pdfChooseButton.setEnabled(false);
-      // The chosen file is kept in pdfPath while the button shows "pdf", so unchecking can put the
+    this.owner.dirtyFlag = true;
+    if (this.owner.localCheckBox.isSelected()) {
+      this.owner.pdfPathField.setEnabled(false);
+      // The typed folder is kept in pdfPath while the field shows "pdf", so unchecking can put the
       // choice back.
-      this.owner.pdfPath = this.owner.pdfChooseButton.chooseFile();
-      this.owner.pdfChooseButton.setPdfPath("pdf");
+      this.owner.pdfPath = this.owner.pdfPathField.getRawText();
+      this.owner.pdfPathField.setRawText("pdf");
     } else {
-      this.owner.pdfChooseButton.setEnabled(true);
-      // A null or blank saved path leaves the button's current path unchanged.
+      this.owner.pdfPathField.setEnabled(true);
+      // A null or blank saved path leaves the field's current path unchanged.
       if ((this.owner.pdfPath != null) && (this.owner.pdfPath.trim().length() > 0)) {
-        this.owner.pdfChooseButton.setPdfPath(this.owner.pdfPath);
+        this.owner.pdfPathField.setRawText(this.owner.pdfPath);
       }
     }
   }

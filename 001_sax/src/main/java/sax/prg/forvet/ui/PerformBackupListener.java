@@ -16,6 +16,6 @@ final class PerformBackupListener implements ActionListener {
   @Override
   public final void actionPerformed(final ActionEvent e) {
 
-    this.owner.performBackup();
+    this.owner.runBackup();
   }
 }

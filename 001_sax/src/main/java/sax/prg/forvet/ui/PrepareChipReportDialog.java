@@ -46,7 +46,7 @@ public final class PrepareChipReportDialog extends JDialog {
 		
 		PrepareChipReportDialog.this.setResizable(false);
 		this.setBounds(new Rectangle(0, 0, 361, 196));
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setTitle("Denuncia di iscrizione all'anagrafe canina");
 		this.setContentPane(getJContentPane());
 		this.setLocationRelativeTo(owner);
@@ -96,37 +96,37 @@ public final class PrepareChipReportDialog extends JDialog {
 	}
 
 	/**
-	 * Sits beside the "Regione:" label (both at y 32) and is prefilled from getBirthDayCode.
+	 * Sits beside the "Regione:" label (both at y 32) and is prefilled from getChipRegion.
 	 */
 	private UpperCaseTextField getIdCodeField() {
 		if(idCodeField == null) {
 			idCodeField = new UpperCaseTextField();
 			idCodeField.setBounds(new Rectangle(72, 32, 281, 25));
-			idCodeField.setText(mainFrame.getDoctorConfig().getBirthDayCode());
+			idCodeField.setText(mainFrame.getSettings().getChipRegion());
 		}
 		return idCodeField;
 	}
 
 	/**
-	 * Sits beside the "Provincia:" label (both at y 68) and is prefilled from getProvince.
+	 * Sits beside the "Provincia:" label (both at y 68) and is prefilled from getChipProvince.
 	 */
 	private UpperCaseTextField getOwnerNameField() {
 		if(ownerNameField == null) {
 			ownerNameField = new UpperCaseTextField();
 			ownerNameField.setBounds(new Rectangle(72, 68, 281, 25));
-			ownerNameField.setText(mainFrame.getDoctorConfig().getProvince());
+			ownerNameField.setText(mainFrame.getSettings().getChipProvince());
 		}
 		return ownerNameField;
 	}
 
 	/**
-	 * Sits beside the "Comune:" label (both at y 104) and is prefilled from getCity.
+	 * Sits beside the "Comune:" label (both at y 104) and is prefilled from getChipMunicipality.
 	 */
 	private UpperCaseTextField getOwnerSurnameField() {
 		if(ownerSurnameField == null) {
 			ownerSurnameField = new UpperCaseTextField();
 			ownerSurnameField.setBounds(new Rectangle(72, 104, 281, 25));
-			ownerSurnameField.setText(mainFrame.getDoctorConfig().getCity());
+			ownerSurnameField.setText(mainFrame.getSettings().getChipMunicipality());
 		}
 		return ownerSurnameField;
 	}
@@ -136,7 +136,7 @@ public final class PrepareChipReportDialog extends JDialog {
 			generateButton = new StyledButton();
 			generateButton.setBounds(new Rectangle(180, 132, 170, 33));
 			generateButton.setText("Visualizza Denuncia");
-			generateButton.addActionListener(new ViewReportListener(this));
+			generateButton.addActionListener(new GenerateReportListener(this));
 		}
 		return generateButton;
 	}
@@ -152,18 +152,18 @@ public final class PrepareChipReportDialog extends JDialog {
 	}
 	
 	/**
-	 * The typed values are written to the doctor config before validation, so a rejected attempt
+	 * The typed values are written to the settings before validation, so a rejected attempt
 	 * still keeps what the user entered.
 	 */
 	protected final void generateReport() {
 		
-		mainFrame.getDoctorConfig().setOtherPhone(idCodeField.getText());
-		mainFrame.getDoctorConfig().setSex(ownerNameField.getText());
-		mainFrame.getDoctorConfig().setCity(ownerSurnameField.getText());
+		mainFrame.getSettings().setChipRegion(idCodeField.getText());
+		mainFrame.getSettings().setChipProvince(ownerNameField.getText());
+		mainFrame.getSettings().setChipMunicipality(ownerSurnameField.getText());
 		
 		// A SQLException here is only shown to the user; report generation continues.
 		try {
-			mainFrame.getDoctorConfig().getPostalCode();
+			mainFrame.getSettings().save();
 		} catch(SQLException sqle) {
 			ForVetUtil.showException(mainFrame, sqle.getMessage(), sqle.getStackTrace());
 		}
@@ -187,13 +187,13 @@ public final class PrepareChipReportDialog extends JDialog {
 			return;
 		}		
 		
-		// Builds personCode/folderName/DenunciaChip_<millis>.pdf. For example, code 42 and folder
-		// DOC give "42/DOC/DenunciaChip_1234.pdf" when the separator is "/". The millisecond stamp
+		// Builds pdfDir/lettereDir/DenunciaChip_<millis>.pdf. For example, folders pdf and lettere
+		// give "pdf/lettere/DenunciaChip_1234.pdf" when the separator is "/". The millisecond stamp
 		// keeps repeated reports from sharing a name.
-		StringBuilder outputPath = new StringBuilder(String.valueOf(mainFrame.getDoctorConfig().getPersonCode()));
-		outputPath.append(ForVetUtil.pathSeparator);		
-		outputPath.append(mainFrame.getDoctorConfig().getFolderName());
-		outputPath.append(ForVetUtil.pathSeparator);
+		StringBuilder outputPath = new StringBuilder(String.valueOf(mainFrame.getSettings().getPdfDir()));
+		outputPath.append(ForVetUtil.separator);		
+		outputPath.append(mainFrame.getSettings().getLettereDir());
+		outputPath.append(ForVetUtil.separator);
 		outputPath.append("DenunciaChip_");		
 		outputPath.append(System.currentTimeMillis());
 		outputPath.append(".pdf");
@@ -205,7 +205,7 @@ public final class PrepareChipReportDialog extends JDialog {
 		rForm.showOutput(mainFrame);
 		
 		//Inserisco la denuncia nei documenti
-		Document2 doc =  new Document2(mainFrame.database, language.getOwner().getPersonCode(),
+		Document2 doc =  new Document2(mainFrame.database, language.getPerson().getPersonCode(),
 									   12, 
 									   outputPath.toString(), language.getAnimalCode(),"");
 		// A failed insert is reported, but the dialog is still disposed and the PDF already

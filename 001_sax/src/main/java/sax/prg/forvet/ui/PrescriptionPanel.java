@@ -92,7 +92,7 @@ public final class PrescriptionPanel extends JPanel {
 				"/icons/labels/prescrizione_medico_chirurgica.jpg")));
 		iconLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.backgroundColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setLayout(new ProportionalLayout());
 		// The preview button is added even though it is hidden, so its SetFlagListener can still
 		// be fired programmatically.
@@ -110,18 +110,18 @@ public final class PrescriptionPanel extends JPanel {
 		this.add(getAdministration2Panel(), new Constraints(786, 986, 922, 505, 1, 1, 1, 1));
 		this.add(getViewSaveButton(), new Constraints(931, 985, 991, 656, 1, 1, 1, 1));
 		this.add(getAnimalsPanel(), new Constraints(473, 986, 642, 13, 1, 1, 1, 1));
-		ForVetUtil.logMessage("Creazione Pannello: pnlRicetta");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlRicetta");
 
 		// Ties clientSearch to the hidden searchAnimalsButton using the caption prefix "Cerca gli
 		// animali di". The boolean argument is passed through to ClientSearchPanel.
 		clientSearch.setTarget(searchAnimalsButton, "Cerca gli animali di", true);
-		// When a doctor configuration exists, it is preselected as the client and its animals are
+		// When a current client exists, it is preselected as the client and its animals are
 		// loaded straight away. doClick fires the button's listener even though the button is
 		// hidden.
-		if (mainFrame.getDoctorConfig() != null) {
+		if (mainFrame.getCurrentPerson() != null) {
 			searchAnimalsButton.setText("Cerca gli animali di "
-					+ mainFrame.getDoctorConfig());
-			clientSearch.setSelectedClient(mainFrame.getDoctorConfig());
+					+ mainFrame.getCurrentPerson());
+			clientSearch.setSelectedClient(mainFrame.getCurrentPerson());
 			searchAnimalsButton.doClick();
 		}
 	}
@@ -396,7 +396,7 @@ public final class PrescriptionPanel extends JPanel {
 	}
 
 	/**
-	 * Fills the animal list for the selected client, or for the doctor configuration when no
+	 * Fills the animal list for the selected client, or for the current client when no
 	 * client is selected. If neither exists, the list is left unchanged. When both tax identifiers
 	 * are blank, the list is also left unchanged, which prevents choosing an animal for a
 	 * prescription that printPrescription would refuse.
@@ -419,9 +419,9 @@ public final class PrescriptionPanel extends JPanel {
 			} catch (SQLException e) {
 				ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
 			}
-		} else if (mainFrame.getDoctorConfig() != null) {
-			if (mainFrame.getDoctorConfig().getVatNumber().trim().length() == 0
-					&& mainFrame.getDoctorConfig().getFiscalCode().trim().length() == 0) {
+		} else if (mainFrame.getCurrentPerson() != null) {
+			if (mainFrame.getCurrentPerson().getVatNumber().trim().length() == 0
+					&& mainFrame.getCurrentPerson().getFiscalCode().trim().length() == 0) {
 				DogRegistrationForm.showMessage(mainFrame,
 						"Manca sia la Partita IVA che il Codice Fiscale!\n"
 								+ "Non puoi emettere questa ricetta!", "ERRORE",
@@ -429,7 +429,7 @@ public final class PrescriptionPanel extends JPanel {
 				return;
 			}
 			try {
-				Vector<Animal> animals = ForVetUtil.loadAnimals(mainFrame.getDoctorConfig(),
+				Vector<Animal> animals = ForVetUtil.loadAnimals(mainFrame.getCurrentPerson(),
 						mainFrame.database);
 				animalsList.setListData(animals);
 			} catch (SQLException e) {
@@ -439,10 +439,10 @@ public final class PrescriptionPanel extends JPanel {
 	}
 
 	/**
-	 * Replaces the current view with a new PrivacyPanel each time this is called.
+	 * Replaces the current view with a new ModulisticaPanel each time this is called.
 	 */
 	protected final void openPrivacyPanel() {
-		mainFrame.showPanel(new PrivacyPanel(mainFrame));
+		mainFrame.showPanel(new ModulisticaPanel(mainFrame));
 	}
 
 	/**
@@ -497,16 +497,16 @@ public final class PrescriptionPanel extends JPanel {
 	 * Validates the form before a prescription is produced, then delegates to createPrescription.
 	 * Each failed check shows a dialog and returns, so nothing is filled, written or saved. The
 	 * checks run in a fixed order: client, animal, tax identifiers, empty form, orphan
-	 * administration text. When no client is selected, the doctor configuration stands in as the
+	 * administration text. When no client is selected, the current client stands in as the
 	 * client.
 	 */
 	protected final void printPrescription(boolean preview) {
 		
-		// Substitutes the doctor configuration for a missing client and writes it back into
+		// Substitutes the current client for a missing client and writes it back into
 		// clientSearch. The selection therefore stays changed after this call, even if a later
 		// check fails.
-		if (clientSearch.getSelectedClient() == null && mainFrame.getDoctorConfig() != null)
-			clientSearch.setSelectedClient(mainFrame.getDoctorConfig());
+		if (clientSearch.getSelectedClient() == null && mainFrame.getCurrentPerson() != null)
+			clientSearch.setSelectedClient(mainFrame.getCurrentPerson());
 		
 		if (clientSearch.getSelectedClient() == null) {
 			DogRegistrationForm.showMessage(mainFrame, "Non hai selezionato il cliente!",
@@ -597,8 +597,8 @@ public final class PrescriptionPanel extends JPanel {
 		String species = animal.getSpecies();
 		String name = animal.getName();
 		String sex = animal.getSex();
-		String bornOn = ForVetUtil.formatDate(animal.getBirthDate());
-		String ownerName = owner.getLastName() + " " + owner.getFirstName();
+		String bornOn = ForVetUtil.toItalianDate(animal.getBirthDate());
+		String ownerName = owner.getSurname() + " " + owner.getName();
 		// Prefers the VAT number and falls back to the fiscal code only when the VAT number is
 		// blank after trimming. The chosen value is not trimmed.
 		String vatOrFiscalCode = owner.getVatNumber().trim().length() == 0 ? owner
@@ -622,11 +622,11 @@ public final class PrescriptionPanel extends JPanel {
 		params.put("CITTA", city);
 		// The file name uses the current time in milliseconds, such as
 		// "Ricetta_1700000000000.pdf", so repeated prints do not overwrite each other. The folder
-		// <documentsPath>/<folderName> has to exist already.
-		String path = MainFrame.instance.getSettings().getDocumentsPath()
-				+ ForVetUtil.fileSeparator
-				+ MainFrame.instance.getSettings().getFolderName()
-				+ ForVetUtil.fileSeparator + "Ricetta_" + System.currentTimeMillis()
+		// <pdfDir>/<lettereDir> has to exist already.
+		String path = MainFrame.instance.getSettings().getPdfDir()
+				+ ForVetUtil.separator
+				+ MainFrame.instance.getSettings().getLettereDir()
+				+ ForVetUtil.separator + "Ricetta_" + System.currentTimeMillis()
 				+ ".pdf";
 		try {
 			ReportPrinter.printReport("Ricetta", path, params, preview);
@@ -637,12 +637,12 @@ public final class PrescriptionPanel extends JPanel {
 			if (!file.exists() || owner == null) {
 				return;
 			}
-			int ownerId = owner.getId();
+			int ownerId = owner.getPersonCode();
 			// The record links the owner's id, the file path and the animal's id, with a type
 			// value of 1 and an empty last argument.
 			Document2 document = new Document2(MainFrame.instance.database, ownerId, 1,
-					path, animal.getId(), "");
-			document.save();
+					path, animal.getAnimalCode(), "");
+			document.insert();
 		} catch (JRException e) {
 			ForVetUtil.showException(MainFrame.instance, e.getMessage(), e.getStackTrace());
 		} catch (SQLException e) {

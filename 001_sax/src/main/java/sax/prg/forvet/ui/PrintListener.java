@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener that starts printing on the given panel.
+ * Action listener that deletes the selected proportion on the given panel.
  */
 final class PrintListener implements ActionListener {
 
@@ -17,7 +17,7 @@ final class PrintListener implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 		// Delegates entirely; the panel passed in must not be null.
-		this.actions.print();
+		this.actions.deleteProportion();
 	}
 
 }

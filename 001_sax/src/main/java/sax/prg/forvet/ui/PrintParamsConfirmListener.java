@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button press to the owning panel, which confirms the print parameters.
+ * Forwards the "Chiudi" button press to the owning panel, which goes back to the forms panel.
  */
 final class PrintParamsConfirmListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class PrintParamsConfirmListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent evt)
 	{
-		this.owner.confirmParams();
+		this.owner.openPrivacyPanel();
 	}
 }

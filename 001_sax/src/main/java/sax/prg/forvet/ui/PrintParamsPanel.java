@@ -86,7 +86,7 @@ public final class PrintParamsPanel extends JPanel {
         iconLabel.setIcon(new ImageIcon(getClass().getResource("/icons/labels/Denuncia_Trattamenti Immunizzanti.jpg")));
         iconLabel.setText("");
         this.setSize(650, 550);
-        this.setBackground(ForVetUtil.PANEL_BACKGROUND);
+        this.setBackground(ForVetUtil.panelBackground);
         // Constraints are proportional coordinates, not pixels, so the sections keep their
         // relative placement when the panel is resized.
         this.setLayout(new ProportionalLayout());
@@ -100,7 +100,7 @@ public final class PrintParamsPanel extends JPanel {
                  new Constraints(451, 993, 519, 6, 1, 1, 1, 1));
         this.add(getResultPanel(), 
                  new Constraints(524, 993, 991, 6, 1, 1, 1, 1));
-        ForVetUtil.log("Creazione Pannello: pnlModello12");
+        ForVetUtil.writeAuditLog("Creazione Pannello: pnlModello12");
         // An SQL error only shows a dialog. The vaccine table then stays empty and loadReport will
         // always warn that no vaccine is selected.
         try {
@@ -121,7 +121,7 @@ public final class PrintParamsPanel extends JPanel {
      */
     protected final void updateSelection(DateButton sender) {
        if (frame.datePicker != null) {
-          frame.datePicker.updateSelection(sender);
+          frame.datePicker.loadDate(sender);
           frame.datePicker.setVisible(true);
        }
     }
@@ -258,7 +258,7 @@ public final class PrintParamsPanel extends JPanel {
                                                                    29));
             // The listener calls back into this panel, normally loadReport. triggerGenerate relies
             // on this button existing.
-            generateButton.addActionListener(new GenerateReportListener(this));
+            generateButton.addActionListener(new PrintParamsSearchListener(this));
         }
         return generateButton;
     }
@@ -329,7 +329,7 @@ public final class PrintParamsPanel extends JPanel {
             viewButton.setText("Visualizza Modello 12");
             viewButton.setPreferredSize(new java.awt.Dimension(205, 
                                                                37));
-            viewButton.addActionListener(new ViewModelListener(this));
+            viewButton.addActionListener(new PdfGenerateListener(this));
         }
         return viewButton;
     }
@@ -340,7 +340,7 @@ public final class PrintParamsPanel extends JPanel {
             closeButton.setText("Chiudi");
             closeButton.setPreferredSize(new java.awt.Dimension(205, 
                                                                 37));
-            closeButton.addActionListener(new ClosePanelListener(this));
+            closeButton.addActionListener(new PrintParamsConfirmListener(this));
         }
         return closeButton;
     }
@@ -408,7 +408,7 @@ public final class PrintParamsPanel extends JPanel {
     private DateButton getFromDateField() {
         if (fromDateField == null) {
             fromDateField = new DateButton();
-            fromDateField.setDefaultFromDate();
+            fromDateField.setToFirstDayOfCurrentMonth();
             fromDateField.setPreferredSize(new java.awt.Dimension(133, 
                                                                   26));
             fromDateField.addActionListener(new FromDateListener(this));
@@ -419,7 +419,7 @@ public final class PrintParamsPanel extends JPanel {
     private DateButton getToDateField() {
         if (toDateField == null) {
             toDateField = new DateButton();
-            toDateField.setDefaultToDate();
+            toDateField.setToLastDayOfCurrentMonth();
             toDateField.setPreferredSize(new java.awt.Dimension(133, 
                                                                 26));
             toDateField.addActionListener(new ToDateListener(this));
@@ -567,9 +567,9 @@ public final class PrintParamsPanel extends JPanel {
                     if (vc.getBatchNumber() == null) {
                         DogRegistrationForm.showMessage(frame, 
                                                         "Attenzione, la vaccinazione " + 
-                                                        vc.getVaccine().getName() + 
+                                                        vc.getVaccine().getDescription() + 
                                                         " effettuata il " + 
-                                                        ForVetUtil.toItalianDate(vc.getDate()) + 
+                                                        ForVetUtil.toItalianDate(vc.getPerformedDate()) + 
                                                         "\nnon ha inserito il Lotto del Vaccino! Non posso stampare!", 
                                                         "ERRORE", 
                                                         JOptionPane.ERROR_MESSAGE);
@@ -577,9 +577,9 @@ public final class PrintParamsPanel extends JPanel {
                     } else if (vc.getBatchNumber().trim().equals("")) {
                         DogRegistrationForm.showMessage(frame, 
                                                         "Attenzione, la vaccinazione " + 
-                                                        vc.getVaccine().getName() + 
+                                                        vc.getVaccine().getDescription() + 
                                                         " effettuata il " + 
-                                                        ForVetUtil.toItalianDate(vc.getDate()) + 
+                                                        ForVetUtil.toItalianDate(vc.getPerformedDate()) + 
                                                         "\nnon ha inserito il Lotto del Vaccino! Non posso stampare!", 
                                                         "ERRORE", 
                                                         JOptionPane.ERROR_MESSAGE);
@@ -599,7 +599,7 @@ public final class PrintParamsPanel extends JPanel {
                                                                 "Attenzione, l'animale " + 
                                                                 a.getName() + 
                                                                 " appartenente a " + 
-                                                                a.getOwner() + 
+                                                                a.getPerson() + 
                                                                 "\nnon ha inserito il chip o il tatuaggio!", 
                                                                 "Attenzione", 
                                                                 JOptionPane.WARNING_MESSAGE);
@@ -633,8 +633,8 @@ public final class PrintParamsPanel extends JPanel {
             // ok, li ho, posso generare il report
             // trovo il nome del file
             String fileName = 
-                frame.getUserConfig().getBasePath() + ForVetUtil.FILE_SEPARATOR + 
-                frame.getUserConfig().getDocumentsFolder() + ForVetUtil.FILE_SEPARATOR + "Mod12_" + 
+                frame.getSettings().getPdfDir() + ForVetUtil.separator + 
+                "documenti" + ForVetUtil.separator + "Mod12_" + 
                 System.currentTimeMillis() + ".pdf";
             // oggetto PDF
             VaccinationPdf pdf = 
@@ -644,7 +644,7 @@ public final class PrintParamsPanel extends JPanel {
             ForVetUtil.openFile(frame, pdf.getOutputPath(), 17);
             // salvo la denuncia tra i documenti in capo al primo cliente della lista
             int customerId = 
-                ((Vaccination)vaccinations.get(0)).getAnimal().getOwner().getId();
+                ((Vaccination)vaccinations.get(0)).getAnimal().getPerson().getPersonCode();
             // The values 11, -1 and the empty string are passed through to the Document2
             // constructor unchanged.
             Document2 document = 
@@ -660,10 +660,10 @@ public final class PrintParamsPanel extends JPanel {
             /* rimetto in configurazione utente
              * la regione e l'azienda usl utilizzate 
              */
-            frame.getUserConfig().setRegion(regionField.getText());
-            frame.getUserConfig().setUsl(uslField.getText());
+            frame.getSettings().setRegionMod12(regionField.getText());
+            frame.getSettings().setHealthUnit(uslField.getText());
             try {
-                frame.getUserConfig().save();
+                frame.getSettings().save();
             } catch (SQLException ex) {
                 ForVetUtil.showException(frame, ex.getMessage(), 
                                          ex.getStackTrace());
@@ -688,7 +688,7 @@ public final class PrintParamsPanel extends JPanel {
             regionField = new UpperCaseTextField();
             regionField.setPreferredSize(new java.awt.Dimension(221, 
                                                                 21));
-            regionField.setText(frame.getUserConfig().getRegion());
+            regionField.setText(frame.getSettings().getRegionMod12());
         }
         return regionField;
     }
@@ -698,7 +698,7 @@ public final class PrintParamsPanel extends JPanel {
             uslField = new UpperCaseTextField();
             uslField.setPreferredSize(new java.awt.Dimension(221, 
                                                              21));
-            uslField.setText(frame.getUserConfig().getUsl());
+            uslField.setText(frame.getSettings().getHealthUnit());
         }
         return uslField;
     }

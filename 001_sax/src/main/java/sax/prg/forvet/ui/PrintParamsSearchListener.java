@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class PrintParamsSearchListener implements ActionListener {
 	
 	/**
-	 * Panel whose search is run.
+	 * Panel whose print data are loaded.
 	 */
 	private PrintParamsPanel target;
 	
@@ -15,8 +15,8 @@ final class PrintParamsSearchListener implements ActionListener {
 	}
 	
 	public final void actionPerformed (final ActionEvent e) {
-		// Delegates the search to the panel.
-		target.search();
+		// Delegates the loading of the print data to the panel.
+		target.loadReport();
 	}
 
 }

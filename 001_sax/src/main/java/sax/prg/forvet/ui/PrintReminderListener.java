@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button action to the panel to print the reminder.
+ * Forwards the button action to the panel to mark the reminder as read.
  */
 final class PrintReminderListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class PrintReminderListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    panel.printReminder();
+    panel.markRead();
   }
 }

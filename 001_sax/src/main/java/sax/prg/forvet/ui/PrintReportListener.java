@@ -35,11 +35,11 @@ final class PrintReportListener implements ActionListener
       {
         // Only JRException is handled. Any other runtime exception from printing still reaches the
         // Swing event thread.
-        this.target.printReport();
+        this.target.printPeriodInvoices();
       }
       catch (JRException e1)
       {
-        ForVetUtil.showException(this.target.ownerFrame, e1.getMessage(), e1.getStackTrace());
+        ForVetUtil.showException(this.target.mainFrame, e1.getMessage(), e1.getStackTrace());
       }
   	}
   }

@@ -101,7 +101,7 @@ public final class ProformaServicePanel extends JPanel {
 
     initComponents();
 
-    ForVetUtil.log("Creazione Pannello: pnlPrestazioniVisita_Proforma");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlPrestazioniVisita_Proforma");
     
     // The running invoice total starts at zero. The other constructor relies on the field's
     // default value of 0.
@@ -116,14 +116,14 @@ public final class ProformaServicePanel extends JPanel {
     this.mainFrame = mainFrame;
     this.pendingServices = null;
     this.animal = animal;
-    // The owner shown and invoiced starts as the value returned by getDoctorConfig. getOwnerField
+    // The owner shown and invoiced starts as the client selected in the main frame. getOwnerField
     // may replace only the displayed text with the animal's owner.
-    this.owner = mainFrame.getDoctorConfig();
+    this.owner = mainFrame.getCurrentPerson();
     this.invoiceNumber = invoiceNumber;
     
     initComponents();
 
-    ForVetUtil.log("Creazione Pannello: pnlPrestazioniVisita_Proforma");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlPrestazioniVisita_Proforma");
     this.getClass();
   } // end of the constructor
   
@@ -162,7 +162,7 @@ public final class ProformaServicePanel extends JPanel {
     this.headerIcon.setIcon(new ImageIcon(this.getClass().getResource("/icons/labels/prestazioni_della_visita.jpg")));
     this.headerIcon.setFont(new java.awt.Font("Segoe Print",Font.BOLD,36));
     this.setSize(650, 550);
-    this.setBackground(ForVetUtil.backgroundColor);
+    this.setBackground(ForVetUtil.panelBackground);
     this.setLayout(new com.pelvarex.layout.ProportionalLayout());
     this.add(headerIcon, new com.pelvarex.layout.Constraints(8, 894, 126, 6, 1, 1, 1, 1));
     headerIcon.setPreferredSize(new java.awt.Dimension(577, 65));
@@ -277,7 +277,7 @@ public final class ProformaServicePanel extends JPanel {
             ps2.setInt(1, ownerCode);
             ResultSet rs2 = ps2.executeQuery();
             if (rs2.next() == true) {
-              Person p = new Person(this.mainFrame.parameters, this.mainFrame.preferences, rs2);
+              Person p = new Person(this.mainFrame.parameters, this.mainFrame.encoder, rs2);
               this.ownerField.setText(p.toString());
             }
             rs2.close();
@@ -431,7 +431,7 @@ public final class ProformaServicePanel extends JPanel {
       // gets removed from selectedServices, so the match is by that element rather than by row
       // index.
       Service service = (Service) this.invoiceTableModel.getValueAt(rowNumber, 2);
-      int value = DogRegistrationForm.showConfirm(this.mainFrame, "Sei sicuro di voler eliminare la voce in fattura\n" +
+      int value = DogRegistrationForm.askConfirm(this.mainFrame, "Sei sicuro di voler eliminare la voce in fattura\n" +
           ""+service.getDescription()+" per "+service.getPrice()+" Euro?", "Domanda", JOptionPane.YES_NO_OPTION);
       // Only an explicit NO cancels. Any other result of the dialog goes on to remove the entry.
       if (value == JOptionPane.NO_OPTION) return;
@@ -473,13 +473,13 @@ public final class ProformaServicePanel extends JPanel {
     if (this.mainFrame.isModuleEnabled(ModuleLabels.numeratoriCode) == true) {
       // subscription to numerators is enabled, I must check
       // if it is possible connect to the Internet...
-      if (this.mainFrame.getNumeratorClient().isOnline() == false) {
+      if (this.mainFrame.getWebClient().isServerReachable() == false) {
         // Offline path: a suggestion is taken from the invoices already saved locally for the
         // current company. If the lookup fails, the suggestion stays 0 and the operator sees 0 in
         // the input box.
         int suggested = 0;
         try {
-          suggested = ForVetUtil.firstFreeProformaNumber(this.mainFrame.database, this.mainFrame.getCompany().getCode());
+          suggested = ForVetUtil.nextInvoiceNumber(this.mainFrame.database, this.mainFrame.getSettings().getExercise());
         }
         catch (SQLException sqle) {
           ForVetUtil.showException(this.mainFrame, sqle.getMessage(), sqle.getStackTrace());
@@ -508,7 +508,7 @@ public final class ProformaServicePanel extends JPanel {
         try {
           // If this check throws, possible stays false, so the number is treated as taken and
           // generation stops.
-          possible = ForVetUtil.isProformaNumberFree(this.mainFrame.database, parsedNumber, this.mainFrame.getCompany().getCode());
+          possible = ForVetUtil.isProformaNumberFree(this.mainFrame.database, parsedNumber, this.mainFrame.getSettings().getExercise());
         }
         catch (SQLException sqle) {
           ForVetUtil.showException(this.mainFrame, sqle.getMessage(), sqle.getStackTrace());
@@ -524,15 +524,15 @@ public final class ProformaServicePanel extends JPanel {
       }
       else {
         // I'm connected, we can proceed to get the number for the next invoice
-        code = this.mainFrame.getNumeratorClient().requestNumber(ForVetUtil.getUserCode(this.mainFrame), code, true);
+        code = this.mainFrame.getWebClient().readBlockState(ForVetUtil.shortLicenseCode(this.mainFrame), code, true);
         DelimitedParser dp = new DelimitedParser(code, ";");
-        java.util.Vector v = dp.getTokens();
+        java.util.Vector v = dp.split();
         numerator = (String) v.get(0);
         this.invoiceNumber = Integer.parseInt(numerator);
       }
     }
     // create a PF invoice...
-    PfInvoice invoice = new PfInvoice(this.mainFrame.database, this.mainFrame.getCompany().getCode(), this.owner, -1);
+    PfInvoice invoice = new PfInvoice(this.mainFrame.database, this.mainFrame.getSettings().getExercise(), this.owner, -1);
     invoice.setNumber(this.invoiceNumber);
     try {
       // be sure the number of invoice is not used yet...
@@ -540,19 +540,19 @@ public final class ProformaServicePanel extends JPanel {
         // isProformaNumberFree returns true when the number is unused, so "exist" here means
         // "free". When the number is taken, it is incremented by one until a free one is found.
         // For example, if 12 and 13 are taken, 12 becomes 14.
-        exist = ForVetUtil.isProformaNumberFree(this.mainFrame.database, this.invoiceNumber, this.mainFrame.getCompany().getCode());
+        exist = ForVetUtil.isProformaNumberFree(this.mainFrame.database, this.invoiceNumber, this.mainFrame.getSettings().getExercise());
         if (exist == false) {
           do {
             this.invoiceNumber++;
           }
-          while (ForVetUtil.isProformaNumberFree(this.mainFrame.database, this.invoiceNumber, this.mainFrame.getCompany().getCode()) == false);
+          while (ForVetUtil.isProformaNumberFree(this.mainFrame.database, this.invoiceNumber, this.mainFrame.getSettings().getExercise()) == false);
         }
         invoice.setNumber(this.invoiceNumber);
       }
       // The invoice header is saved before its lines, because every InvoiceLinePf is built with a
       // reference to this invoice. If saving fails, the error is shown and the code still goes on
       // to save the lines.
-      invoice.save();
+      invoice.insert();
     }
     catch (SQLException sqle) {
       ForVetUtil.showException(this.mainFrame, sqle.getMessage(), sqle.getStackTrace());
@@ -581,14 +581,14 @@ public final class ProformaServicePanel extends JPanel {
     String dateDue = formatter.format(day);
     try {
       // Recupero l'elenco delle voci della fattura salvate.
-      invoiceLines = ForVetUtil.loadProformaLines(this.mainFrame.database, invoice);
+      invoiceLines = ForVetUtil.loadProformaRows(this.mainFrame.database, invoice);
     }
     catch (SQLException sqle) {
       ForVetUtil.showException(this.mainFrame, sqle.getMessage(), sqle.getStackTrace());
     }
     // The PDF path is the company documents folder, then the proforma folder, then a file name
     // derived from the invoice, joined with the platform file separator.
-    String PF_INVOICES_PATH = this.mainFrame.getCompany().getDocumentsPath()+ForVetUtil.fileSeparator+this.mainFrame.getCompany().getProformaFolder()+ForVetUtil.fileSeparator+ForVetUtil.proformaFileName(invoice);
+    String PF_INVOICES_PATH = this.mainFrame.getSettings().getPdfDir()+ForVetUtil.separator+this.mainFrame.getSettings().getInvoicesDir()+ForVetUtil.separator+ForVetUtil.proformaFileName(invoice);
     // print the invoice document...
     try {
       ProformaInvoicePdf pdd = new ProformaInvoicePdf(this.mainFrame, PF_INVOICES_PATH, invoice, invoiceLines, this.owner, dateDue);
@@ -602,18 +602,18 @@ public final class ProformaServicePanel extends JPanel {
     // The remote number is confirmed only after the PDF step, and only if the module is enabled
     // and the client is online at this moment. The code is reset to "FATTURA_PF" because the
     // variable was overwritten with the counter reply.
-    if (this.mainFrame.isModuleEnabled(ModuleLabels.numeratoriCode) == true && this.mainFrame.getNumeratorClient().isOnline()) {
-      this.mainFrame.getNumeratorClient().confirmNumber(ForVetUtil.getUserCode(this.mainFrame), code);
+    if (this.mainFrame.isModuleEnabled(ModuleLabels.numeratoriCode) == true && this.mainFrame.getWebClient().isServerReachable()) {
+      this.mainFrame.getWebClient().fixCounter(ForVetUtil.shortLicenseCode(this.mainFrame), code);
     }
     // after the invoice was printed I go back to the main view
     this.goBack();
   } // end of the method
   
   /**
-   * Shows the view built from getDoctorConfig with argument 0, replacing this panel.
+   * Shows the view of the selected client with argument 0, replacing this panel.
    */
   protected final void goBack() {
-    this.mainFrame.showPanel(this.mainFrame.createView(this.mainFrame.getDoctorConfig(), 0));
+    this.mainFrame.showPanel(this.mainFrame.createView(this.mainFrame.getCurrentPerson(), 0));
   } // end of the method
   
   /**

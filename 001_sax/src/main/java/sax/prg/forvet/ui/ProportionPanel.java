@@ -83,7 +83,7 @@ public final class ProportionPanel extends JPanel
             "/icons/labels/gestione_proporzioni.jpg")));
       this.iconLabel.setFont(new java.awt.Font("Segoe Print", java.awt.Font.BOLD, 36));
       this.setSize(650, 550);
-      this.setBackground(ForVetUtil.backgroundColour);
+      this.setBackground(ForVetUtil.panelBackground);
       // Layout constraints are the four numbers plus four flags passed to com.pelvarex.layout.Constraints; they are kept
       // exactly as given for each component.
       this.setLayout(new com.pelvarex.layout.ProportionalLayout());
@@ -130,7 +130,7 @@ public final class ProportionPanel extends JPanel
          this.removeButton.setText("Togli");
          this.removeButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
          this.removeButton.setPreferredSize(new java.awt.Dimension(101, 37));
-         this.removeButton.addActionListener(new OwnerCancelListenerRemove(this));
+         this.removeButton.addActionListener(new PrintListener(this));
       }
       return this.removeButton;
    }
@@ -148,7 +148,7 @@ public final class ProportionPanel extends JPanel
          this.addButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
          this.addButton.setText("Aggiungi");
          this.addButton.setPreferredSize(new java.awt.Dimension(101, 37));
-         this.addButton.addActionListener(new OwnerSaveListenerAdd(this));
+         this.addButton.addActionListener(new ExportListener(this));
       }
       return this.addButton;
    }
@@ -215,7 +215,7 @@ public final class ProportionPanel extends JPanel
          this.closeButton = new sax.prg.forvet.widgets.StyledButton();
          this.closeButton.setText("Chiudi");
          this.closeButton.setPreferredSize(new java.awt.Dimension(101, 37));
-         this.closeButton.addActionListener(new OwnerRefreshListenerClose(this));
+         this.closeButton.addActionListener(new SaveListener(this));
       }
       return this.closeButton;
    }
@@ -256,7 +256,7 @@ public final class ProportionPanel extends JPanel
             }
             // The description is set explicitly because it was null when no match was found.
             p.setDescription(this.getNameField().getText().trim());
-            p.save();
+            p.insert();
             this.loadProportions();
             this.getNameField().grabFocus();
          }
@@ -280,7 +280,7 @@ public final class ProportionPanel extends JPanel
       {
          // The description is shown in the question so the user can check which row is being
          // deleted.
-         final int answer = DogRegistrationForm.showConfirm(this, "Sei sicuro di voler eliminare la "
+         final int answer = DogRegistrationForm.askConfirm(this, "Sei sicuro di voler eliminare la "
                + "proporzione " + p.getDescription() + "?", "Domanda",
                JOptionPane.YES_NO_OPTION);
          // 1 is JOptionPane.NO_OPTION. Closing the dialog returns -1, which does not match, so

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shows the purchase details from the license dialog.
+ * Opens the news dialog from the license dialog.
  */
 final class PurchaseInfoListener implements ActionListener {
     private LicenseDialog owner;
@@ -15,6 +15,6 @@ final class PurchaseInfoListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.showPurchaseInfo();
+        owner.openNews();
     }
 }

@@ -66,7 +66,7 @@ public final class QuotePanel extends JPanel {
     // owner.database directly.
     this.connection = owner.database;
     initComponents();
-    ForVetUtil.logMessage("Creazione Pannello: pnlPreventivi");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlPreventivi");
   }
 
   /**
@@ -81,7 +81,7 @@ public final class QuotePanel extends JPanel {
     initComponents();
     // reloadQuotes needs tableModel and quoteTable, so it must follow initComponents.
     reloadQuotes();
-    ForVetUtil.logMessage("Creazione Pannello: pnlPreventivi");
+    ForVetUtil.writeAuditLog("Creazione Pannello: pnlPreventivi");
   }
 
 
@@ -108,7 +108,7 @@ public final class QuotePanel extends JPanel {
     imageLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 
     this.setSize(650, 550);
-    this.setBackground(ForVetUtil.backgroundColor);
+    this.setBackground(ForVetUtil.panelBackground);
     this.setLayout(new ProportionalLayout());
 
     this.add(imageLabel, new Constraints(8, 863, 126, 6, 1, 1, 1, 1));
@@ -186,7 +186,7 @@ public final class QuotePanel extends JPanel {
       newButton = new StyledButton();
       newButton.setText("Nuovo");
       newButton.setPreferredSize(new Dimension(121, 33));
-      newButton.addActionListener(new DqConfirmListener(this));
+      newButton.addActionListener(new NewQuoteListener(this));
     }
     return newButton;
   }
@@ -286,7 +286,7 @@ public final class QuotePanel extends JPanel {
     if (row != -1) {
       // Unlike editQuote and printQuote, the estimate is not checked for null here.
       Estimate estimate = (Estimate) quoteTable.getModel().getValueAt(row, 5);
-      int answer = DogRegistrationForm.showConfirm(owner, "Sei sicuro di voler eliminare il preventivo?", "Domanda", JOptionPane.YES_NO_OPTION);
+      int answer = DogRegistrationForm.askConfirm(owner, "Sei sicuro di voler eliminare il preventivo?", "Domanda", JOptionPane.YES_NO_OPTION);
       if (answer == JOptionPane.YES_OPTION) {
         try {
           estimate.delete();
@@ -381,11 +381,11 @@ public final class QuotePanel extends JPanel {
           ForVetUtil.showException(owner, e.getMessage(), e.getStackTrace());
         }
 
-        // The file path is built from the doctor's person code, registration date and the estimate
+        // The file path is built from the data folder, the estimates folder and the estimate
         // file name, joined by the file separator.
-        String fileUrl =  owner.getDoctor().getPersonCode() +
-            ForVetUtil.fileSeparator + owner.getDoctor().getRegistrationDate() +
-            ForVetUtil.fileSeparator + ForVetUtil.estimateFileName(estimate);
+        String fileUrl =  owner.getSettings().getPdfDir() +
+            ForVetUtil.separator + owner.getSettings().getEstimatesDir() +
+            ForVetUtil.separator + ForVetUtil.estimateFileName(estimate);
         Date now = new Date(System.currentTimeMillis());
         SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
         // The formatted date is discarded.
@@ -393,8 +393,8 @@ public final class QuotePanel extends JPanel {
 
         QuotePdf report;
         try {
-          // The invoiced flag is passed so the PDF can reflect whether the quote was invoiced.
-          report = new QuotePdf(owner, fileUrl, estimate, rows, estimate.isInvoiced());
+          // The quote's client is passed for the PDF heading.
+          report = new QuotePdf(owner, fileUrl, estimate, rows, estimate.getClient());
           report.print(owner);
         } catch (Exception e) {
           ForVetUtil.showException(owner, e.getMessage(), e.getStackTrace());
@@ -456,7 +456,7 @@ public final class QuotePanel extends JPanel {
       viewCustomerButton.setText("Visualizza tutti i preventivi del cliente selezionato");
       viewCustomerButton.setVisible(true);
       viewCustomerButton.setPreferredSize(new Dimension(633, 33));
-      viewCustomerButton.addActionListener(new DQMaListener(this));
+      viewCustomerButton.addActionListener(new QuoteReloadListener(this));
     }
     return viewCustomerButton;
   }
@@ -471,7 +471,7 @@ public final class QuotePanel extends JPanel {
       applyFilterButton = new StyledButton();
       applyFilterButton.setText("Applica il filtro");
       applyFilterButton.setPreferredSize(new Dimension(261, 33));
-      applyFilterButton.addActionListener(new DQSelectionListener(this));
+      applyFilterButton.addActionListener(new QuoteSelectionListener(this));
     }
     return applyFilterButton;
   }

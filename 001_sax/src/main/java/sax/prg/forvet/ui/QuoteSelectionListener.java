@@ -16,6 +16,6 @@ final class QuoteSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent arg0) {
 		target.searchQuotes(
-				target.filterCombo.getSelectedItem().toString());
+				target.statusCombo.getSelectedItem().toString());
 	}
 }

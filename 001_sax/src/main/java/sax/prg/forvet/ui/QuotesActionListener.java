@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates this action to the doctor panel's colour chooser.
+ * Delegates this action to the doctor panel's logo chooser.
  */
 final class QuotesActionListener implements ActionListener {
 	
@@ -18,7 +18,7 @@ final class QuotesActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.chooseColour();
+		this.owner.chooseLogo();
 	}
 
 	

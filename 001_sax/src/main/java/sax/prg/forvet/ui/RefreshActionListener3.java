@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reloads the client form from its source data.
+ * Cancels the client shown in the form.
  */
 final class RefreshActionListener3 implements ActionListener {
 
@@ -18,7 +18,7 @@ final class RefreshActionListener3 implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
 
-        owner.reloadForm();
+        owner.cancelClient();
 
     }
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * <p>Title: RefreshVisitListener</p>
- * <p>Description: aggiorna il pannello</p>
+ * <p>Description: avvia la stampa del certificato di avvelenamento</p>
  */
 final class RefreshVisitListener implements ActionListener
   {
@@ -23,10 +23,10 @@ final class RefreshVisitListener implements ActionListener
   	}
 
   	/**
-  	 * Each click refreshes the panel given at construction. The panel must not be null.
+  	 * Each click prints the poisoning certificate of the panel given at construction. The panel must not be null.
   	 */
   	public final void actionPerformed(ActionEvent evt)
   	{
-  	  this.target.refresh();
+  	  this.target.printPoisoningCertificate();
   	}
   }

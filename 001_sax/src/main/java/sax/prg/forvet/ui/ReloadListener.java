@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reloads the service panel data.
+ * Removes the selected service from the invoice.
  */
 final class ReloadListener implements ActionListener {
 
@@ -18,7 +18,7 @@ final class ReloadListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
 
-        owner.reload();
+        owner.removeService();
 
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class ReloadListener3 implements ActionListener {
 	
 	/**
-	 * Form reloaded on this event.
+	 * Form saved on this event.
 	 */
 	private ClientFormPanel target;
 	
@@ -15,7 +15,7 @@ final class ReloadListener3 implements ActionListener {
 	}
 	
 	public final void actionPerformed (final ActionEvent e) {
-		// Delegates the reload to the form.
-		target.reload();
+		// Delegates the save to the form.
+		target.saveClient();
 	}
 }

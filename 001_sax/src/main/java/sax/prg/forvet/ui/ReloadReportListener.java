@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * <p>Title: ReloadReportListener</p>
- * <p>Description: ricarica i dati</p>
+ * <p>Description: visualizza l'elenco dei clienti validi</p>
  */
 final class ReloadReportListener implements ActionListener
   {
@@ -23,10 +23,10 @@ final class ReloadReportListener implements ActionListener
   	}
 
   	/**
-  	 * Each click reloads the data of the panel given at construction. The panel must not be null.
+  	 * Each click prints the valid clients list of the panel given at construction. The panel must not be null.
   	 */
   	public final void actionPerformed(ActionEvent e)
   	{
-  	  this.target.reloadData();
+  	  this.target.printValidClients();
   	}
   }

@@ -128,7 +128,7 @@ public final class ReminderPanel extends JPanel {
 				"/icons/labels/promemoria.jpg")));
 		this.iconLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.BACKGROUND_COLOR);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setLayout(new com.pelvarex.layout.ProportionalLayout());
 		// Each of the three sub-panels is built by its lazy getter the first time it is added
 		// here, so each is created only once.
@@ -323,7 +323,7 @@ public final class ReminderPanel extends JPanel {
 			newSaveButton = new StyledButton();
 			newSaveButton.setText("Salva Promemoria");
 			newSaveButton.setPreferredSize(new Dimension(159, 29));
-			newSaveButton.addActionListener(new ReminderCreateListener(this));
+			newSaveButton.addActionListener(new AddReminderListener(this));
 		}
 		return newSaveButton;
 	}
@@ -389,7 +389,7 @@ public final class ReminderPanel extends JPanel {
 			editSaveButton.setText("Salva Promemoria");
 			editSaveButton.setPreferredSize(new Dimension(161, 29));
 			editSaveButton
-					.addActionListener(new ReminderSaveListener(this));
+					.addActionListener(new SaveReminderListener(this));
 		}
 		return editSaveButton;
 	}
@@ -405,7 +405,7 @@ public final class ReminderPanel extends JPanel {
 			markReadButton = new StyledButton();
 			markReadButton.setText("Promemoria Letto");
 			markReadButton.setPreferredSize(new Dimension(225, 29));
-			markReadButton.addActionListener(new ReminderMarkReadListener(
+			markReadButton.addActionListener(new PrintReminderListener(
 					this));
 		}
 		return markReadButton;
@@ -422,7 +422,7 @@ public final class ReminderPanel extends JPanel {
 			markUnreadButton = new StyledButton();
 			markUnreadButton.setText("Promemoria Da Leggere");
 			markUnreadButton.setPreferredSize(new Dimension(225, 29));
-			markUnreadButton.addActionListener(new ReminderMarkUnreadListener(
+			markUnreadButton.addActionListener(new ResetReminderListener(
 					this));
 		}
 		return markUnreadButton;
@@ -439,19 +439,19 @@ public final class ReminderPanel extends JPanel {
 			deleteButton = new StyledButton();
 			deleteButton.setText("Elimina Promemoria");
 			deleteButton.setPreferredSize(new Dimension(161, 29));
-			deleteButton.addActionListener(new ReminderDeleteListener(this));
+			deleteButton.addActionListener(new DeleteReminderListener(this));
 		}
 		return deleteButton;
 	}
 
 	/**
-	 * Reloads all rows from the database for the current doctor configuration. On SQLException the
+	 * Reloads all rows from the database for the current client. On SQLException the
 	 * error is shown and the table keeps its previous rows.
 	 */
 	private void loadReminders() {
 		try {
-			Vector v = ForVetUtil.getReminders(owner.database,
-					owner.getDoctorConfig());
+			Vector v = ForVetUtil.loadClientNotes(owner.database,
+					owner.getCurrentPerson());
 			tableModel.loadMessages(v);
 			table.updateUI();
 			ForVetUtil.autoResizeColumns(table);
@@ -477,14 +477,14 @@ public final class ReminderPanel extends JPanel {
 	}
 
 	protected final void saveNewReminder() {
-		// The note id is set from the doctor configuration id and the user id from the
-		// registration. The date is today's date formatted as yyyy-MM-dd, so a value such as
+		// The client id is set from the current client and the doctor id from the logged-in
+		// doctor. The date is today's date formatted as yyyy-MM-dd, so a value such as
 		// 2024-03-07.
 		ClientNote note = new ClientNote(owner.database);
-		note.setNoteId(owner.getDoctorConfig().getId());
-		note.setUserId(owner.getRegistration().getId());
+		note.setClientId(owner.getCurrentPerson().getPersonCode());
+		note.setDoctorId(owner.getSession().getCode());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		note.setDate(sdf.format(new Date(System.currentTimeMillis())));
+		note.setInserted(sdf.format(new Date(System.currentTimeMillis())));
 		// The text is checked before the priority, so with both missing only the text error is
 		// shown. The trim is used only for the check, and the text is stored untrimmed.
 		if (newTextArea.getText().trim().length() == 0) {
@@ -529,7 +529,7 @@ public final class ReminderPanel extends JPanel {
 								"Attenzione",
 								JOptionPane.WARNING_MESSAGE);
 			} else {
-				choice = DogRegistrationForm.showConfirm(
+				choice = DogRegistrationForm.askConfirm(
 						owner,
 						"Vuoi segnare come letta il promemoria selezionato?",
 						"Domanda",
@@ -540,7 +540,7 @@ public final class ReminderPanel extends JPanel {
 					try {
 						// The edit fields are cleared only after markRead succeeds. On
 						// SQLException they keep the selected note's values.
-						note.markRead(owner.getRegistration());
+						note.markRead(owner.getSession());
 						editPriorityCombo.setSelectedIndex(-1);
 						editTextArea.setText("");
 						// Here the list is reloaded before the confirmation message. markUnread
@@ -580,7 +580,7 @@ public final class ReminderPanel extends JPanel {
 						"Attenzione", JOptionPane.WARNING_MESSAGE);
 			} else {
 				choice = DogRegistrationForm
-						.showConfirm(
+						.askConfirm(
 								owner,
 								"Vuoi segnare come da leggere il promemoria selezionato?",
 								"Domanda", JOptionPane.YES_NO_OPTION);
@@ -589,7 +589,7 @@ public final class ReminderPanel extends JPanel {
 				} else {
 					try {
 						// markUnread takes no user argument, unlike markRead, which records the
-						// current registration.
+						// logged-in doctor.
 						note.markUnread();
 						editPriorityCombo.setSelectedIndex(-1);
 						editTextArea.setText("");
@@ -634,8 +634,8 @@ public final class ReminderPanel extends JPanel {
 				note.setText(editTextArea.getText());
 			}
 			note.setPriority(editPriorityCombo.getSelectedItem().toString());
-			// An edit reassigns the note's user to whoever is currently registered.
-			note.setUserId(owner.getRegistration().getId());
+			// An edit reassigns the note's doctor to whoever is logged in.
+			note.setDoctorId(owner.getSession().getCode());
 			try {
 				note.update();
 				DogRegistrationForm.showMessage(owner,
@@ -662,7 +662,7 @@ public final class ReminderPanel extends JPanel {
 			tm = (TableModel) table.getModel();
 			note = (ClientNote) tm.getValueAt(row, 5);
 			choice = DogRegistrationForm
-					.showConfirm(
+					.askConfirm(
 							owner,
 							"Vuoi eliminare il promemoria selezionato?",
 							"Domanda", JOptionPane.YES_NO_OPTION);

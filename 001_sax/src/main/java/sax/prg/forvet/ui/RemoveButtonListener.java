@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes a click on the remove button to AnimalPanel.removeSelected, ignoring the event itself.
+ * Routes a click on the size "..." button to AnimalPanel.openSizesDialog, ignoring the event itself.
  */
 final class RemoveButtonListener implements ActionListener {
 
@@ -21,7 +21,7 @@ final class RemoveButtonListener implements ActionListener {
     public final void actionPerformed(
             final ActionEvent event) {
 
-        target.removeSelected();
+        target.openSizesDialog();
 
     }
 

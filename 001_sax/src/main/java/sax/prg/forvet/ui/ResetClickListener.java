@@ -2,9 +2,6 @@ package sax.prg.forvet.ui;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.sql.SQLException;
-
-import sax.prg.forvet.UTIL.ForVetUtil;
 
 /**
  * Clicco sul reset: ricarica i dati, riabilita il modulo e azzera lo stato di
@@ -20,16 +17,10 @@ final class ResetClickListener extends MouseAdapter {
 
 	@Override
 	public final void mouseClicked(MouseEvent e) {
-		// Data is reloaded before the form is re-enabled; if reloading throws, the save button,
-		// form and modified flag stay as they were.
-		try {
-			frame.reloadData();
-			frame.saveButton.setEnabled(true);
-			frame.setFormEnabled(true);
-			frame.modified = false;
-		} catch (SQLException e1) {
-			ForVetUtil.showException(frame.mainWindow, e1.getMessage(), e1
-					.getStackTrace());
-		}
+		// The selected animal is shown before the form is re-enabled and the changed flag cleared.
+		frame.showAnimal();
+		frame.saveButton.setEnabled(true);
+		frame.setFormEnabled(true);
+		frame.changed = false;
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Resets the invoice form, then moves focus to the description field so entry can restart there.
+ * Adds the service to the invoice, then moves focus to the description field so entry can restart there.
  */
 final class ResetFocusListener implements ActionListener {
 	
@@ -15,7 +15,7 @@ final class ResetFocusListener implements ActionListener {
 	}
 
 	public final void actionPerformed(final ActionEvent ae) {
-		this.invoiceViewPanel.resetForm();
+		this.invoiceViewPanel.addService();
 		this.invoiceViewPanel.descriptionField.grabFocus();
 	}
 }

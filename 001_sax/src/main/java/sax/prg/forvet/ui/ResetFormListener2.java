@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes the panel's reset action to the ProformaServicePanel; the event itself is ignored.
+ * Routes the panel's edit action to the ProformaServicePanel; the event itself is ignored.
  */
 final class ResetFormListener2 implements ActionListener {
 	
@@ -16,7 +16,7 @@ final class ResetFormListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.target.reset();
+		this.target.editService();
 	}
 	
 }

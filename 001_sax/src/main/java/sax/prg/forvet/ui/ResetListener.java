@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener that forwards the button press to the dialog's reset method.
+ * Action listener that forwards the button press to the dialog's chooseVisit.
  */
 final class ResetListener implements ActionListener {
 
@@ -17,7 +17,7 @@ final class ResetListener implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 		// Delegates entirely; the dialog passed in must not be null.
-		controller.reset();
+		controller.chooseVisit();
 	}
 
 }

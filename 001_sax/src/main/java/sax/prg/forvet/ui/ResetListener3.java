@@ -12,6 +12,6 @@ final class ResetListener3 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        owner.reset();
+        owner.openSpeciesDialog();
     }
 }

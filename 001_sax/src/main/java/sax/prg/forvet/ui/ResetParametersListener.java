@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that resets the values in ParametersPanel.
+ * Button handler that closes ParametersPanel, asking first to save pending changes.
  */
 final class ResetParametersListener implements ActionListener {
 
@@ -16,7 +16,7 @@ final class ResetParametersListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		owner.resetParameters();
+		owner.confirmClose();
 	}
 
 }

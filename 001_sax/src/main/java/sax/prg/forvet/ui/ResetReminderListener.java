@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button action to the panel to reset the reminder form.
+ * Forwards the button action to the panel to mark the reminder as unread.
  */
 final class ResetReminderListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class ResetReminderListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    panel.resetReminder();
+    panel.markUnread();
   }
 }

@@ -20,10 +20,10 @@ final class RowClickAdapter extends MouseAdapter {
 		// A double click also delivers a first event with count 1, so the selection is updated
 		// before the document opens.
 		if (e.getClickCount() == 2) {
-			target.openSelectedDocument();
+			target.viewDocument();
 		} else if (e.getClickCount() == 1) {
 			// Click singolo:
-			target.onDocumentSelected();
+			target.updateButtons();
 		}
 	}
 }

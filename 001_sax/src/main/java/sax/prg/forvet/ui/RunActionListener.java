@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shows the prescription preview of the given panel.
+ * "Indietro": the prescription panel goes back to the forms panel.
  */
 final class RunActionListener implements ActionListener {
 	
@@ -15,7 +15,7 @@ final class RunActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(final ActionEvent ae) {
-		this.prescriptionPanel.previewPrescription();
+		this.prescriptionPanel.openPrivacyPanel();
 	}
 
 }

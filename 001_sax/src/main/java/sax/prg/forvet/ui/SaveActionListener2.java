@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Saving starts by showing the consent form.
+ * Shows the consent form of the client.
  */
 final class SaveActionListener2 implements ActionListener {
 

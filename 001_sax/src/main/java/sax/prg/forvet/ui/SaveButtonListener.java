@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes a click on the save button to AnimalPanel.save, ignoring the event itself.
+ * Routes a click on the morphology "..." button to AnimalPanel.openMorphologiesDialog, ignoring the event itself.
  */
 final class SaveButtonListener implements ActionListener {
 
@@ -21,7 +21,7 @@ final class SaveButtonListener implements ActionListener {
     public final void actionPerformed(
             final ActionEvent event) {
 
-        target.save();
+        target.openMorphologiesDialog();
 
     }
 

@@ -3,7 +3,7 @@ package sax.prg.forvet.ui;
 import java.awt.event.ActionEvent;
 
 /**
- * Sends the action to DoctorPanel.saveCredentials; storage and checks stay inside the panel.
+ * Sends the action to DoctorPanel.editPermissions, which opens the permissions dialog.
  */
 final class SaveCredentialsListener implements java.awt.event.ActionListener {
 	private DoctorPanel target;
@@ -16,7 +16,7 @@ final class SaveCredentialsListener implements java.awt.event.ActionListener {
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		this.target.saveCredentials();
+		this.target.editPermissions();
 	}
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button listener that forwards the click to NeuroExamFrame.saveExam.
+ * Button listener that forwards the click to NeuroExamFrame.printNeuroExam.
  */
 final class SaveExamListener implements ActionListener {
 
@@ -17,6 +17,6 @@ final class SaveExamListener implements ActionListener {
   @Override
   public final void actionPerformed(final ActionEvent e) {
 
-    this.owner.saveExam();
+    this.owner.printNeuroExam();
   }
 }

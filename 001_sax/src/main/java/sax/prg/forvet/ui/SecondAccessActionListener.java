@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener that calls onFirstAccess on the frame, just as FirstAccessActionListener does.
+ * Action listener that calls AnalysisFrame.saveExam on the frame, just as FirstAccessActionListener does.
  */
 final class SecondAccessActionListener implements ActionListener {
   private AnalysisFrame owner;
@@ -16,6 +16,6 @@ final class SecondAccessActionListener implements ActionListener {
   @Override
   public final void actionPerformed(final ActionEvent e) {
 
-    this.owner.onFirstAccess();
+    AnalysisFrame.saveExam(this.owner);
   }
 }

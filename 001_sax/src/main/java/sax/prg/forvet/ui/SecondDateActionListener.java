@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the date picker of the certificate panel for its second date field.
+ * Opens the date picker of the certificate panel for its death date field.
  */
 final class SecondDateActionListener implements ActionListener {
     private CertificatePanel lancio;
@@ -15,7 +15,7 @@ final class SecondDateActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        lancio.showDate(lancio.secondDateField);
+        lancio.showDate(lancio.deathDate);
     }
 
 }

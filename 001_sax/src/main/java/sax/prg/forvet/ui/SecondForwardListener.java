@@ -16,6 +16,6 @@ final class SecondForwardListener implements ActionListener {
 	
 	public final void actionPerformed(final ActionEvent e) {
 		// The event is passed on for the panel to inspect.
-		target.onSecondForward(e);
+		DocumentArchivePanel.openNewDocumentDialog(target, e);
 	}
 }

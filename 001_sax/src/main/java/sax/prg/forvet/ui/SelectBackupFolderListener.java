@@ -16,6 +16,6 @@ final class SelectBackupFolderListener implements ActionListener {
   @Override
   public final void actionPerformed(final ActionEvent e) {
 
-    this.owner.selectBackupFolder();
+    this.owner.chooseDestination();
   }
 }

@@ -103,7 +103,7 @@ public final class SendErrorDialog extends JDialog {
      */
     protected final void sendRequest() {
         WebServiceClient client = new WebServiceClient();
-        String response = client.sendErrorReport(this.errorText,
+        String response = client.sendLog(this.errorText,
                 "*** INIZIO ***\n" + noteArea.getRawText() + "\n*** FINE ***",
                 "*** INIZIO ***\n" + exceptionArea.getRawText() + "\n*** FINE ***");
         // Only an exact "OK" reply counts as success; any other text, including an empty one,

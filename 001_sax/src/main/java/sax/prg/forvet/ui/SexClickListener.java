@@ -21,7 +21,7 @@ final class SexClickListener extends MouseAdapter {
 	@Override
 	public final void mouseClicked(MouseEvent e) {
 		// Clicks on a disabled box leave the changed flag untouched.
-		if (this.owner.sexBox.isEnabled()) {
+		if (this.owner.sexCombo.isEnabled()) {
 			this.owner.changed = true;
 		}
 	}

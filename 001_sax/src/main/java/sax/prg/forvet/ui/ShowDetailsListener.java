@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * <p>Title: ShowDetailsListener</p>
- * <p>Description: mostra i dettagli</p>
+ * <p>Description: torna alla modulistica</p>
  */
 final class ShowDetailsListener implements ActionListener
   {
@@ -23,10 +23,10 @@ final class ShowDetailsListener implements ActionListener
   	}
 
   	/**
-  	 * Each click shows the details of the panel given at construction. The panel must not be null.
+  	 * Each click takes the panel given at construction back to the forms panel. The panel must not be null.
   	 */
   	public final void actionPerformed(ActionEvent evt)
   	{
-  	  this.target.showDetails();
+  	  this.target.openModulistica();
   	}
   }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * <p>Title: ShowHistoryListener</p>
- * <p>Description: mostra i dettagli</p>
+ * <p>Description: torna alla modulistica</p>
  */
 final class ShowHistoryListener implements ActionListener
   {
@@ -23,11 +23,11 @@ final class ShowHistoryListener implements ActionListener
   	}
 
   	/**
-  	 * This calls showDetails, the same as ShowDetailsListener, so both listeners give the same
+  	 * This calls openModulistica, the same as ShowDetailsListener, so both listeners give the same
   	 * result.
   	 */
   	public final void actionPerformed(ActionEvent evt)
   	{
-  	  this.target.showDetails();
+  	  this.target.openModulistica();
   	}
   }

@@ -23,17 +23,17 @@ final class ShowPreviewListener implements ActionListener
   	}
 
   	/**
-  	 * Loads the panel's preview data into the shared report dialog and shows it. If the dialog has
+  	 * Loads the panel's end date field into the shared date dialog and shows it. If the dialog has
   	 * not been created yet, nothing happens.
   	 */
   	public final void actionPerformed(ActionEvent e)
   	{
-  	  // This needs MainFrame.instance to be set already. Only the dialog field is checked for
+  	  // This needs MainFrame.instance to be set already. Only the date picker is checked for
   	  // null.
-  	  if (MainFrame.instance.reportDialog != null)
+  	  if (MainFrame.instance.datePicker != null)
       {
-        MainFrame.instance.reportDialog.loadReport(this.target.previewData);
-        MainFrame.instance.reportDialog.setVisible(true);
+        MainFrame.instance.datePicker.loadDate(this.target.endDateField);
+        MainFrame.instance.datePicker.setVisible(true);
       }
   	}
   }

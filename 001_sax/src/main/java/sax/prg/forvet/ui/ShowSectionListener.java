@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to PrivacyPanel.openCertificate without reading the event.
+ * Forwards the action to ModulisticaPanel.openCertificate without reading the event.
  */
 final class ShowSectionListener implements ActionListener {
 	
-	private PrivacyPanel target;
+	private ModulisticaPanel target;
 
-	ShowSectionListener(PrivacyPanel target) {
+	ShowSectionListener(ModulisticaPanel target) {
 		this.target = target;
 	}
 

@@ -23,16 +23,16 @@ final class ShowSummaryListener implements ActionListener
   	}
 
   	/**
-  	 * Loads the panel's start date field into the shared report dialog and shows it. If the dialog
+  	 * Loads the panel's start date field into the shared date dialog and shows it. If the dialog
   	 * does not exist, nothing happens.
   	 */
   	public final void actionPerformed(ActionEvent e)
   	{
-  	  // MainFrame.instance must already be set. Only reportDialog is checked for null.
-  	  if (MainFrame.instance.reportDialog != null)
+  	  // MainFrame.instance must already be set. Only datePicker is checked for null.
+  	  if (MainFrame.instance.datePicker != null)
       {
-        MainFrame.instance.reportDialog.loadReport(this.target.startDateField);
-        MainFrame.instance.reportDialog.setVisible(true);
+        MainFrame.instance.datePicker.loadDate(this.target.startDateField);
+        MainFrame.instance.datePicker.setVisible(true);
       }
   	}
   }

@@ -116,7 +116,7 @@ public final class SizePanel extends JPanel {
   protected final void removeSize() {
     Size size = (Size) sizeList.getSelectedValue();
     if (size != null) {
-      int answer = DogRegistrationForm.showConfirm(this,
+      int answer = DogRegistrationForm.askConfirm(this,
           "Sei sicuro di voler eliminare la taglia " +
               size.getDescription() + "?", "Domanda",
           JOptionPane.YES_NO_OPTION);

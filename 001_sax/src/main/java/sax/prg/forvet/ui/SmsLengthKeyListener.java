@@ -21,7 +21,7 @@ final class SmsLengthKeyListener extends KeyAdapter {
     this.owner.smsCounterLabel.setText(len + "/160");
     this.owner.smsCounterLabel.updateUI();
     if (len > 160) {
-      this.owner.messageArea.setRawText(this.owner.messageArea.getRawText().substring(0, 160));
+      this.owner.messageArea.setTextAndReset(this.owner.messageArea.getRawText().substring(0, 160));
     }
   }
 }

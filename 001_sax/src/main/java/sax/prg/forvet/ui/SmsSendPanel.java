@@ -17,8 +17,8 @@ import javax.swing.JScrollPane;
 import com.pelvarex.layout.Constraints;
 import com.pelvarex.layout.ProportionalLayout;
 import sax.prg.forvet.UTIL.ForVetUtil;
-import sax.prg.forvet.dialogs.MessageDialog;
 import sax.prg.forvet.model.Person;
+import sax.prg.forvet.report2.DogRegistrationForm;
 import sax.prg.forvet.widgets.SelectableList;
 import sax.prg.forvet.widgets.StyledButton;
 import sax.prg.forvet.widgets.UpperCaseTextArea;
@@ -65,39 +65,39 @@ public final class SmsSendPanel extends JPanel {
 		super();
 		this.frame = frame;
 		initialize();
-		ForVetUtil.logCreation("Creazione Pannello: pnlSendSMS");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlSendSMS");
 		// Must exist before any button can fire, because addClient and removeClient read it.
 		selectedClients = new Vector();
 		// ora provo a connettermi al server
 		frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		// The service checks run before the client list is filled, so on any failure the controls
 		// are disabled but the list is still loaded and shown.
-		if (frame.getSmsService().isServiceReachable()) {
-		    if (frame.getSmsService().isSmsActive(ForVetUtil.smsServiceCode(frame))) {
+		if (frame.getWebClient().isServerReachable()) {
+		    if (frame.getWebClient().isSmsActive(ForVetUtil.shortLicenseCode(frame))) {
 		        // vuol dire che posso inviare gli SMS
 		        statusValue.setText("SI");
 		        // The count stays at 0 and the label stays "0" unless the service is reachable and
 		        // active, so addClient refuses every client in the other branches.
-		        remainingSms = frame.getSmsService().getRemainingSms(ForVetUtil.smsServiceCode(frame));
+		        remainingSms = frame.getWebClient().getSmsCount(ForVetUtil.shortLicenseCode(frame));
 		        countValue.setText(String.valueOf(remainingSms));
 		        if (remainingSms == 0) {
-		            MessageDialog.showMessage(frame, "Gli SMS a tua disposizione sono terminati.\nAcquista altri SMS.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+		            DogRegistrationForm.showMessage(frame, "Gli SMS a tua disposizione sono terminati.\nAcquista altri SMS.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 		            disableControls();
 		        } else if (remainingSms == -1) {
-		            MessageDialog.showMessage(frame, "Si \u00e8 verificato un problema: impossibile recuperare il numero di SMS a disposizione.\nRiprova pi\u02d8 tardi.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+		            DogRegistrationForm.showMessage(frame, "Si \u00e8 verificato un problema: impossibile recuperare il numero di SMS a disposizione.\nRiprova pi\u02d8 tardi.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 		            disableControls();
 		        }
 		    } else {
-		        MessageDialog.showMessage(frame, "Servizio SMS non attivo!", "ERRORE", JOptionPane.ERROR_MESSAGE);
+		        DogRegistrationForm.showMessage(frame, "Servizio SMS non attivo!", "ERRORE", JOptionPane.ERROR_MESSAGE);
 		        disableControls();
 		    }
 		} else {
-		    MessageDialog.showMessage(frame, "Non riesco a collegarmi a www.sms-service.example!\nNon puoi inviare SMS.", "Attenzione", JOptionPane.WARNING_MESSAGE);
+		    DogRegistrationForm.showMessage(frame, "Non riesco a collegarmi a www.sms-service.example!\nNon puoi inviare SMS.", "Attenzione", JOptionPane.WARNING_MESSAGE);
 			disableControls();			
 		}
 		try {
 		    // carico i clienti
-	        clients = ForVetUtil.loadActivePersons(frame.parameters, frame.activeFilter, frame.database);
+	        clients = ForVetUtil.loadActivePersons(frame.parameters, frame.encoder, frame.database);
 		    clientList.setListData(clients);
 		    // Only the list keeps the loaded data; the field is cleared right after handing it
 		    // over.
@@ -155,7 +155,7 @@ public final class SmsSendPanel extends JPanel {
         imageLabel = new JLabel();
         imageLabel.setIcon(new ImageIcon(getClass().getResource("/icons/labels/manda_un_sms.jpg")));
         this.setSize(650, 550);
-        this.setBackground(ForVetUtil.backgroundColour);
+        this.setBackground(ForVetUtil.panelBackground);
         this.setLayout(new ProportionalLayout());
         // Constraints appear to be top, right, bottom, left on a 0..1000 scale of the panel; for
         // example, the recipient area spans from 505 to 993 across and the client area from 5 to
@@ -247,7 +247,7 @@ public final class SmsSendPanel extends JPanel {
 			removeClientButton = new StyledButton();
 			removeClientButton.setText("Togli il cliente selezionato");
 			removeClientButton.setPreferredSize(new Dimension(317, 33));
-			removeClientButton.addActionListener(new RemoveClientListener(this));
+			removeClientButton.addActionListener(new CloseSmsListener(this));
 		}
 		return removeClientButton;
 	}
@@ -320,7 +320,7 @@ public final class SmsSendPanel extends JPanel {
 			sendButton = new StyledButton();
 			sendButton.setText("Invia SMS");
 			sendButton.setPreferredSize(new Dimension(195, 33));
-			sendButton.addActionListener(new SendSmsListener(this));
+			sendButton.addActionListener(new CancelSendListener(this));
 		}
 		return sendButton;
 	}
@@ -335,7 +335,7 @@ public final class SmsSendPanel extends JPanel {
 			closeButton = new StyledButton();
 			closeButton.setText("Chiudi");
 			closeButton.setPreferredSize(new Dimension(195, 33));
-			closeButton.addActionListener(new SmsPanelCloseListener(this));
+			closeButton.addActionListener(new ShowMainPanelListener(this));
 		}
 		return closeButton;
 	}
@@ -362,7 +362,7 @@ public final class SmsSendPanel extends JPanel {
 	        return;
 	    }
 	    if (selectedClients.size() >= remainingSms) {
-	        MessageDialog.showMessage(frame, "Attenzione, hai raggiunto il numero massimo di SMS!", "Attenzione", JOptionPane.WARNING_MESSAGE);
+	        DogRegistrationForm.showMessage(frame, "Attenzione, hai raggiunto il numero massimo di SMS!", "Attenzione", JOptionPane.WARNING_MESSAGE);
 	        return;
 	    }
 	    // aggiunge il cliente selezionato alla destinatari
@@ -372,12 +372,12 @@ public final class SmsSendPanel extends JPanel {
 	    // number entered is saved before the format check, even if it then fails that check.
 	    if (client.getMobilePhone().trim().length() == 0) {
 	        // devo controllare che il numero di cellulare non sia vuoto
-	        String cellNumber = MessageDialog.askInput(frame, "Questo cliente non ha registrato\nil numero di telefono cellulare.\nPuoi inserirlo adesso.", "");
+	        String cellNumber = DogRegistrationForm.askInput(frame, "Questo cliente non ha registrato\nil numero di telefono cellulare.\nPuoi inserirlo adesso.", "");
 	        if (cellNumber == null) {
-	            MessageDialog.showMessage(frame, "Non hai inserito il numero di cellulare.\nIl cliente non sar\u2021 aggiunto alla lista.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+	            DogRegistrationForm.showMessage(frame, "Non hai inserito il numero di cellulare.\nIl cliente non sar\u2021 aggiunto alla lista.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 	            return;
 	        } else if (cellNumber.trim().length() == 0) {
-	            MessageDialog.showMessage(frame, "Non hai inserito il numero di cellulare.\nIl cliente non sar\u2021 aggiunto alla lista.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+	            DogRegistrationForm.showMessage(frame, "Non hai inserito il numero di cellulare.\nIl cliente non sar\u2021 aggiunto alla lista.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
 	            return;
 	        } else {
 	            client.setMobilePhone(cellNumber);
@@ -390,16 +390,16 @@ public final class SmsSendPanel extends JPanel {
 	            }
 	        }
 	    }
-        // checkPhoneNumber returns "" for a valid number, otherwise the message that is shown as
+        // checkMobileNumber returns "" for a valid number, otherwise the message that is shown as
         // the prompt. The user gets just one try to correct it.
-        if (client.getMobilePhone().trim().length() > 0 && (result2 = ForVetUtil.checkPhoneNumber(client.getMobilePhone())).equals("") == false) {
+        if (client.getMobilePhone().trim().length() > 0 && (result2 = ForVetUtil.checkMobileNumber(client.getMobilePhone())).equals("") == false) {
             // il formato del numero non va bene
             result1 = result2;
-            // A cancelled prompt hands null to checkPhoneNumber here.
-            result2 = ForVetUtil.checkPhoneNumber(result1 = MessageDialog.askInput(frame, result1, client.getMobilePhone()));
+            // A cancelled prompt hands null to checkMobileNumber here.
+            result2 = ForVetUtil.checkMobileNumber(result1 = DogRegistrationForm.askInput(frame, result1, client.getMobilePhone()));
             if (result2.equals("") == false) {
                 // niente, so proprio che non ci riesce
-                MessageDialog.showMessage(frame, "Il numero non \u00cb ancora corretto.\nIl cliente non sar\u2021 aggiunto alla lista.", "Errore", JOptionPane.ERROR_MESSAGE);
+                DogRegistrationForm.showMessage(frame, "Il numero non \u00cb ancora corretto.\nIl cliente non sar\u2021 aggiunto alla lista.", "Errore", JOptionPane.ERROR_MESSAGE);
                 return;
             } else {
                 // ok, ci siamo riusciti! Salviamo il nuovo numero di cellulare
@@ -414,7 +414,7 @@ public final class SmsSendPanel extends JPanel {
 	    // contains depends on how Person defines equals, so the same client loaded twice is
 	    // treated as a duplicate only if equals says so.
 	    if (selectedClients.contains(client)) {
-	        MessageDialog.showMessage(frame, "Questo cliente \u00cb gi\u2021 stato selezionato", "Attenzione", JOptionPane.WARNING_MESSAGE);
+	        DogRegistrationForm.showMessage(frame, "Questo cliente \u00cb gi\u2021 stato selezionato", "Attenzione", JOptionPane.WARNING_MESSAGE);
 	    } else {
 	        selectedClients.add(client);
             recipientList.setListData(selectedClients);
@@ -439,26 +439,26 @@ public final class SmsSendPanel extends JPanel {
 	 */
 	protected final void sendMessages() {
 	    if (selectedClients.size() == 0) {
-	        MessageDialog.showMessage(frame, "Devi selezionare almeno un destinatario!", "Attenzione", JOptionPane.WARNING_MESSAGE);
+	        DogRegistrationForm.showMessage(frame, "Devi selezionare almeno un destinatario!", "Attenzione", JOptionPane.WARNING_MESSAGE);
 	        return;
 	    }
 	    if (messageArea.getText().trim().length() == 0) {
-	        MessageDialog.showMessage(frame, "Non hai scritto il messaggio!", "Attenzione", JOptionPane.WARNING_MESSAGE);
+	        DogRegistrationForm.showMessage(frame, "Non hai scritto il messaggio!", "Attenzione", JOptionPane.WARNING_MESSAGE);
 	        return;
 	    }
 	    if (remainingSms == 0) {
-	        MessageDialog.showMessage(frame, "Spiacente, non hai pi\u00f9 SMS.", "Attenzione", JOptionPane.WARNING_MESSAGE);
+	        DogRegistrationForm.showMessage(frame, "Spiacente, non hai pi\u00f9 SMS.", "Attenzione", JOptionPane.WARNING_MESSAGE);
 	        sendButton.setEnabled(false);
 	        return;
 	    }
 	    // The service state is checked again because it may have changed since the panel opened.
-	    if (frame.getSmsService().isSmsActive(ForVetUtil.smsServiceCode(frame)) == false) {
-	        MessageDialog.showMessage(frame, "Servizio SMS non attivo!", "ERRORE", JOptionPane.ERROR_MESSAGE);
+	    if (frame.getWebClient().isSmsActive(ForVetUtil.shortLicenseCode(frame)) == false) {
+	        DogRegistrationForm.showMessage(frame, "Servizio SMS non attivo!", "ERRORE", JOptionPane.ERROR_MESSAGE);
 	        return;
 	    }
 	    // invia i dati al server
 	    int count = selectedClients.size();
-	    int result = MessageDialog.showConfirm(frame, "Stai per inviare " + count + " SMS.\nVuoi continuare?" , "Domanda", JOptionPane.YES_NO_OPTION);
+	    int result = DogRegistrationForm.askConfirm(frame, "Stai per inviare " + count + " SMS.\nVuoi continuare?" , "Domanda", JOptionPane.YES_NO_OPTION);
 	    if (result == JOptionPane.YES_OPTION) {
 	        Iterator clientIterator = selectedClients.iterator();
 	        String reportString = "";
@@ -469,13 +469,13 @@ public final class SmsSendPanel extends JPanel {
 	            // invia e riceve la risposta
 	            client = (Person) clientIterator.next();
 	            // getRawText is sent rather than getText, which may differ in UpperCaseTextArea.
-	            String result2 = frame.getSmsService().sendSms(client.getMobilePhone(), messageArea.getRawText());
+	            String result2 = frame.getWebClient().sendSms(client.getMobilePhone(), messageArea.getRawText());
 	            reportString += client.toString() + " -> " + result2 + "\n";
 	            // Only the answer "OK" consumes an SMS and re-reads the count. Any other answer
 	            // just goes into the report, and the loop carries on with the next recipient.
 	            if (result2.equals("OK")) {
-	                frame.getSmsService().consumeSms(ForVetUtil.smsServiceCode(frame));
-	                remainingSms = frame.getSmsService().getRemainingSms(ForVetUtil.smsServiceCode(frame));
+	                frame.getWebClient().scaleSms(ForVetUtil.shortLicenseCode(frame));
+	                remainingSms = frame.getWebClient().getSmsCount(ForVetUtil.shortLicenseCode(frame));
 	                countValue.setText(String.valueOf(remainingSms));
 	                countValue.updateUI();
 	                if (remainingSms == 0) {
@@ -488,11 +488,11 @@ public final class SmsSendPanel extends JPanel {
 	        // Enabled again even if disableControls ran because the count reached 0. In that case
 	        // sendMessages stops at the remainingSms == 0 guard on the next press.
 	        sendButton.setEnabled(true);
-	        MessageDialog.showMessage(frame, reportString, "Rapporto Spedizione SMS", JOptionPane.INFORMATION_MESSAGE);
+	        DogRegistrationForm.showMessage(frame, reportString, "Rapporto Spedizione SMS", JOptionPane.INFORMATION_MESSAGE);
 	    }
 	}
 
 	protected final void showMainPanel() {
-	    frame.showRefresh(new RefreshCallback(frame));
+	    frame.showPanel(new DeadlinesPanel(frame));
 	}
 }

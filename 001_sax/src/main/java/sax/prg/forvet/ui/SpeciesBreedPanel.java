@@ -187,7 +187,7 @@ public final class SpeciesBreedPanel extends JPanel {
 			addSpeciesButton.setPreferredSize(new Dimension(101, 37));
 			// The listener class names on the add buttons do not match the field names; the
 			// listener code decides which action runs.
-			addSpeciesButton.addActionListener(new AddBreedListener(this));
+			addSpeciesButton.addActionListener(new ViewInvoiceListener(this));
 		}
 		return addSpeciesButton;
 	}
@@ -203,7 +203,7 @@ public final class SpeciesBreedPanel extends JPanel {
 			removeSpeciesButton.setText("Togli");
 			removeSpeciesButton.setFont(new Font("Tahoma", Font.BOLD, 12));
 			removeSpeciesButton.setPreferredSize(new Dimension(101, 37));
-			removeSpeciesButton.addActionListener(new RemoveSpeciesListener(
+			removeSpeciesButton.addActionListener(new ViewProformaListener(
 					this));
 		}
 		return removeSpeciesButton;
@@ -246,7 +246,7 @@ public final class SpeciesBreedPanel extends JPanel {
 			addBreedButton.setText("Aggiungi");
 			addBreedButton.setFont(new Font("Tahoma", Font.BOLD, 12));
 			addBreedButton.setPreferredSize(new Dimension(101, 37));
-			addBreedButton.addActionListener(new AddSpeciesButtonListener(this));
+			addBreedButton.addActionListener(new OpenMainWindowListener(this));
 		}
 		return addBreedButton;
 	}
@@ -288,7 +288,7 @@ public final class SpeciesBreedPanel extends JPanel {
 			removeBreedButton.setText("Togli");
 			removeBreedButton.setFont(new Font("Tahoma", Font.BOLD, 12));
 			removeBreedButton.setPreferredSize(new Dimension(101, 37));
-			removeBreedButton.addActionListener(new RemoveBreedListener(this));
+			removeBreedButton.addActionListener(new EditInvoiceListener(this));
 		}
 		return removeBreedButton;
 	}
@@ -368,7 +368,7 @@ public final class SpeciesBreedPanel extends JPanel {
 		Species selected = (Species) speciesList.getSelectedValue();
 
 		if (selected != null) {
-			int value = DogRegistrationForm.askConfirmation(this,
+			int value = DogRegistrationForm.askConfirm(this,
 					"Sei sicuro di voler eliminare la specie "
 							+ selected.getDescription() + "?", "Domanda",
 					JOptionPane.YES_NO_OPTION);
@@ -425,9 +425,9 @@ public final class SpeciesBreedPanel extends JPanel {
 			if (selected != null) {
 				Breed breed = new Breed(selected, newBreed, owner.database);
 				try {
-					// belongsToSpecies checks the breed against the selected species before
+					// exists checks the breed against the selected species before
 					// saving.
-					if (!breed.belongsToSpecies()) {
+					if (!breed.exists()) {
 						try {
 							breed.save();
 							loadBreeds();

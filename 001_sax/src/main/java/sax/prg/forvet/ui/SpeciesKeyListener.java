@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Marks the animal as changed when a key is typed in the species box.
+ * Marks the animal as changed when a key is typed in the notes area.
  */
 final class SpeciesKeyListener extends KeyAdapter {
 	
@@ -20,8 +20,8 @@ final class SpeciesKeyListener extends KeyAdapter {
 
 	@Override
 	public final void keyTyped(KeyEvent e) {
-		// Typing into a disabled box must not flag a modification.
-		if (this.owner.speciesBox.isEnabled()) {
+		// Typing into a disabled area must not flag a modification.
+		if (this.owner.notesArea.isEnabled()) {
 			this.owner.changed = true;
 		}
 	}

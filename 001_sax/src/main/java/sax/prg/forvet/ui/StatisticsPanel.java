@@ -18,6 +18,8 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.LineBorder;
 
+import net.sf.jasperreports.engine.JRException;
+
 import com.pelvarex.layout.Constraints;
 import com.pelvarex.layout.ProportionalLayout;
 import sax.prg.forvet.UTIL.ForVetUtil;
@@ -144,7 +146,7 @@ public final class StatisticsPanel extends JPanel {
 		iconLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
 		
 		setSize(650, 550);
-		setBackground(ForVetUtil.backgroundColour);
+		setBackground(ForVetUtil.panelBackground);
 				
 		final ProportionalLayout layout = new ProportionalLayout();
 		setLayout(layout);
@@ -170,15 +172,15 @@ public final class StatisticsPanel extends JPanel {
 		// The year combo is filled from the invoice years in the database; the session year is
 		// preselected here, overriding the first-item default set in getYearComboBox. If that year
 		// has no invoices it is not in the list, and the selection stays on the first year.
-		yearComboBox.setSelectedItem(String.valueOf(this.mainFrame.getSession().getYear()));
+		yearComboBox.setSelectedItem(String.valueOf(this.mainFrame.getSettings().getExercise()));
 
 
 
-		ForVetUtil.logMessage("Creazione Pannello: pnlStatistiche");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlStatistiche");
 		// This must run after every getter above has been called, because setFieldsEnabled
 		// dereferences the monthly and period widgets directly. Calling it earlier would throw a
 		// NullPointerException.
-		if (!ForVetUtil.isModuleEnabled("GEFA"))
+		if (!ForVetUtil.checkVersionEnabled("GEFA"))
 			setFieldsEnabled(false);	
 		else
 			setFieldsEnabled(true);	
@@ -207,12 +209,12 @@ public final class StatisticsPanel extends JPanel {
 	protected final void printAllClients() {
 		try {
 			final Vector persons = ForVetUtil.loadAllPersons(mainFrame.parameters, 
-																							 mainFrame.clientFilter, 
+																							 mainFrame.encoder, 
 																							 mainFrame.database);
 			final ValidAndCancelledClientsReport report =
-				new ValidAndCancelledClientsReport(mainFrame, mainFrame.getSession().getOutputPath()
-						+ ForVetUtil.fileSeparator
-						+ "statistiche" + ForVetUtil.fileSeparator + "ElencoClienti.pdf", persons);
+				new ValidAndCancelledClientsReport(mainFrame, mainFrame.getSettings().getPdfDir()
+						+ ForVetUtil.separator
+						+ "statistiche" + ForVetUtil.separator + "ElencoClienti.pdf", persons);
 
 			report.show(mainFrame);
 		} catch (SQLException e) {
@@ -227,9 +229,9 @@ public final class StatisticsPanel extends JPanel {
 	protected final void printValidClients() {
 		try {
 			final Vector persons = ForVetUtil.loadActivePersons(mainFrame.parameters,
-                                                                          mainFrame.clientFilter, mainFrame.database);
-			final ClientListPdf report = new ClientListPdf(mainFrame, mainFrame.getSession().getOutputPath()
-					+ ForVetUtil.fileSeparator + "statistiche" + ForVetUtil.fileSeparator
+                                                                          mainFrame.encoder, mainFrame.database);
+			final ClientListPdf report = new ClientListPdf(mainFrame, mainFrame.getSettings().getPdfDir()
+					+ ForVetUtil.separator + "statistiche" + ForVetUtil.separator
 					+ "ElencoClientiValidi.pdf", persons);
 			// Unlike the other two client lists, this one opens the generated file through
 			// ForVetUtil.openFile instead of calling show on the report.
@@ -246,14 +248,14 @@ public final class StatisticsPanel extends JPanel {
 	protected final void printCancelledClients() {
 		try {
 			final Vector persons = ForVetUtil.loadCancelledPersons(mainFrame.parameters,
-                                                                          mainFrame.clientFilter, mainFrame.database);
+                                                                          mainFrame.encoder, mainFrame.database);
 			// The output name is ElencoClientiValidi.pdf, the same path printValidClients writes,
 			// so the two reports overwrite each other's file.
-			final CancelledClientsReport report = new CancelledClientsReport(mainFrame, mainFrame.getSession()
-					.getOutputPath()
-					+ ForVetUtil.fileSeparator
+			final CancelledClientsReport report = new CancelledClientsReport(mainFrame, mainFrame.getSettings()
+					.getPdfDir()
+					+ ForVetUtil.separator
 					+ "statistiche"
-					+ ForVetUtil.fileSeparator + "ElencoClientiValidi.pdf", persons);
+					+ ForVetUtil.separator + "ElencoClientiValidi.pdf", persons);
 			report.show(mainFrame);
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -277,7 +279,7 @@ public final class StatisticsPanel extends JPanel {
 			orderMode = 2;
 		try {
 			final Vector persons = ForVetUtil.loadAllPersons(mainFrame.parameters,
-                                                                          mainFrame.clientFilter, mainFrame.database);
+                                                                          mainFrame.encoder, mainFrame.database);
 			final Vector attachmentRows = new Vector<>();
 			// Each person yields one report row for the chosen year, so the attachment lists every
 			// client, cancelled ones included, because the list comes from loadAllPersons.
@@ -291,10 +293,10 @@ public final class StatisticsPanel extends JPanel {
 			// Comparable; otherwise a ClassCastException is thrown. The order therefore comes from
 			// that row type, which receives orderMode.
 			Collections.sort(attachmentRows);
-			final InvoiceReport report = new InvoiceReport(mainFrame, mainFrame.getSession().getOutputPath()
-					+ ForVetUtil.fileSeparator + "statistiche" + ForVetUtil.fileSeparator
+			final InvoiceReport report = new InvoiceReport(mainFrame, mainFrame.getSettings().getPdfDir()
+					+ ForVetUtil.separator + "statistiche" + ForVetUtil.separator
 					+ "AllegatoClienti.pdf", attachmentRows, this.yearComboBox.getSelectedItem().toString());
-			report.show(mainFrame);
+			report.open(mainFrame);
 		} catch (SQLException ex) {
 			ForVetUtil.showException(mainFrame, ex.getMessage(), ex.getStackTrace());
 		}
@@ -304,7 +306,7 @@ public final class StatisticsPanel extends JPanel {
 	 * Visualizza l'elenco delle fatture emesse nel mese e nell'esercizio
 	 * selezionati.
 	 */
-	protected final void printMonthlyInvoices(){
+	protected final void printMonthlyInvoices() throws JRException{
 		// Index -1 means no month is selected; the user is warned and focus moves back to the
 		// month combo instead of running the report.
 		if(this.monthComboBox.getSelectedIndex() != -1){
@@ -347,7 +349,7 @@ public final class StatisticsPanel extends JPanel {
 	 * Visualizza l'elenco delle fatture emesse tra la data iniziale e quella
 	 * finale scelte.
 	 */
-	protected final void printPeriodInvoices(){
+	protected final void printPeriodInvoices() throws JRException{
 		// There is no check that both dates were chosen or that start is not after end; the
 		// DateButton values are passed through as they are.
 		final Map params = new HashMap();
@@ -574,7 +576,7 @@ public final class StatisticsPanel extends JPanel {
 	
 	private SelectCombo getMonthComboBox(){
 		if(monthComboBox == null){
-			monthComboBox = new SelectCombo(ForVetUtil.months);
+			monthComboBox = new SelectCombo(ForVetUtil.monthNames);
 			monthComboBox.setPreferredSize(new Dimension(220, 30));
 		}
 		return monthComboBox;
@@ -585,7 +587,7 @@ public final class StatisticsPanel extends JPanel {
 			final String query = "select distinct ESERCIZIO_FATTURA from tappo_fattura order by ESERCIZIO_FATTURA";
 			monthlyYearBox = new SelectCombo(query, mainFrame, null);
 			monthlyYearBox.setPreferredSize(new Dimension(220, 30));
-			String defaultYear = String.valueOf(mainFrame.getSession().getYear());
+			String defaultYear = String.valueOf(mainFrame.getSettings().getExercise());
 			// setSelectedItem has an effect only if the session year appears among the invoice
 			// years returned by the query.
 			monthlyYearBox.setSelectedItem(defaultYear);

@@ -24,7 +24,7 @@ final class SterilizedClickListener extends MouseAdapter {
 	@Override
 	public final void mouseClicked(MouseEvent e) {
 		// A disabled box is read-only, so clicking it is not an edit.
-		if (this.owner.sterilizedBox.isEnabled()) {
+		if (this.owner.sterilizedCheckBox.isEnabled()) {
 			this.owner.changed = true;
 		}
 	}

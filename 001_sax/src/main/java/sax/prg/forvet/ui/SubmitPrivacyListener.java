@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class SubmitPrivacyListener implements ActionListener {
 	
-	private PrivacyPanel target;
+	private ModulisticaPanel target;
 
-	SubmitPrivacyListener(PrivacyPanel target) {
+	SubmitPrivacyListener(ModulisticaPanel target) {
 		this.target = target;
 	}
 

@@ -23,8 +23,8 @@ final class SweetButtonMouseListener extends java.awt.event.MouseAdapter {
 	public final void mouseClicked(MouseEvent evt) {
 		// Clicks on a disabled button are ignored, so only clicks while editing is enabled mark
 		// the data as changed.
-		if (this.target.sweetButton.isEnabled())
-			this.target.dataChanged = true;
+		if (this.target.birthDateButton.isEnabled())
+			this.target.changed = true;
 	}
 
 }

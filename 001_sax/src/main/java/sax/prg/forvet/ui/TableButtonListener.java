@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes a click on the table button to AnimalPanel.showTable, ignoring the event itself.
+ * Routes a click on the proportion "..." button to AnimalPanel.openProportionsDialog, ignoring the event itself.
  */
 final class TableButtonListener implements ActionListener {
 
@@ -21,7 +21,7 @@ final class TableButtonListener implements ActionListener {
     public final void actionPerformed(
             final ActionEvent event) {
 
-        target.showTable();
+        target.openProportionsDialog();
 
     }
 

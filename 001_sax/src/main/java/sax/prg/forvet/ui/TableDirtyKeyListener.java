@@ -17,7 +17,7 @@ final class TableDirtyKeyListener extends KeyAdapter {
     }
 
     public final void keyTyped(KeyEvent e) {
-        owner.dirty = true;
+        owner.dirtyFlag = true;
     }
 
 }

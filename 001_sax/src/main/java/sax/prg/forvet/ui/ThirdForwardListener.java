@@ -16,7 +16,7 @@ final class ThirdForwardListener implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent e) {
 		// The event is passed on for the panel to inspect.
-		target.onThirdForward(e);
+		DocumentArchivePanel.restoreDocument(target, e);
 	}
 
 }

@@ -17,13 +17,13 @@ final class ToggleFieldsMouseListener extends MouseAdapter {
   @Override
   public final void mouseClicked(final MouseEvent e) {
 
-    this.owner.modified = true;
-    if (this.owner.regimeCheck.isSelected()) {
-      this.owner.vatRateField.setEnabled(false);
-      this.owner.withholdingRateField.setEnabled(false);
+    this.owner.dirtyFlag = true;
+    if (this.owner.defaultCheckBox.isSelected()) {
+      this.owner.pdfFolderField.setEnabled(false);
+      this.owner.findButton.setEnabled(false);
     } else {
-      this.owner.vatRateField.setEnabled(true);
-      this.owner.withholdingRateField.setEnabled(true);
+      this.owner.pdfFolderField.setEnabled(true);
+      this.owner.findButton.setEnabled(true);
     }
   }
 }

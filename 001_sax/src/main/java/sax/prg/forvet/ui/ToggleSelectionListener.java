@@ -25,12 +25,12 @@ final class ToggleSelectionListener extends MouseAdapter {
 	public final void mouseClicked(MouseEvent e) {
 		// This reads the state after the click. When "all" is selected, a search term has no use,
 		// so the field and button are disabled.
-		if (this.owner.allCheck.isSelected()) {
-			this.owner.searchField.setEnabled(false);
-			this.owner.searchButton.setEnabled(false);
+		if (this.owner.checkSystemPdfReader.isSelected()) {
+			this.owner.fieldPdfReaderPath.setEnabled(false);
+			this.owner.findPdfButton.setEnabled(false);
 		} else {
-			this.owner.searchField.setEnabled(true);
-			this.owner.searchButton.setEnabled(true);
+			this.owner.fieldPdfReaderPath.setEnabled(true);
+			this.owner.findPdfButton.setEnabled(true);
 		}
 	}
 

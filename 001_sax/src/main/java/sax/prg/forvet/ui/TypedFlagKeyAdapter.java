@@ -15,6 +15,6 @@ final class TypedFlagKeyAdapter extends KeyAdapter {
 
     @Override
     public final void keyTyped(KeyEvent event) {
-        owner.modified = true;
+        owner.dirtyFlag = true;
     }
 }

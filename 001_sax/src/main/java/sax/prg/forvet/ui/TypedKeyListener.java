@@ -13,7 +13,7 @@ final class TypedKeyListener extends java.awt.event.KeyAdapter {
 	public final void keyTyped(KeyEvent evt) {
 		// Only typing while the chip field is enabled marks the data as changed.
 		if (this.target.chipField.isEnabled())
-			this.target.dataChanged = true;
+			this.target.changed = true;
 	}
 
 }

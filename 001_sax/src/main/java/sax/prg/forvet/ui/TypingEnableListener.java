@@ -13,6 +13,6 @@ final class TypingEnableListener extends KeyAdapter {
 
     public final void keyTyped(KeyEvent e) {
         if (owner.tattooField.isEnabled())
-            owner.modified = true;
+            owner.changed = true;
     }
 }

@@ -53,7 +53,7 @@ public final class UpdateDialog extends JDialog
         this.setSize(393, 192);
         this.setSize(new Dimension(393, 152));
         this.setTitle("Gestione Aggiornamenti forVet");
-        this.setBackground(sax.prg.forvet.UTIL.ForVetUtil.backgroundColor);
+        this.setBackground(sax.prg.forvet.UTIL.ForVetUtil.panelBackground);
         this.setResizable(false);
         ProportionalLayout proportionalLayout10 = new ProportionalLayout();
         this.getContentPane().setLayout(proportionalLayout10);
@@ -68,7 +68,7 @@ public final class UpdateDialog extends JDialog
 	   	boolean activeUpdates;
 	   	// The assignment inside the condition keeps the result for later, because both the date
 	   	// fields and the automatic download below depend on it.
-	   	if(activeUpdates = this.owner.getUpdateChecker().isFeeActive(ForVetUtil.getLicenseCode(this.owner)))
+	   	if(activeUpdates = this.owner.getWebClient().isUpdateEnabled(ForVetUtil.shortLicenseCode(this.owner)))
 	   		stateLabel.setText("Attivato");
 	   	else
 	   	{
@@ -80,8 +80,8 @@ public final class UpdateDialog extends JDialog
 	   	{
 	   		// The fee period must hold at least two '#'-separated tokens, start date and end date;
 	   		// with fewer, info.get(1) throws and the dialog is never built.
-	   		DelimitedParser dp = new DelimitedParser(this.owner.getUpdateChecker().getFeePeriod(ForVetUtil.getLicenseCode(this.owner)),"#");
-	   		Vector<String> info = dp.getTokens();
+	   		DelimitedParser dp = new DelimitedParser(this.owner.getWebClient().checkValidity(ForVetUtil.shortLicenseCode(this.owner)),"#");
+	   		Vector<String> info = dp.split();
 	   		validFromValue.setText(ForVetUtil.toItalianDate(info.get(0)));
 	   		validToLabel.setText(ForVetUtil.toItalianDate(info.get(1)));
 	   	}
@@ -93,8 +93,8 @@ public final class UpdateDialog extends JDialog
 	   	
 	   	// The latest-version info must hold at least three '#'-separated tokens: version, download
 	   	// URL and target path. With fewer, the constructor fails.
-	   	DelimitedParser dp = new DelimitedParser(this.owner.getUpdateChecker().getLatestVersionInfo(),"#");
-   		Vector<String> info = dp.getTokens();
+	   	DelimitedParser dp = new DelimitedParser(this.owner.getWebClient().getLatestVersion(),"#");
+   		Vector<String> info = dp.split();
    		latestVersion = info.get(0);
    		downloadUrl = ForVetUtil.processString(info.get(1));
    		targetPath =  ForVetUtil.processString(info.get(2));
@@ -212,7 +212,7 @@ public final class UpdateDialog extends JDialog
 			downloadButton.setBounds(new Rectangle(4, 88, 381, 21));
 			downloadButton.setBounds(new Rectangle(4, 48, 381, 21));
 			downloadButton.setText("SCARICA L'AGGIORNAMENTO");
-			downloadButton.addActionListener(new DownloadActionListener(this));
+			downloadButton.addActionListener(new DownloadStartListener(this));
 		}
 		return downloadButton;
 	}
@@ -246,7 +246,7 @@ public final class UpdateDialog extends JDialog
 			closeButton.setBounds(new Rectangle(288, 132, 97, 29));
 			closeButton.setBounds(new Rectangle(288, 92, 97, 29));
 			closeButton.setText("Chiudi");
-			closeButton.addActionListener(new CloseActionListener(this));
+			closeButton.addActionListener(new UpdateDialogCloseListener(this));
 		}
 		return closeButton;
 	}

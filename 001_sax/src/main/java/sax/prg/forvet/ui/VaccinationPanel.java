@@ -259,7 +259,7 @@ ForVetUtil.writeAuditLog("Creazione Pannello: pnlVaccinazioni"); if (owner.isMod
 
 final void loadAnimals() {  //vaccinazioni
 try {
-    // The animals listed depend on the doctor configuration of the main frame.
+    // The animals listed are those of the main frame's current client.
     Vector v = ForVetUtil.loadAnimals(owner.getCurrentPerson(), owner.database);
     animalCombo.replaceItems(v);
 

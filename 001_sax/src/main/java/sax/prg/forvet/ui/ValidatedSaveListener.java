@@ -16,10 +16,10 @@ final class ValidatedSaveListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		boolean validated = owner.validateForm();
+		boolean validated = owner.checkMotive();
 		if (validated) {
 			owner.saveVisit();
-			owner.closeView();
+			owner.returnToVisits();
 		}
 	}
 

@@ -249,7 +249,7 @@ public final class VisitDetailPanel2 extends JPanel {
 	this.titleLabel.setFont(new java.awt.Font("Segoe Print", java.awt.Font.BOLD,
 		36));
 	this.setSize(650, 608);
-	this.setBackground(ForVetUtil.backgroundColour);
+	this.setBackground(ForVetUtil.panelBackground);
 	this.setLayout(new ProportionalLayout());
 	add(this.titleLabel, new Constraints(7, 500, 81, 6, 1, 1, 1, 1));
 	this.titleLabel.setPreferredSize(new java.awt.Dimension(321, 45));
@@ -1456,7 +1456,7 @@ public final class VisitDetailPanel2 extends JPanel {
     protected final void deleteVisit() {
 	// Cancello la visita... ma solo se l'utente lo desidera!
 	int risposta = DogRegistrationForm
-		.showConfirm(
+		.askConfirm(
 			this.frame,
 			"Sei sicuro di voler cancellare questa visita?",
 			"Domanda", JOptionPane.YES_NO_OPTION);

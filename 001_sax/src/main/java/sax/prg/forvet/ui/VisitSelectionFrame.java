@@ -53,7 +53,7 @@ public final class VisitSelectionFrame extends JFrame {
 	 */
 	public VisitSelectionFrame(final InvoicePanel parent, final MainFrame rif,
 			final Vector vettoreVisite) {
-		ForVetUtil.log("Creazione Frame: frmScegliVisita");
+		ForVetUtil.writeAuditLog("Creazione Frame: frmScegliVisita");
 
 		// Inizializzo i parametri ricevuti:
 		mainFrame = rif;
@@ -61,7 +61,7 @@ public final class VisitSelectionFrame extends JFrame {
 
 		// Setto vari elementi del Frame:
 		this.setSize(582, 242);
-		this.setBackground(ForVetUtil.backgroundColor);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.setIconImage(Toolkit.getDefaultToolkit().getImage(
 				this.getClass().getResource("/icons/LogoForVet_48x48.png")));
 		this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
@@ -78,7 +78,7 @@ public final class VisitSelectionFrame extends JFrame {
 			// The table model exists here only because getContentPanel above already built the
 			// table; moving this before setContentPane would fail with a null model.
 			tableModel.loadExaminations(vettoreVisite, mainFrame.database,
-					mainFrame.parameters, mainFrame.settings);
+					mainFrame.parameters, mainFrame.encoder);
 		} catch (SQLException e) {
 			// A failed load is reported but not rethrown, so the frame still opens with an empty
 			// table.
@@ -172,12 +172,12 @@ public final class VisitSelectionFrame extends JFrame {
 			if (scelti.size() == 1) {
 				Visit v = (Visit) scelti.get(0);
 				VisitServicePanel gs = new VisitServicePanel(mainFrame, scelti,
-						v.getAnimal(), parentPanel.getInvoiceData());
+						v.getAnimal(), parentPanel.getInvoiceNumber());
 				mainFrame.showPanel(gs);
 			} else {
 				// Con piu' visite non viene indicato un singolo animale:
 				VisitServicePanel gs = new VisitServicePanel(mainFrame, scelti,
-						null, parentPanel.getInvoiceData());
+						null, parentPanel.getInvoiceNumber());
 				mainFrame.showPanel(gs);
 			}
 

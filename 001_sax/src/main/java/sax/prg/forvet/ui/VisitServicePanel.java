@@ -108,12 +108,11 @@ public final class VisitServicePanel extends JPanel {
         super();
         this.buildLayout();
         this.total = 0;
-        ForVetUtil.log("Creazione Pannello: pnlPrestazioniVisita");
+        ForVetUtil.writeAuditLog("Creazione Pannello: pnlPrestazioniVisita");
     }
 
     /**
-     * Single-visit mode: the owner shown and invoiced is the doctor configuration, not the
-     * animal's owner.
+     * Single-visit mode: the owner shown and invoiced is the client selected in the main frame.
      */
     public VisitServicePanel(MainFrame app, Visit v,Animal a,int invN){
         super();
@@ -122,11 +121,11 @@ public final class VisitServicePanel extends JPanel {
         animal=a;
         // owner must be set before buildLayout, because createOwnerField calls owner.toString()
         // while building the visit panel.
-        owner=application.getDoctorConfig();
+        owner=application.getCurrentPerson();
         invoiceNumber = invN;
         this.buildLayout();
         this.total = 0;
-        ForVetUtil.log("Creazione Pannello: pnlPrestazioniVisita");
+        ForVetUtil.writeAuditLog("Creazione Pannello: pnlPrestazioniVisita");
     }
     /**
      * Multi-visit mode: every visit in v is marked invoiced, and the first one picks the animal
@@ -138,10 +137,10 @@ public final class VisitServicePanel extends JPanel {
         // Must be set before buildLayout so the owner and animal fields see the multi-visit case.
         visits=v;
         animal=a;
-        owner=application.getDoctorConfig();
+        owner=application.getCurrentPerson();
         invoiceNumber = invN;
         this.buildLayout();
-        ForVetUtil.log("Creazione Pannello: pnlPrestazioniVisita");
+        ForVetUtil.writeAuditLog("Creazione Pannello: pnlPrestazioniVisita");
     }
 
       /**
@@ -152,10 +151,10 @@ public final class VisitServicePanel extends JPanel {
         application = app;
         visits=null;
         animal=a;
-        owner=application.getDoctorConfig();
+        owner=application.getCurrentPerson();
         invoiceNumber = invN;
         this.buildLayout();
-        ForVetUtil.log("Creazione Pannello: pnlPrestazioniVisita");
+        ForVetUtil.writeAuditLog("Creazione Pannello: pnlPrestazioniVisita");
     }
 
     /**
@@ -194,7 +193,7 @@ public final class VisitServicePanel extends JPanel {
         titleLabel.setIcon(new ImageIcon(getClass().getResource("/icons/labels/prestazioni_della_visita.jpg")));
         titleLabel.setFont(new Font("Segoe Print",Font.BOLD , 36));
         this.setSize(650, 550);
-        this.setBackground(ForVetUtil.backgroundColor);
+        this.setBackground(ForVetUtil.panelBackground);
         // Constraints are proportional coordinates, not pixels, so layout scales with panel size.
         this.setLayout(new ProportionalLayout());
         this.add(titleLabel, new Constraints(8, 894, 126, 6, 1, 1, 1, 1));
@@ -250,7 +249,7 @@ public final class VisitServicePanel extends JPanel {
                         r2 = ps2.executeQuery();
                         if (r2.next()) {
                             //proprietario animale selezionato
-                            Person p = new Person(application.parameters, application.settings, r2);
+                            Person p = new Person(application.parameters, application.encoder, r2);
                             this.ownerField.setText(p.toString());
                         }
                         r2.close();
@@ -533,7 +532,7 @@ public final class VisitServicePanel extends JPanel {
             doctorField = new UpperCaseTextField();
             doctorField.setEditable(false);
             doctorField.setPreferredSize(new java.awt.Dimension(361,25));
-            doctorField.setText(application.getDoctor().toString());
+            doctorField.setText(application.getSession().toString());
         }
         return doctorField;
     }
@@ -652,11 +651,11 @@ public final class VisitServicePanel extends JPanel {
         }
         int clientCode;
         String invoiceDate;
-        // A client code is known only in single-visit mode; multi-visit and animal-only invoices
+        // A visit code is known only in single-visit mode; multi-visit and animal-only invoices
         // use -1.
         if (this.visits == null) {
             if (this.visit != null) {
-                clientCode = this.visit.getClientCode();
+                clientCode = this.visit.getVisitCode();
             } else {
                 clientCode = -1;
             }
@@ -665,13 +664,13 @@ public final class VisitServicePanel extends JPanel {
         }
         // With the numbering module, the number comes from the online counter, or from the user
         // when the counter is offline.
-        if (application.hasModule(ModuleLabels.numeratoriCode)) {
-            if (!application.getOnlineCounter().isOnline()) {
+        if (application.isModuleEnabled(ModuleLabels.numeratoriCode)) {
+            if (!application.getWebClient().isServerReachable()) {
                 int suggestedAvailableNumber = 0;
                 try {
                     // Suggests the first free number among invoices stored locally for this
                     // studio; stays 0 if the query fails.
-                    suggestedAvailableNumber = ForVetUtil.firstFreeInvoiceNumber(application.database, application.getStudio().getCode());
+                    suggestedAvailableNumber = ForVetUtil.nextInvoiceNumberOfDoctor(application.database, application.getSettings().getExercise());
                 } catch (SQLException sqle) {
                     ForVetUtil.showException(application, sqle.getMessage(), sqle.getStackTrace());
                 }
@@ -691,7 +690,7 @@ public final class VisitServicePanel extends JPanel {
                 // refused.
                 boolean free = false;
                 try {
-                    free = ForVetUtil.isInvoiceNumberFree(application.database, num, application.getStudio().getCode());
+                    free = ForVetUtil.isInvoiceNumberFree(application.database, num, application.getSettings().getExercise());
                 } catch (SQLException sqle) {
                     ForVetUtil.showException(application, sqle.getMessage(), sqle.getStackTrace());
                 }
@@ -702,21 +701,21 @@ public final class VisitServicePanel extends JPanel {
                 invoiceNumber = num;
             } else {
                 // The counter reply is delimited by ";"; its first token is the invoice number.
-                String header = application.getOnlineCounter().requestNumber(ForVetUtil.getAccountKey(application), "FATTURA", true);
+                String header = application.getWebClient().readBlockState(ForVetUtil.shortLicenseCode(application), "FATTURA", true);
                 DelimitedParser dp = new DelimitedParser(header, ";");
-                invoiceNumber = Integer.parseInt((String) dp.getTokens().get(0));
+                invoiceNumber = Integer.parseInt((String) dp.split().get(0));
             }
         }
         InvoiceStopper inv;
-        inv = new InvoiceStopper(application.database, application.getStudio().getCode(), this.owner, clientCode);
+        inv = new InvoiceStopper(application.database, application.getSettings().getExercise(), this.owner, clientCode);
         inv.setNumber(invoiceNumber);
         try {
             // Without the module, the number is raised one at a time until it is free for this
             // studio, e.g. 12 and 13 taken gives 14.
-            if (!application.hasModule(ModuleLabels.numeratoriCode)) {
-                boolean free = ForVetUtil.isInvoiceNumberFree(application.database, invoiceNumber, application.getStudio().getCode());
+            if (!application.isModuleEnabled(ModuleLabels.numeratoriCode)) {
+                boolean free = ForVetUtil.isInvoiceNumberFree(application.database, invoiceNumber, application.getSettings().getExercise());
                 if (!free) {
-                    while (!ForVetUtil.isInvoiceNumberFree(application.database, ++invoiceNumber, application.getStudio().getCode())) {
+                    while (!ForVetUtil.isInvoiceNumberFree(application.database, ++invoiceNumber, application.getSettings().getExercise())) {
                         // advance until a free number is found
                     }
                 }
@@ -753,18 +752,18 @@ public final class VisitServicePanel extends JPanel {
             for (int i = 0; i <= visits.size() - 1; i++) {
                 Visit v = (Visit) visits.get(i);
                 v.setInvoiced(invoiceDate);
-                v.setInvoiceCode(inv.getInvoiceCode());
+                v.setInvoiceCode(inv.getCode());
                 try {
-                    v.save();
+                    v.updateInvoice();
                 } catch (SQLException sqle) {
                     ForVetUtil.showException(application, sqle.getMessage(), sqle.getStackTrace());
                 }
             }
         } else if (visit != null) {
             visit.setInvoiced(invoiceDate);
-            visit.setInvoiceCode(inv.getInvoiceCode());
+            visit.setInvoiceCode(inv.getCode());
             try {
-                visit.save();
+                visit.updateInvoice();
             } catch (SQLException sqle) {
                 ForVetUtil.showException(application, sqle.getMessage(), sqle.getStackTrace());
             }
@@ -776,7 +775,7 @@ public final class VisitServicePanel extends JPanel {
             ForVetUtil.showException(application, sqle.getMessage(), sqle.getStackTrace());
         }
         // PDF path is studio base directory, invoice folder, then a file name from the invoice.
-        String directoryPath = application.getStudio().getBaseDirectory() + ForVetUtil.fileSeparator + application.getStudio().getInvoiceFolder() + ForVetUtil.fileSeparator + ForVetUtil.invoiceFileName(inv);
+        String directoryPath = application.getSettings().getPdfDir() + ForVetUtil.separator + application.getSettings().getInvoicesDir() + ForVetUtil.separator + ForVetUtil.invoiceFileName(inv);
         InvoicePdfWriter ipw;
         try {
             ipw = new InvoicePdfWriter(application, directoryPath, inv, rows, this.owner, invoiceDate);
@@ -786,9 +785,9 @@ public final class VisitServicePanel extends JPanel {
         }
         // The online number is confirmed only after saving and PDF generation, so an exception
         // above this point leaves it unconfirmed.
-        if (application.hasModule(ModuleLabels.numeratoriCode)) {
-            if (application.getOnlineCounter().isOnline()) {
-                application.getOnlineCounter().confirmNumber(ForVetUtil.getAccountKey(application), "FATTURA");
+        if (application.isModuleEnabled(ModuleLabels.numeratoriCode)) {
+            if (application.getWebClient().isServerReachable()) {
+                application.getWebClient().fixCounter(ForVetUtil.shortLicenseCode(application), "FATTURA");
             }
         }
         this.returnToPrevious();
@@ -796,10 +795,10 @@ public final class VisitServicePanel extends JPanel {
     }
 
     /**
-     * Leaves this panel and shows the main view for the configured doctor.
+     * Leaves this panel and shows the main view for the selected client.
      */
     protected final void returnToPrevious() {
-        application.showPanel(application.createView(application.getDoctorConfig(), 0));
+        application.showPanel(application.createView(application.getCurrentPerson(), 0));
     }
 
     /**

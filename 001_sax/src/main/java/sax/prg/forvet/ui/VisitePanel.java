@@ -74,7 +74,7 @@ public final class VisitePanel extends JPanel {
 	final void reloadAnimals(){
 		try{
 				Vector animals = ForVetUtil.loadAnimals(
-						this.mainFrame.getDoctorConfig(),
+						this.mainFrame.getCurrentPerson(),
 						this.mainFrame.database);
 				this.animalCombo.replaceItems(animals);
 		}catch (SQLException se){
@@ -106,7 +106,7 @@ public final class VisitePanel extends JPanel {
 			// Outside grouping mode a click just opens the visit for editing, with the flag false.
 			if (this.selectedVisits==null){
 				VisitDetailPanel2 detail = new VisitDetailPanel2(this.mainFrame,visit,false);
-				this.mainFrame.getController().openPanel("Visite", detail);
+				this.mainFrame.getPatientTabs().insertTab("Visite", detail);
 				return;
 			}//MODIFICA VISITA
 			
@@ -121,7 +121,7 @@ public final class VisitePanel extends JPanel {
 							JOptionPane.INFORMATION_MESSAGE);
 			}else{
 				//LA VISITA SELEZIONATA SI TOGLIE
-				int answer = DogRegistrationForm.showConfirm(
+				int answer = DogRegistrationForm.askConfirm(
 						this.mainFrame, 
 						"Questa visita è già stata selezionata.\n" +
 						"Vuoi toglierla?", 
@@ -141,7 +141,7 @@ public final class VisitePanel extends JPanel {
 			final Visit visit = (Visit)model.getValueAt(selectedRow,4);//CARICO LA VISITA SELEZIONATA
 			// Visits from unbilledTable always open with the flag true.
 			VisitDetailPanel2 detail = new VisitDetailPanel2(this.mainFrame,visit,true);//QUI PASSO IL FLAG TRUE
-			this.mainFrame.getController().openPanel("Visite", detail);
+			this.mainFrame.getPatientTabs().insertTab("Visite", detail);
 		}
 	}
 	
@@ -172,7 +172,7 @@ public final class VisitePanel extends JPanel {
 		this.setLayout(null);
 		this.setLayout(new com.pelvarex.layout.ProportionalLayout());
 		this.setSize(650, 550);
-		this.setBackground(ForVetUtil.panelColour);
+		this.setBackground(ForVetUtil.panelBackground);
 		this.add(this.visitIconLabel, 
 				new com.pelvarex.layout.Constraints(0, 802, 119, 0, 1, 1, 1, 1));
 		this.visitIconLabel.setPreferredSize(new Dimension(521, 65));
@@ -290,7 +290,7 @@ public final class VisitePanel extends JPanel {
 		// The selected item may be null if the combo is empty; it is passed on unchanged.
 		Animal a = (Animal)this.animalCombo.getSelectedItem();
 		NewVisitPanel form = new NewVisitPanel(this.mainFrame,a);
-		this.mainFrame.getController().openPanel("Visite", form);
+		this.mainFrame.getPatientTabs().insertTab("Visite", form);
 	}
 
 	private StyledButton getNewVisitButton() {
@@ -378,21 +378,21 @@ public final class VisitePanel extends JPanel {
 					ex.getStackTrace());
 		}
 		try{
-			// The PDF path is baseDir/subDir/fileName built from the session and the invoice
+			// The PDF path is pdfDir/invoicesDir/fileName built from the settings and the invoice
 			// stopper.
 			InvoicePdfWriter writer = 
 				new InvoicePdfWriter(
 						this.mainFrame, 
-						this.mainFrame.getSession().getBaseDir() + 
+						this.mainFrame.getSettings().getPdfDir() + 
 						ForVetUtil.separator + 
-						this.mainFrame.getSession().getSubDir() + 
+						this.mainFrame.getSettings().getInvoicesDir() + 
 						ForVetUtil.separator +
 						ForVetUtil.invoiceFileName(stopper),
 						stopper,
 						ForVetUtil.loadInvoiceRows(
 								this.mainFrame.database, 
 								stopper),
-								this.mainFrame.getDoctorConfig(),
+								this.mainFrame.getCurrentPerson(),
 								ForVetUtil.toItalianDate(stopper.getDate()));
 			writer.showDocument(this.mainFrame);		
 		}catch (SQLException ex){
@@ -428,7 +428,7 @@ public final class VisitePanel extends JPanel {
 			//CON VISITE SELEZIONATE CHIEDI CONFERMA
 			if (this.selectedVisits!=null){
 				if (this.selectedVisits.size()>0){
-					int answer = DogRegistrationForm.showConfirm(
+					int answer = DogRegistrationForm.askConfirm(
 							this.mainFrame, 
 							"Attento, hai delle visite selezionate per la fatturazione!\n" +
 							"Vuoi proseguire?", 
@@ -485,7 +485,7 @@ public final class VisitePanel extends JPanel {
 				free = ForVetUtil.isInvoiceNumberFree(
 						this.mainFrame.database, 
 						number, 
-						this.mainFrame.getSession().getYear());
+						this.mainFrame.getSettings().getExercise());
 			}catch (SQLException e){
 				ForVetUtil.showException(
 						this.mainFrame, 
@@ -526,9 +526,9 @@ public final class VisitePanel extends JPanel {
 			this.invoiceNumberField = new UpperCaseTextField();
 			this.invoiceNumberField.setVisible(false);
 			try{
-				int invoiceNumber = ForVetUtil.currentInvoiceNumber(
+				int invoiceNumber = ForVetUtil.nextInvoiceNumberOfDoctor(
 						this.mainFrame.database, 
-						this.mainFrame.getSession().getYear());
+						this.mainFrame.getSettings().getExercise());
 				this.invoiceNumberField.setText(""+invoiceNumber);
 				this.invoiceNumberField.setPreferredSize(new Dimension(37, 19));
 			}catch (SQLException se){
@@ -548,16 +548,16 @@ public final class VisitePanel extends JPanel {
 	final void loadVisits(Animal animal){
 		if (animal != null){
 			try{
-				Vector visits = ForVetUtil.loadUnbilledVisits(
-						this.mainFrame.currentClient,
-						this.mainFrame.currentAnimal,
+				Vector visits = ForVetUtil.loadVisits(
+						this.mainFrame.parameters,
+						this.mainFrame.encoder,
 						this.mainFrame.database,
-						this.mainFrame.getDoctorConfig());
+						this.mainFrame.getCurrentPerson());
 				// billedModel receives the unbilled visits and unbilledModel the billed ones, so
 				// the table names are the reverse of their content.
-				this.billedModel.setVisits(visits, this.mainFrame.database, null, null);
+				this.billedModel.loadBillings(visits, this.mainFrame.database, null, null);
 				this.billedTable.updateUI();
-				ForVetUtil.formatTable(this.billedTable);
+				ForVetUtil.autoResizeColumns(this.billedTable);
 			}catch (SQLException se){
 				ForVetUtil.showException(
 						this.mainFrame, 
@@ -565,14 +565,14 @@ public final class VisitePanel extends JPanel {
 						se.getStackTrace());
 			}
 			try{
-				Vector visits = ForVetUtil.loadBilledVisits(
-						this.mainFrame.currentClient,
-						this.mainFrame.currentAnimal,
+				Vector visits = ForVetUtil.loadInvoicedVisits(
+						this.mainFrame.parameters,
+						this.mainFrame.encoder,
 						this.mainFrame.database,
-						this.mainFrame.getDoctorConfig());
-				this.unbilledModel.setVisits(visits, this.mainFrame.database, null, null);
+						this.mainFrame.getCurrentPerson());
+				this.unbilledModel.loadBillings(visits, this.mainFrame.database, null, null);
 				this.unbilledTable.updateUI();
-				ForVetUtil.formatTable(this.unbilledTable);
+				ForVetUtil.autoResizeColumns(this.unbilledTable);
 			}catch (SQLException se){
 				ForVetUtil.showException(
 						this.mainFrame, 

@@ -10,9 +10,9 @@ import sax.prg.forvet.UTIL.ForVetUtil;
  */
 final class VisiteShownAdapter extends ComponentAdapter {
 
-	private VisitPanel panel;
+	private VisitePanel panel;
 	
-	VisiteShownAdapter(VisitPanel panel) {
+	VisiteShownAdapter(VisitePanel panel) {
 		this.panel = panel;
 	}
 	
@@ -20,6 +20,6 @@ final class VisiteShownAdapter extends ComponentAdapter {
 	public final void componentShown(ComponentEvent e) {
 
 		ForVetUtil.writeAuditLog("Selezionato pnlVisite");
-		panel.refresh();
+		panel.reloadAnimals();
 	}
 }
