@@ -12,7 +12,6 @@
  * The paid services (SMS credits, update entitlement) answer "not paid" until
  * a test sets them through the /admin/ calls listed in each stand-in class.
  */
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -69,7 +68,9 @@ public final class PortalStub {
 	static final class AdminHandler implements HttpHandler {
 		public void handle(HttpExchange ex) throws IOException {
 			String path = ex.getRequestURI().getPath();
-			Map<String, String> p = params(ex);
+			// solo la query string: il corpo di /admin/rilascio e' il pacchetto
+			Map<String, String> p = new HashMap<String, String>();
+			decode(ex.getRequestURI().getRawQuery(), "UTF-8", p);
 			if (path.equals("/admin/sms")) {
 				reply(ex, 200, SmsStub.setAccount(p.get("seriale"), p.get("attivo"), p.get("crediti")));
 			} else if (path.equals("/admin/messaggi")) {
@@ -103,19 +104,11 @@ public final class PortalStub {
 		out.close();
 	}
 
-	/** Il corpo della richiesta; si legge una sola volta. */
+	/** Il corpo della richiesta (si puo' leggere una volta sola). */
 	static byte[] body(HttpExchange ex) throws IOException {
-		byte[] b = (byte[]) ex.getAttribute("body");
-		if (b == null) {
-			InputStream in = ex.getRequestBody();
-			ByteArrayOutputStream buf = new ByteArrayOutputStream();
-			byte[] chunk = new byte[4096];
-			int n;
-			while ((n = in.read(chunk)) != -1)
-				buf.write(chunk, 0, n);
-			b = buf.toByteArray();
-			ex.setAttribute("body", b);
-		}
+		InputStream in = ex.getRequestBody();
+		byte[] b = in.readAllBytes();
+		in.close();
 		return b;
 	}
 

@@ -62,7 +62,7 @@ public class PdfHeader
 	
 	/**
 	 * Builds a two-column header: logo and clinic name on the first row, contact details spanning
-	 * both columns below. Needs MainFrame.instance with a session and clinic set, and fonts "f16"
+	 * both columns below. Needs MainFrame.instance with a session and settings set, and fonts "f16"
 	 * and "f17" in langMap.
 	 */
 	public static PdfPTable buildHeader(Hashtable langMap)

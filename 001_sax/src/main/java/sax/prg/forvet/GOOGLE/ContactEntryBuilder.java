@@ -156,7 +156,7 @@ public final class ContactEntryBuilder{
 		}
 
 		// Posts to the default user's full contacts feed and returns the entry the server created.
-		URL postUrl=new URL("https://www.google.com/m8/feeds/contacts/default/full");
+		URL postUrl=new URL(sax.prg.forvet.network.WebServiceClient.setting("google", "https://www.google.com") + "/m8/feeds/contacts/default/full");
 
 			return service.insert(postUrl, contactEntry);
 		}catch(Throwable t){

@@ -71,7 +71,7 @@ public final class ContactGroup{
 			ContactGroupEntry groupEntry=new ContactGroupEntry();
 			groupEntry.setTitle(new PlainTextConstruct(title));
 
-			URL postUrl=new URL("https://www.google.com/m8/feeds/groups/default/full");
+			URL postUrl=new URL(sax.prg.forvet.network.WebServiceClient.setting("google", "https://www.google.com") + "/m8/feeds/groups/default/full");
 
 			this.entry= service.insert(postUrl, groupEntry);
 			this.id=entry.getId();

@@ -13,7 +13,9 @@ public final class ContactsSession{
 	private boolean connected=false;
 	
 	public ContactsSession(String user,String password,String description){
-		this.service=new ContactsService(description);
+		// sign-in and feeds on the host of the google setting in props.ini
+		java.net.URI google=java.net.URI.create(sax.prg.forvet.network.WebServiceClient.setting("google", "https://www.google.com"));
+		this.service=new ContactsService(description,google.getScheme(),google.getAuthority());
 		try{
 			service.setUserCredentials(user,password);
 			this.connected=true;

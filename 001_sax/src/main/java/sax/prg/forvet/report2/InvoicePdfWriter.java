@@ -96,7 +96,7 @@ public final class InvoicePdfWriter {
 		}
 	}
 	/**
-	 * Picks the layout. With at most getItemsPerPage() lines everything goes into one table;
+	 * Picks the layout. With at most getInvoiceRows() lines everything goes into one table;
 	 * otherwise the lines are split over pageCount tables. It relies on pageCount, which
 	 * addPageHeader sets, so addPageHeader must run before this method.
 	 */

@@ -491,7 +491,7 @@ public class VisitLetter {
 			/*
 			 * lista gruppi
 			 */
-	        URL url = new URL("https://www.google.com/m8/feeds/groups/default/full");
+	        URL url = new URL(sax.prg.forvet.network.WebServiceClient.setting("google", "https://www.google.com") + "/m8/feeds/groups/default/full");
 			ContactGroupFeed resultFeed = service.getFeed(url, ContactGroupFeed.class);
 			
 	        // One ContactGroup wrapper is kept per feed entry, in feed order.
@@ -531,7 +531,7 @@ public class VisitLetter {
 		
 		try {
 			
-	        URL queryUrl = new URL("https://www.google.com/m8/feeds/contacts/default/full"); 
+	        URL queryUrl = new URL(sax.prg.forvet.network.WebServiceClient.setting("google", "https://www.google.com") + "/m8/feeds/contacts/default/full"); 
 	        
 	        // il query() semplice senza indicare l'ID indica TUTTI i contatti
 	        Query myQuery = new Query(queryUrl);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a press to the panel's service add.
+ * Forwards a press to the panel's service removal.
  */
 final class ChooseAddListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class ChooseAddListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		panel.addService();
+		panel.removeService();
 	}
 }

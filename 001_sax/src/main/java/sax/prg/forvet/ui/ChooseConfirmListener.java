@@ -15,6 +15,6 @@ final class ChooseConfirmListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		panel.generatePreventivo(panel.items);
+		panel.generatePreventivo(panel.selectedServices);
 	}
 }

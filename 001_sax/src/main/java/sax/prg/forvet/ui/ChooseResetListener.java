@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Clears the form, then puts focus on the description field.
+ * Adds the service to the quote, then puts focus on the description field.
  */
 final class ChooseResetListener implements ActionListener {
 
@@ -15,8 +15,8 @@ final class ChooseResetListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		panel.resetForm();
-		// Runs after the reset so focus lands on the cleared field.
+		panel.addService();
+		// Runs after the add so focus lands on the description field.
 		panel.descrizioneField.grabFocus();
 	}
 }

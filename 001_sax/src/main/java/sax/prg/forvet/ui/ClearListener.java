@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Clears the fields of the visit detail panel.
+ * Opens the invoice panel for the visit of the visit detail panel.
  */
 final class ClearListener implements ActionListener {
 	
@@ -15,6 +15,6 @@ final class ClearListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(final ActionEvent ae) {
-		this.visitDetailPanel.clearFields();
+		this.visitDetailPanel.createInvoice();
 	}
 }

@@ -49,12 +49,12 @@ public final class ClientPanel extends JPanel
         
 	 	// resetto i riferimenti al paziente e dotto
 	 	owner.setCurrentPerson(null);
-	 	// The title depends on the demo flag, and getRegistration() must not be null or building
+	 	// The title depends on the demo flag, and getSession() must not be null or building
 	 	// the title string fails.
 	 	if(owner.isDemo())
-        	owner.setTitle("ForVet - VERSIONE DIMOSTRATIVA - Dott. " + owner.getRegistration().toString());
+        	owner.setTitle("ForVet - VERSIONE DIMOSTRATIVA - Dott. " + owner.getSession().toString());
     	else
-    		owner.setTitle("ForVet - Ver 1.0 - Dott. " + owner.getRegistration().toString());
+    		owner.setTitle("ForVet - Ver 1.0 - Dott. " + owner.getSession().toString());
 	 	
 	 	// attivo ed imposto le vari combo
 	 	clientSearch.setTarget(selectClientButton,"Seleziona Cliente",false);

@@ -105,7 +105,7 @@ public final class EstimateViewPanel extends JPanel
 	{
 		buildUi();
 		total = 0;
-		ForVetUtil.logMessage("Creazione Pannello: pnlVediPreventivo");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlVediPreventivo");
 	}
 	
 	/**
@@ -116,17 +116,17 @@ public final class EstimateViewPanel extends JPanel
 	{
 		this.mainFrame = mainFrame;
 		this.estimate = estimate;
-		this.doctor = mainFrame.getDoctor();
+		this.doctor = mainFrame.getSession();
 		this.animal = estimate.getAnimal();
 		buildUi();
 
-		ForVetUtil.logMessage("Creazione Pannello: pnlVediPreventivo");			
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlVediPreventivo");			
 
 		// A load failure is shown to the user and the panel stays open with an empty table and an
 		// empty total.
 		try
 		{
-			quoteLines = ForVetUtil.loadQuoteLines (mainFrame.database, estimate);
+			quoteLines = ForVetUtil.loadEstimateRowsByDescription (mainFrame.database, estimate);
 			populateItems();
 		}
 		catch (SQLException e)
@@ -246,7 +246,7 @@ public final class EstimateViewPanel extends JPanel
 			addItemButton = new sax.prg.forvet.widgets.StyledButton();
 			addItemButton.setText("Aggiungi Prestazione al Preventivo");
 			addItemButton.setPreferredSize(new Dimension(317, 33));
-			addItemButton.addActionListener(new AddItemActionListener(this));
+			addItemButton.addActionListener(new PanelNewItemListener(this));
 		}
 		return addItemButton;
 	}
@@ -333,7 +333,7 @@ public final class EstimateViewPanel extends JPanel
 			removeItemButton = new sax.prg.forvet.widgets.StyledButton();
 			removeItemButton.setText("Togli Prestazione dal Preventivo");
 			removeItemButton.setPreferredSize(new Dimension(317, 33));
-			removeItemButton.addActionListener(new RemoveItemActionListener(this));
+			removeItemButton.addActionListener(new PanelRemoveItemListener(this));
 		}
 		return removeItemButton;
 	}
@@ -368,7 +368,7 @@ public final class EstimateViewPanel extends JPanel
 			cancelEditButton = new sax.prg.forvet.widgets.StyledButton();
 			cancelEditButton.setText("ANNULLA MODIFICA");
 			cancelEditButton.setPreferredSize(new Dimension(313, 33));
-			cancelEditButton.addActionListener(new CancelEditActionListener(this));
+			cancelEditButton.addActionListener(new PanelShowListListener(this));
 		}
 		return cancelEditButton;
 	}
@@ -571,7 +571,7 @@ public final class EstimateViewPanel extends JPanel
 						ResultSet rsPersons = psPersons.executeQuery();
 						if (rsPersons.next())
 						{
-							Person person = new Person(mainFrame.parameters, mainFrame.doctor, rsPersons);
+							Person person = new Person(mainFrame.parameters, mainFrame.encoder, rsPersons);
 							clientField.setText(person.toString());
 						}
 						// The statements are closed only on the normal path. An SQLException skips
@@ -618,8 +618,8 @@ public final class EstimateViewPanel extends JPanel
 			statusCombo = new SelectCombo();
 			statusCombo.setPreferredSize(new Dimension(241, 25));
 			statusCombo.addItem(Estimate.STATE_CANCELLED);
-			statusCombo.addItem(Estimate.STATE_OPEN);
-			statusCombo.addItem(Estimate.STATE_CONFIRMED);
+			statusCombo.addItem(Estimate.STATE_SUSPENDED);
+			statusCombo.addItem(Estimate.STATE_VALID);
 			// Preselects the estimate's stored status. If the status does not match one of the
 			// three constants, the combo keeps its first item.
 			statusCombo.setSelectedItem(estimate.getStatus());
@@ -691,7 +691,7 @@ public final class EstimateViewPanel extends JPanel
 			// Column 2 of ServiceTableModel is expected to return the Service object itself, which
 			// is then removed by identity from services.
 			Service service = (Service)tableModel.getValueAt(selectedRow, 2);
-			int answer = DogRegistrationForm.askConfirmation(mainFrame, "Sei sicuro di voler eliminare la voce in fattura\n" + service.getDescription()
+			int answer = DogRegistrationForm.askConfirm(mainFrame, "Sei sicuro di voler eliminare la voce in fattura\n" + service.getDescription()
 					+ " per " + service.getPrice() + " Euro?", "Domanda", JOptionPane.YES_NO_OPTION);
 			
 			// Only an explicit NO cancels. Closing the dialog still goes on to delete the line.
@@ -770,14 +770,14 @@ public final class EstimateViewPanel extends JPanel
 
 		try
 		{
-			// The output folder path is the session's first name, then last name, then the
-			// estimate label, joined with backslashes, for example "Anna\Rossi\<label>".
-			String folder = mainFrame.getSession().getFirstName() + "\\" + mainFrame.getSession().getLastName() + "\\" +
-			ForVetUtil.estimateFileLabel(estimate);
+			// The output path is the data folder, then the estimates folder, then the estimate
+			// file name, joined with the file separator.
+			String folder = mainFrame.getSettings().getPdfDir() + ForVetUtil.separator + mainFrame.getSettings().getEstimatesDir() + ForVetUtil.separator +
+			ForVetUtil.estimateFileName(estimate);
 			Vector printSet = ForVetUtil.loadEstimateRows(mainFrame.database, estimate);
-			Person person = estimate.getPerson();
+			Person person = estimate.getClient();
 			// The formatted date returned here is discarded.
-			ForVetUtil.formatDate(estimate.getDate());
+			ForVetUtil.toItalianDate(estimate.getDate());
 			
 			QuotePdf quotePdf = new QuotePdf (mainFrame, folder, estimate, printSet, person);
 			quotePdf.print(mainFrame);
@@ -851,7 +851,7 @@ public final class EstimateViewPanel extends JPanel
 			editItemButton = new sax.prg.forvet.widgets.StyledButton();
 			editItemButton.setText("Modifica la prestazione selezionata");
 			editItemButton.setPreferredSize(new Dimension(313, 33));
-			editItemButton.addActionListener(new EditItemActionListener(this));
+			editItemButton.addActionListener(new PanelEditItemListener(this));
 		}
 		return editItemButton;
 	}

@@ -24,11 +24,11 @@ final class GeanActionListener implements java.awt.event.ActionListener {
 	 */
 	public final void actionPerformed(ActionEvent evt) {
 		AnalysisFrame gean;
-		// The analysis window opens only if the GEAN feature is enabled. It gets the previous
+		// The analysis window opens only if the GEAN feature is enabled. It gets the shown
 		// visit, and true is passed as the third argument. Otherwise an information message is
 		// shown.
 		if (ForVetUtil.checkVersionEnabled("GEAN")) {
-			gean = new AnalysisFrame(this.target.frame, this.target.previousVisit,true);
+			gean = new AnalysisFrame(this.target.frame, this.target.visit,true);
 			gean.setVisible(true);
 		} else {
 			DogRegistrationForm.showMessage(MainFrame.instance, "Questa funzionalit\u00e0 non \u00e8 compresa nella versione attualmente in uso.", "Informazione", JOptionPane.INFORMATION_MESSAGE);

@@ -495,25 +495,25 @@ public final class ObjectiveExamDialog extends JDialog {
 
 			// setRawText is used for every field rather than the component's usual text entry.
 			skeletalField.setRawText(selectedVisit.getDevelopmentObservation());
-			nutritionField.setRawText(selectedVisit.getNutrition());
-			sensoriumField.setRawText(selectedVisit.getSensorium());
-			skinField.setRawText(selectedVisit.getSkin());
+			nutritionField.setRawText(selectedVisit.getNutritionalStatus());
+			sensoriumField.setRawText(selectedVisit.getSensoryStatus());
+			skinField.setRawText(selectedVisit.getSkinCondition());
 			nasalDischargeField.setRawText(selectedVisit.getNasalDischarge());
-			mucosaField.setRawText(selectedVisit.getHydration());
-			respirationField.setRawText(selectedVisit.getRespirationSign());
-			temperatureField.setRawText(selectedVisit.getLocomotion());
-			defecationField.setRawText(selectedVisit.getDefecationSign());
-			appetiteField.setRawText(selectedVisit.getAppetite());
+			mucosaField.setRawText(selectedVisit.getVisibleMucosa());
+			respirationField.setRawText(selectedVisit.getRespiratoryStatus());
+			temperatureField.setRawText(selectedVisit.getTemperature());
+			defecationField.setRawText(selectedVisit.getAppetite());
+			appetiteField.setRawText(selectedVisit.getMucosaCondition());
 			constitutionField.setRawText(selectedVisit.getRespiration());
 			muscleToneField.setRawText(selectedVisit.getMainNote());
-			signsField.setRawText(selectedVisit.getSigns());
-			hydrationField.setRawText(selectedVisit.getDefecation());
-			dischargeField.setRawText(selectedVisit.getUrination());
+			signsField.setRawText(selectedVisit.getBodyCondition());
+			hydrationField.setRawText(selectedVisit.getHydration());
+			dischargeField.setRawText(selectedVisit.getParasites());
 			lymphNodesField.setRawText(selectedVisit.getLymphNodes());
-			gaitField.setRawText(selectedVisit.getGait());
+			gaitField.setRawText(selectedVisit.getLocomotion());
 			pulseField.setRawText(selectedVisit.getPulse());
-			urinationField.setRawText(selectedVisit.getDischarge());
-			thirstField.setRawText(selectedVisit.getThirst());
+			urinationField.setRawText(selectedVisit.getBodyMarking());
+			thirstField.setRawText(selectedVisit.getDefecation());
 		}
 	}
 }

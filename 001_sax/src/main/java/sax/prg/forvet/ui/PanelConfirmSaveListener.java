@@ -29,7 +29,7 @@ final class PanelConfirmSaveListener implements ActionListener {
 		
 		// The save happens only when the answer is YES; NO, cancel or closing the dialog discard
 		// nothing and save nothing.
-		if ((answer = DogRegistrationForm.askConfirmation(panel.parentComponent, "Sei sicuro di voler salvare le modifiche?",
+		if ((answer = DogRegistrationForm.askConfirm(panel.mainFrame, "Sei sicuro di voler salvare le modifiche?",
 			"Attento!", 2)) == JOptionPane.YES_OPTION) {
 			panel.saveEstimate();
 		} // end if

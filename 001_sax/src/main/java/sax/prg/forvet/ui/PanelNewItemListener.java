@@ -22,9 +22,9 @@ final class PanelNewItemListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		// The focus moves only after newItem returns, so the description field receives the cursor
+		// The focus moves only after addItem returns, so the description field receives the cursor
 		// for the new entry.
-		panel.newItem();
+		panel.addItem();
 		panel.descriptionField.grabFocus();
 	}
 }

@@ -102,14 +102,14 @@ public final class PreventivoPanel extends JPanel {
     public PreventivoPanel(MainFrame mainFrame, Person client, Animal animal) {
         super();
         this.mainFrame = mainFrame;
-        this.doctor = mainFrame.getRegistration();
+        this.doctor = mainFrame.getSession();
         this.client = client;
         this.animal = animal;
         // initialize() builds every component but never reads selectedServices, so the vector can
         // be created afterwards. It must exist before any button or list listener can fire.
         initialize();
         selectedServices = new Vector();
-        ForVetUtil.log("Creazione Pannello: pnlPreventivo");
+        ForVetUtil.writeAuditLog("Creazione Pannello: pnlPreventivo");
     }
 
     /**
@@ -148,7 +148,7 @@ public final class PreventivoPanel extends JPanel {
         this.titleLabel.setFont(new Font("Segoe Print", 1, 36));
         this.setSize(650, 550);
 
-        this.setBackground(ForVetUtil.PANEL_BACKGROUND);
+        this.setBackground(ForVetUtil.panelBackground);
         this.setLayout(new ProportionalLayout());
         // Rows are stacked by their top and bottom edges: title 8-126, status 131-308, selection
         // 313-599, list 597-924 and buttons 931-991.
@@ -242,7 +242,7 @@ public final class PreventivoPanel extends JPanel {
     private SelectableList getServiceList() {
         if (serviceList == null) {
             serviceList = new SelectableList();
-            serviceList.addMouseListener(new ServiceListMouseListener(this));
+            serviceList.addMouseListener(new ServiceSelectMouseListener(this));
         }
         return serviceList;
     }
@@ -291,8 +291,8 @@ public final class PreventivoPanel extends JPanel {
                         psPerson.setInt(1, ownerCode);
                         ResultSet rsPerson = psPerson.executeQuery();
                         if (rsPerson.next()) {
-                            Person person = new Person(mainFrame.personSource,
-                                                       mainFrame.personOptions, rsPerson);
+                            Person person = new Person(mainFrame.parameters,
+                                                       mainFrame.encoder, rsPerson);
                             animalOwnerField.setText(person.toString());
                         }
                         rsPerson.close();
@@ -388,7 +388,7 @@ public final class PreventivoPanel extends JPanel {
             String message = "Sei sicuro di voler eliminare "
                     + "la voce nel preventivo\n" + service.getDescription() + " per "
                     + service.getPrice() + " Euro?";
-            int confirmDialog = DogRegistrationForm.showConfirm(mainFrame, message, "Domanda",
+            int confirmDialog = DogRegistrationForm.askConfirm(mainFrame, message, "Domanda",
                                                                 JOptionPane.YES_NO_OPTION);
             // Only an explicit NO cancels. Any other result returned by showConfirm goes on to
             // remove the line.
@@ -439,19 +439,19 @@ public final class PreventivoPanel extends JPanel {
 
         // The quote number comes from the online numbering service when it is reachable,
         // otherwise it is proposed from the quotes stored locally.
-        if (mainFrame.hasModule(ModuleLabels.numeratoriCode)) {
-            if (mainFrame.getNumberingService().isConnected()) {
+        if (mainFrame.isModuleEnabled(ModuleLabels.numeratoriCode)) {
+            if (mainFrame.getWebClient().isServerReachable()) {
                 // The response is a ';'-delimited string and only its first token is used, as the
                 // integer quote number. A non-numeric token throws NumberFormatException.
-                String response = mainFrame.getNumberingService().requestNumber(ForVetUtil.getAccountCode(mainFrame), "PREVENTIVO", true);
+                String response = mainFrame.getWebClient().readBlockState(ForVetUtil.shortLicenseCode(mainFrame), "PREVENTIVO", true);
                 DelimitedParser dp = new DelimitedParser(response, ";");
-                Vector items = dp.getTokens();
+                Vector items = dp.split();
                 quoteNumber = Integer.parseInt((String) items.get(0));
             } else {
                 // If the local lookup fails, 0 is proposed to the user.
                 num = 0;
                 try {
-                    num = ForVetUtil.nextQuoteNumber(mainFrame.database, mainFrame.getClinic().getCode());
+                    num = ForVetUtil.nextEstimateNumber(mainFrame.database, mainFrame.getSettings().getExercise());
                 } catch (SQLException ex) {
                     ForVetUtil.showException(mainFrame, ex.getMessage(), ex.getStackTrace());
                 }
@@ -485,14 +485,14 @@ public final class PreventivoPanel extends JPanel {
             try {
                 // If the lookup throws, the message is shown and quoteNumber keeps its previous
                 // value, which is 0 on first use.
-                quoteNumber = ForVetUtil.nextQuoteNumber(mainFrame.database, mainFrame.getClinic().getCode());
+                quoteNumber = ForVetUtil.nextEstimateNumber(mainFrame.database, mainFrame.getSettings().getExercise());
             } catch (SQLException ex) {
                 ForVetUtil.showException(mainFrame, ex.getMessage(), ex.getStackTrace());
             }
         }
 
-        preventivo = new Estimate(mainFrame.database, mainFrame.getClinic().getCode(),
-                                  client, mainFrame.getRegistration(), animal, quoteNumber);
+        preventivo = new Estimate(mainFrame.database, mainFrame.getSettings().getExercise(),
+                                  client, mainFrame.getSession(), animal, quoteNumber);
         // The status is stored as the combo item's text. The combo defaults to pending.
         preventivo.setStatus(statusCombo.getSelectedItem().toString());
         try {
@@ -519,9 +519,9 @@ public final class PreventivoPanel extends JPanel {
 
         // The number is confirmed to the service only after the quote and its lines have been
         // written, and only when connected at this point.
-        if (mainFrame.hasModule(ModuleLabels.numeratoriCode)) {
-            if (mainFrame.getNumberingService().isConnected()) {
-                mainFrame.getNumberingService().confirmNumber(ForVetUtil.getAccountCode(mainFrame),
+        if (mainFrame.isModuleEnabled(ModuleLabels.numeratoriCode)) {
+            if (mainFrame.getWebClient().isServerReachable()) {
+                mainFrame.getWebClient().fixCounter(ForVetUtil.shortLicenseCode(mainFrame),
                                                               "PREVENTIVO");
             }
         }
@@ -532,7 +532,7 @@ public final class PreventivoPanel extends JPanel {
     }
     
     protected final void openClientForm(Person person) {
-        mainFrame.setStatus(new ClientPanel(mainFrame, person));        
+        mainFrame.showPanel(new QuotePanel(mainFrame, person));        
     }
 
     /**
@@ -647,10 +647,10 @@ public final class PreventivoPanel extends JPanel {
             statusCombo = new SelectCombo();
             // The order here is the order shown in the combo.
             statusCombo.addItem(Estimate.STATE_CANCELLED);
-            statusCombo.addItem(Estimate.STATE_ACCEPTED);
-            statusCombo.addItem(Estimate.STATE_PENDING);
+            statusCombo.addItem(Estimate.STATE_VALID);
+            statusCombo.addItem(Estimate.STATE_SUSPENDED);
             // New quotes start as pending unless the user changes this.
-            statusCombo.setSelectedItem(Estimate.STATE_PENDING);
+            statusCombo.setSelectedItem(Estimate.STATE_SUSPENDED);
             statusCombo.setPreferredSize(new Dimension(241, 24));
         }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener che ricarica la lista preventivi per l'animale corrente.
+ * Listener che torna alla lista preventivi del cliente corrente.
  * 
  */
 final class RefreshActionListener implements ActionListener {
@@ -16,8 +16,8 @@ final class RefreshActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		// Reloads using whatever animal is current when the event fires, not the one at listener
+		// Reloads using whatever client is current when the event fires, not the one at listener
 		// creation.
-		owner.loadPreventivi(owner.currentAnimal);
+		owner.openClientForm(owner.client);
 	}
 }

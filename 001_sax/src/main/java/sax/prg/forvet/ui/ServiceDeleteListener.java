@@ -16,7 +16,7 @@ final class ServiceDeleteListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		target.deleteService();
+		target.removeService();
 		
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Saves the service being edited in ServicesPanel on button press.
+ * Adds the service typed in ServicesPanel on button press.
  */
 final class ServiceSaveListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class ServiceSaveListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent arg0) {
-		target.saveService();
+		target.addService();
 	}
 }

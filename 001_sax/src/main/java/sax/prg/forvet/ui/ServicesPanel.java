@@ -87,7 +87,7 @@ public final class ServicesPanel extends JPanel {
 		// The table must already exist (built through getTableScroll) before this, because
 		// refreshTable uses model and table without a null check.
 		refreshTable();
-		ForVetUtil.log("Creazione Pannello: pnlPrestazione");
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlPrestazione");
 		this.grabFocus();
 		descriptionField.grabFocus();
 	}
@@ -97,7 +97,7 @@ public final class ServicesPanel extends JPanel {
 		try {
 			// On SQLException the table keeps its old rows and services is not replaced; the error
 			// is only shown.
-			rows = ForVetUtil.getServices(frame.database);
+			rows = ForVetUtil.loadServices(frame.database);
 			model.loadServices(rows);
 			table.setModel(model);
 			table.updateUI();
@@ -118,13 +118,13 @@ public final class ServicesPanel extends JPanel {
 			closeButton = new StyledButton();
 			closeButton.setText("Chiudi");
 			closeButton.setPreferredSize(new Dimension(101, 37));
-			closeButton.addActionListener(new CloseButtonListener(this));
+			closeButton.addActionListener(new ServicesBackListener(this));
 		}
 		return closeButton;
 	}
 	
 	protected final void goBack() {
-		frame.showPanel(new ActionTarget(frame));
+		frame.showPanel(new ConfigPanel(frame));
 	}
 	
 	/**
@@ -138,7 +138,7 @@ public final class ServicesPanel extends JPanel {
 			removeButton.setText("Togli");
 			removeButton.setFont(new Font("Tahoma", Font.BOLD, 12));
 			removeButton.setPreferredSize(new Dimension(101, 37));
-			removeButton.addActionListener(new RemoveButtonListener(this));
+			removeButton.addActionListener(new ServiceDeleteListener(this));
 		}
 		return removeButton;
 	}
@@ -192,17 +192,17 @@ public final class ServicesPanel extends JPanel {
 			// A price of exactly zero needs explicit confirmation; answering anything but YES
 			// leaves focus on the price and inserts nothing.
 			if (price == 0) {
-				answer = DogRegistrationForm.confirm(frame, "Attento, sei sicuro di voler inserire una prestazione gratuita?",
+				answer = DogRegistrationForm.askConfirm(frame, "Attento, sei sicuro di voler inserire una prestazione gratuita?",
 						"Domanda", JOptionPane.ERROR_MESSAGE);
 				if (answer == JOptionPane.YES_OPTION) {
-					service.insert();
+					service.save();
 					refreshTable();
 					descriptionField.grabFocus();
 				} else {
 					priceField.grabFocus();
 				}
 			} else {
-				service.insert();
+				service.save();
 				refreshTable();
 				descriptionField.grabFocus(); 
 			}
@@ -265,7 +265,7 @@ public final class ServicesPanel extends JPanel {
 			rowIndex = table.getSelectedRow();
 			// Column 2 of the model holds the Service object itself, not display text.
 			service = (Service) model.getValueAt(rowIndex, 2);
-			answer = DogRegistrationForm.confirm(frame, "Sei sicuro di voler eliminare la prestazione\n"+
+			answer = DogRegistrationForm.askConfirm(frame, "Sei sicuro di voler eliminare la prestazione\n"+
 					service.getDescription() + "?", "Domanda", JOptionPane.ERROR_MESSAGE);
 			// Only an explicit NO cancels here; closing the dialog counts as going ahead.
 			if (answer == JOptionPane.NO_OPTION) return;
@@ -286,7 +286,7 @@ public final class ServicesPanel extends JPanel {
 			for (int x=0;x<=selectedRows-1;x++) {
 				rowIndex = selectedRowIndex[x];
 				service = (Service) model.getValueAt(rowIndex, 2);
-				answer = DogRegistrationForm.confirm(frame, "Sei sicuro di voler eliminare la prestazione\n"+
+				answer = DogRegistrationForm.askConfirm(frame, "Sei sicuro di voler eliminare la prestazione\n"+
 						service.getDescription() + "?", "Domanda", JOptionPane.ERROR_MESSAGE);
 				// Unlike the single-row case, anything other than YES skips the row.
 				if (answer != JOptionPane.YES_OPTION) continue;
@@ -360,7 +360,7 @@ public final class ServicesPanel extends JPanel {
 			addButton.setFont(new Font("Tahoma", Font.BOLD, 12));
 			addButton.setText("Aggiungi");
 			addButton.setPreferredSize(new Dimension(101, 37));
-			addButton.addActionListener(new AddButtonListener(this));
+			addButton.addActionListener(new ServiceSaveListener(this));
 		}
 		return addButton;
 	}
@@ -376,17 +376,17 @@ public final class ServicesPanel extends JPanel {
 			priceListButton.setText("Visualizza Listino");
 			priceListButton.setFont(new Font("Tahoma", Font.BOLD, 12));
 			priceListButton.setPreferredSize(new Dimension(149, 37));
-			priceListButton.addActionListener(new PriceListButtonListener(this));
+			priceListButton.addActionListener(new PriceListPrintListener(this));
 		}
 		return priceListButton;
 	}
 	
 	protected final void printPriceList() {
 
-		// Output path is base directory, sub directory, then Listino.pdf, joined with the platform
+		// Output path is data directory, letters directory, then Listino.pdf, joined with the platform
 		// file separator; services is null if no load has yet succeeded.
-		PriceListPdf priceListPdf = new PriceListPdf(frame, frame.getSettings().getBaseDirectory()+ForVetUtil.fileSeparator+frame.getSettings().getSubDirectory()+
-				ForVetUtil.fileSeparator+"Listino.pdf", services);
+		PriceListPdf priceListPdf = new PriceListPdf(frame, frame.getSettings().getPdfDir()+ForVetUtil.separator+frame.getSettings().getLettereDir()+
+				ForVetUtil.separator+"Listino.pdf", services);
 		priceListPdf.export(frame);
 	}
 }

@@ -101,7 +101,7 @@ public final class VisitDetailPanel extends JPanel
 
   /**
    * Shows the given visit in the fields and keeps the main frame and exam frame for the buttons.
-   * The visit and its animal record, owner and mother must all be non-null.
+   * The visit and its analysis, urine analysis and blood test must all be non-null.
    */
   public final void fillFields(MainFrame mainframe, Visit visit, NeuroExamFrame exam)
   {
@@ -111,18 +111,18 @@ public final class VisitDetailPanel extends JPanel
 
   	// riempie i dati generali
   	this.visitDateButton.setText(ForVetUtil.toItalianDate(this.visit.getVisitDate()));
-    this.billingText.setText(this.visit.getBillingDescription());
-    // The amount takes priority. The flag is read only when the amount is null, so the flag must
+    this.billingText.setText(this.visit.getReason());
+    // The invoice date takes priority. The flag is read only when the date is null, so the flag must
     // then be non-null.
-    String billed = this.visit.getBilledAmount();
+    String billed = this.visit.getInvoiced();
     if(billed != null)
     {
       this.billedAmountLabel.setText(billed);
     }
     else
     {
-      // "T" with no amount shows the visit as free. Any other flag value shows "NO".
-      if(this.visit.getBilledFlag().equals("T"))
+      // "T" with no invoice date shows the visit as free. Any other flag value shows "NO".
+      if(this.visit.getFreeOfCharge().equals("T"))
       {
         this.billedAmountLabel.setText("GRATUITA");
       }
@@ -149,17 +149,17 @@ public final class VisitDetailPanel extends JPanel
     // The button starts disabled and is enabled if any one of the three checks below passes. All
     // three failing leaves it disabled.
     this.analysisButton.setEnabled(false);
-    // The identifier must be non-null. Only policy and mother name are null-checked. Text that is
+    // The analysis note must be non-null. Only the urine and blood notes are null-checked. Text that is
     // only blanks counts as empty.
-    if(visit.getAnimalRecord().getIdentifier().trim().length() > 0)
+    if(visit.getAnalysis().getNote().trim().length() > 0)
     {
       this.analysisButton.setEnabled(true);
     }
-    if(visit.getOwner().getPolicy() != null && visit.getOwner().getPolicy().trim().length() > 0)
+    if(visit.getUrineAnalysis().getNota() != null && visit.getUrineAnalysis().getNota().trim().length() > 0)
     {
       this.analysisButton.setEnabled(true);
     }
-    if(visit.getMother().getName() != null && visit.getMother().getName().trim().length() > 0)
+    if(visit.getTreatments().getNote() != null && visit.getTreatments().getNote().trim().length() > 0)
     {
       this.analysisButton.setEnabled(true);
     }
@@ -173,7 +173,7 @@ public final class VisitDetailPanel extends JPanel
   {
     // Without the "GEAN" license, the user gets an information message instead of the analysis
     // window.
-    if(ForVetUtil.isLicensed("GEAN"))
+    if(ForVetUtil.checkVersionEnabled("GEAN"))
     {
       // The false argument is passed as given, together with the frame and visit stored by
       // fillFields.
@@ -193,7 +193,7 @@ public final class VisitDetailPanel extends JPanel
       examButton.setToolTipText("Mostra l'esame obiettivo di questa visita");
       examButton.setPreferredSize(new Dimension(169, 21));
       examButton.setBounds(572, 4, 168, 21);
-      examButton.addActionListener(new DbConfirmListener(this));
+      examButton.addActionListener(new OpenDetailsListener(this));
       
     }
     return examButton;
@@ -363,7 +363,7 @@ public final class VisitDetailPanel extends JPanel
       this.analysisButton.setText("Analisi Associate");
       this.analysisButton.setPreferredSize(new Dimension(169, 21));
       this.analysisButton.setBounds(572, 28, 168, 21);
-      this.analysisButton.addActionListener(new DbSearchListener(this));
+      this.analysisButton.addActionListener(new VisitRefreshListener(this));
     }
     return this.analysisButton;
   }

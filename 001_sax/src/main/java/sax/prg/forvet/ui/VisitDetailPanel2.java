@@ -322,7 +322,7 @@ public final class VisitDetailPanel2 extends JPanel {
                         if (ownerRs.next()) {
                             // Compilo i campi...
                             Person p = new Person(this.frame.parameters,
-                                    this.frame.registration, ownerRs);
+                                    this.frame.encoder, ownerRs);
                             this.ownerField.setText(p.toString());
                         } // Fine del blocco if
                         ownerRs.close();
@@ -341,13 +341,12 @@ public final class VisitDetailPanel2 extends JPanel {
     } // Fine del metodo
 
     /**
-     * Replaces this panel with a freshly created view, using the current doctor configuration and
-     * the value 2. Both deleteVisit() and the back button end here.
+     * Replaces this panel with a freshly created view, using the current client and the value 2. Both deleteVisit() and the back button end here.
      */
     protected final void goBack() {
         this.frame.showPanel(
         	this.frame.createView(
-        	this.frame.getDoctorConfig(), 2));
+        	this.frame.getCurrentPerson(), 2));
     }
 
     /**
@@ -366,7 +365,7 @@ public final class VisitDetailPanel2 extends JPanel {
                 int codiceDottore = this.visit.getDoctorCode();
                 try {
                     // If this throws, this.doctor stays null and the dialog reports the error.
-                    this.doctor = new Doctor(this.frame.registration,
+                    this.doctor = new Doctor(this.frame.encoder,
                             this.frame.parameters, this.frame.database,
                             codiceDottore);
                     doctorField.setText(this.doctor.toString());
@@ -412,9 +411,9 @@ public final class VisitDetailPanel2 extends JPanel {
             Date today = new Date(System.currentTimeMillis());
             dateButton.setDate(today);
             if (this.visit != null) {
-            	// The visit date is passed through ForVetUtil.copyDate before it is handed to the
+            	// The visit date is passed through ForVetUtil.parseIsoDate before it is handed to the
             	// button.
-            	Date realDate = ForVetUtil.copyDate(this.visit.getVisitDate());
+            	Date realDate = ForVetUtil.parseIsoDate(this.visit.getVisitDate());
                 System.out.println(realDate);
             	dateButton.setDate(realDate);
             }
@@ -435,7 +434,7 @@ public final class VisitDetailPanel2 extends JPanel {
 	    billingButton.setVisible(false); // Di default non vedo il
 	    // pulsante
 	    billingButton.setPreferredSize(new java.awt.Dimension(10, 10));
-	    billingButton.addActionListener(new BillingActionListener(this));
+	    billingButton.addActionListener(new ClearListener(this));
 	} // Fine del blocco if
 	return billingButton;
     }
@@ -764,7 +763,7 @@ public final class VisitDetailPanel2 extends JPanel {
             nutritionCombo.setEditable(true);
             nutritionCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                nutritionCombo.addItem(this.visit.getNutrition());
+                nutritionCombo.addItem(this.visit.getNutritionalStatus());
             } // Fine del blocco if
         } // Fine del blocco if
         return nutritionCombo;
@@ -836,7 +835,7 @@ public final class VisitDetailPanel2 extends JPanel {
             mucosaCombo.setEditable(true);
             mucosaCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                mucosaCombo.addItem(this.visit.getHydration());
+                mucosaCombo.addItem(this.visit.getVisibleMucosa());
             } // Fine del blocco if
         } // Fine del blocco if
         return mucosaCombo;
@@ -854,7 +853,7 @@ public final class VisitDetailPanel2 extends JPanel {
             respirationCombo.setEditable(true);
             respirationCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                respirationCombo.addItem(this.visit.getRespirationNote());
+                respirationCombo.addItem(this.visit.getRespiratoryStatus());
             } // Fine del blocco if
         } // Fine del blocco if
         return respirationCombo;
@@ -872,7 +871,7 @@ public final class VisitDetailPanel2 extends JPanel {
             temperatureCombo.setEditable(true);
             temperatureCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                temperatureCombo.addItem(this.visit.getLocomotion());
+                temperatureCombo.addItem(this.visit.getTemperature());
             } // Fine del blocco if
         } // Fine del blocco if
         return temperatureCombo;
@@ -890,7 +889,7 @@ public final class VisitDetailPanel2 extends JPanel {
             defecationCombo.setEditable(true);
             defecationCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                defecationCombo.addItem(this.visit.getDefecationNote());
+                defecationCombo.addItem(this.visit.getAppetite());
             } // Fine del blocco if
         } // Fine del blocco if
         return defecationCombo;
@@ -908,7 +907,7 @@ public final class VisitDetailPanel2 extends JPanel {
             appetiteCombo.setEditable(true);
             appetiteCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                appetiteCombo.addItem(this.visit.getAppetite());
+                appetiteCombo.addItem(this.visit.getMucosaCondition());
             } // Fine del blocco if
         } // Fine del blocco if
         return appetiteCombo;
@@ -944,7 +943,7 @@ public final class VisitDetailPanel2 extends JPanel {
             bodyMarkingCombo.setEditable(true);
             bodyMarkingCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                bodyMarkingCombo.addItem(this.visit.getBodyMarking());
+                bodyMarkingCombo.addItem(this.visit.getBodyCondition());
             } // Fine del blocco if
         } // Fine del blocco if
         return bodyMarkingCombo;
@@ -962,7 +961,7 @@ public final class VisitDetailPanel2 extends JPanel {
             hydrationCombo.setEditable(true);
             hydrationCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                hydrationCombo.addItem(this.visit.getDefecation());
+                hydrationCombo.addItem(this.visit.getHydration());
             } // Fine del blocco if
         } // Fine del blocco if
         return hydrationCombo;
@@ -980,7 +979,7 @@ public final class VisitDetailPanel2 extends JPanel {
             bowelCombo.setEditable(true);
             bowelCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                bowelCombo.addItem(this.visit.getBowel());
+                bowelCombo.addItem(this.visit.getParasites());
             } // Fine del blocco if
         } // Fine del blocco if
         return bowelCombo;
@@ -1016,7 +1015,7 @@ public final class VisitDetailPanel2 extends JPanel {
             gaitCombo.setEditable(true);
             gaitCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                gaitCombo.addItem(this.visit.getGait());
+                gaitCombo.addItem(this.visit.getLocomotion());
             } // Fine del blocco if
         } // Fine del blocco if
         return gaitCombo;
@@ -1052,7 +1051,7 @@ public final class VisitDetailPanel2 extends JPanel {
             urinationCombo.setEditable(true);
             urinationCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                urinationCombo.addItem(this.visit.getUrination());
+                urinationCombo.addItem(this.visit.getBodyMarking());
             } // Fine del blocco if
         } // Fine del blocco if
         return urinationCombo;
@@ -1070,7 +1069,7 @@ public final class VisitDetailPanel2 extends JPanel {
             thirstCombo.setEditable(true);
             thirstCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                thirstCombo.addItem(this.visit.getThirst());
+                thirstCombo.addItem(this.visit.getDefecation());
             } // Fine del blocco if
         } // Fine del blocco if
         return thirstCombo;
@@ -1086,7 +1085,7 @@ public final class VisitDetailPanel2 extends JPanel {
             backButton = new StyledButton();
             backButton.setText("Indietro");	
             backButton.setPreferredSize(new java.awt.Dimension(85, 34));
-            backButton.addActionListener(new BackActionListener(this));
+            backButton.addActionListener(new GoBackListener(this));
         } // Fine del blocco if
         return backButton;
     } // Fine del metodo
@@ -1101,8 +1100,7 @@ public final class VisitDetailPanel2 extends JPanel {
             saveButton = new StyledButton();
             saveButton.setText("Salva");
             saveButton.setPreferredSize(new java.awt.Dimension(85, 33));
-            // The save button's action is handled by ClearListener.
-            saveButton.addActionListener(new ClearListener(this));
+            saveButton.addActionListener(new SaveVisitListener(this));
         } // Fine del blocco if
         return saveButton;
     } // Fine del metodo
@@ -1119,43 +1117,43 @@ public final class VisitDetailPanel2 extends JPanel {
 		    .getSelectedItem().toString());
 	    this.visit.setRespiration(this.constitutionCombo.getSelectedItem()
 		    .toString());
-	    this.visit.setNutrition(this.nutritionCombo.getSelectedItem()
+	    this.visit.setNutritionalStatus(this.nutritionCombo.getSelectedItem()
 		    .toString());
-	    this.visit.setMuscleTone(this.muscleToneCombo.getSelectedItem()
+	    this.visit.setMainNote(this.muscleToneCombo.getSelectedItem()
 		    .toString());
 	    this.visit
-		    .setDevelopmentNote(this.sensoryCombo.getSelectedItem().toString());
-	    this.visit.setBodyPosture(this.bodyMarkingCombo.getSelectedItem()
+		    .setSensoryStatus(this.sensoryCombo.getSelectedItem().toString());
+	    this.visit.setBodyCondition(this.bodyMarkingCombo.getSelectedItem()
 		    .toString());
 	    this.visit
 		    .setSkinCondition(this.skinCombo.getSelectedItem().toString());
-	    this.visit.setDefecation(this.hydrationCombo.getSelectedItem()
+	    this.visit.setHydration(this.hydrationCombo.getSelectedItem()
 		    .toString());
 	    this.visit.setNasalDischarge(this.nasalCombo.getSelectedItem().toString());
 	    this.visit.setParasites(this.bowelCombo.getSelectedItem().toString());
-	    this.visit.setMucosa(this.mucosaCombo.getSelectedItem().toString());
+	    this.visit.setVisibleMucosa(this.mucosaCombo.getSelectedItem().toString());
 	    this.visit.setLymphNodes(this.lymphNodesCombo.getSelectedItem()
 		    .toString());
-	    this.visit.setRespirationNote(this.respirationCombo
+	    this.visit.setRespiratoryStatus(this.respirationCombo
 		    .getSelectedItem().toString());
-	    this.visit.setSensoryStatus(this.gaitCombo.getSelectedItem().toString());
+	    this.visit.setGait(this.gaitCombo.getSelectedItem().toString());
 	    this.visit.setTemperature(this.temperatureCombo.getSelectedItem()
 		    .toString());
-	    this.visit.setPulse(this.pulseCombo.getSelectedItem().toString());
-	    this.visit.setDefecationNote(this.defecationCombo.getSelectedItem()
+	    this.visit.setDevelopmentNote(this.pulseCombo.getSelectedItem().toString());
+	    this.visit.setAppetite(this.defecationCombo.getSelectedItem()
 		    .toString());
 	    this.visit
 		    .setBodyMarking(this.urinationCombo.getSelectedItem().toString());
 	    this.visit.setMucosaCondition(this.appetiteCombo.getSelectedItem()
 		    .toString());
-	    this.visit.setUrination(this.thirstCombo.getSelectedItem().toString());
+	    this.visit.setDefecation(this.thirstCombo.getSelectedItem().toString());
 	    // The notes, diagnosis and therapy areas store their text as-is.
 	    this.visit.setNotes(this.notesArea.getText());
 	    // Se la visita è gratuita, reimposto lo stato!
 	    if (this.freeVisitCheckBox.isSelected()) {
-		this.visit.setFreeVisit("T");
+		this.visit.setFreeOfCharge("T");
 	    } else {
-		this.visit.setFreeVisit("F");
+		this.visit.setFreeOfCharge("F");
 	    } // Fine del blocco if-else
 	    // Reimposto le informazioni riguardanti la diagnosi e la terapia
 	    this.visit.setDiagnosis(this.diagnosisArea.getText());
@@ -1183,7 +1181,7 @@ public final class VisitDetailPanel2 extends JPanel {
 	    analysisButton = new StyledButton();
 	    analysisButton.setText("Vedi Analisi Collegate");
 	    analysisButton.setPreferredSize(new java.awt.Dimension(213, 33));
-	    analysisButton.addActionListener(new AnalysisActionListener(this));
+	    analysisButton.addActionListener(new GeanActionListener(this));
 	} // Fine del blocco if
 	return analysisButton;
     }
@@ -1211,7 +1209,7 @@ public final class VisitDetailPanel2 extends JPanel {
 	boolean numeroLibero = false;
 	try {	    
 	    numeroLibero = ForVetUtil.isInvoiceNumberFree(this.frame.database,
-		    invoiceNumber, this.frame.getInvoiceSettings().getYear()); // Anno solare
+		    invoiceNumber, this.frame.getSettings().getExercise()); // Anno solare
 	} catch (SQLException ex) {
 	    ForVetUtil.showException(this.frame, ex.getMessage(),
 		    ex.getStackTrace());
@@ -1232,7 +1230,7 @@ public final class VisitDetailPanel2 extends JPanel {
             // Sono nella versione dimostrativa, allora limito a due fatture
             Vector v;
             try {
-                v = ForVetUtil.loadInvoicesOfYear(this.frame.database, this.frame.getInvoiceSettings().getYear());
+                v = ForVetUtil.loadInvoicesOfYear(this.frame.database, this.frame.getSettings().getExercise());
                 // With 2 invoices already in the year, size() is 2 and the third is refused. With
                 // 0 or 1 the flow continues.
                 if (v.size() >= 2) {
@@ -1254,7 +1252,7 @@ public final class VisitDetailPanel2 extends JPanel {
             }
         } // Fine del blocco if
 	// Passo al nuovo pannello
-	PanelController fattur = new PanelController(this.frame,
+	VisitServicePanel fattur = new VisitServicePanel(this.frame,
 		this.visit, null, invoiceNumber);
 	this.frame.showPanel(fattur);
     }
@@ -1420,9 +1418,9 @@ public final class VisitDetailPanel2 extends JPanel {
 	    this.freeVisitCheckBox.setEnabled(false);
 	    if (this.visit != null) {
 		// Only the exact string "T" selects the box, and any other value leaves it unselected.
-		// getFreeVisit() must not return null here, because equals is called on it. The preferred
+		// getFreeOfCharge() must not return null here, because equals is called on it. The preferred
 		// size is set only in the selected branch.
-		if (this.visit.getFreeVisit().equals("T")) {
+		if (this.visit.getFreeOfCharge().equals("T")) {
 		    this.freeVisitCheckBox.setSelected(true);
 		    this.freeVisitCheckBox.setPreferredSize(new java.awt.Dimension(164,
 			    21));
@@ -1439,7 +1437,7 @@ public final class VisitDetailPanel2 extends JPanel {
 	    this.deleteButton = new StyledButton();
 	    this.deleteButton.setText("Cancella");
 	    this.deleteButton.setPreferredSize(new java.awt.Dimension(85, 33));
-	    this.deleteButton.addActionListener(new DeleteActionListener(this));
+	    this.deleteButton.addActionListener(new DeleteVisitListener(this));
 	    // Disattivo il pulsante se siamo in sola lettura!
 	    if (this.readOnly) {
 		this.deleteButton.setEnabled(false);

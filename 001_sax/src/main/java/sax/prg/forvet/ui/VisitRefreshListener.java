@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class VisitRefreshListener implements ActionListener {
 	
 	/**
-	 * Panel whose visit list is reloaded.
+	 * Panel whose linked analyses are opened.
 	 */
 	private VisitDetailPanel target;
 	
@@ -15,10 +15,10 @@ final class VisitRefreshListener implements ActionListener {
 	}
 
 	/**
-	 * Aggiorna l'elenco delle visite.
+	 * Apre le analisi associate alla visita.
 	 */
 	public final void actionPerformed(final ActionEvent e) {
-		// Delegates the reload to the panel.
-		target.refresh();
+		// Delegates to the panel.
+		target.openAnalysis();
 	}
 }
