@@ -18,7 +18,7 @@ final class InternetCheckListener implements ActionListener{
 	public void actionPerformed(ActionEvent e){
 		// The type -1 and the null connection mean this object must never be inserted, updated or
 		// deleted.
-		GoogleService googleService=new GoogleService("",-1,null,this.owner.userField.getUser(),this.owner.passwordField.getText(),null);
+		GoogleService googleService=new GoogleService("",-1,null,this.owner.userField.getRawText(),this.owner.passwordField.getText(),null);
 		googleService.connect();
 	}
 

@@ -74,7 +74,7 @@ public final class BillingParamsDialog extends JDialog {
           regimeCheck.setText("Regime dei contribuenti minimi");
           regimeCheck.setBounds(318, 11, 285, 23);
           // The listener gets this dialog so it can react when the regime checkbox is toggled.
-          regimeCheck.addActionListener(new RegimeToggleListener(this));
+          regimeCheck.addActionListener(new FieldToggleListener(this));
         }
         {
           lblSaldoFatture = new JLabel();
@@ -128,7 +128,7 @@ public final class BillingParamsDialog extends JDialog {
     // surfaces here as a NullPointerException.
     AppSettings settings = MainFrame.instance.getSettings();
     aliquotaIvaField.setText(new StringBuilder().append(settings.getVatRate()).toString());
-    ritenutaField.setText(new StringBuilder().append(settings.getWithholdingRate()).toString());
+    ritenutaField.setText(new StringBuilder().append(settings.getRitenutaRate()).toString());
     rivalsaField.setText(new StringBuilder().append(settings.getRivalsaRate()).toString());
     // The regime flag is stored as "T" or "F"; in the minimum regime the VAT field stays disabled.
     if (settings.getMinimumRegime().equals("T")) {
@@ -144,7 +144,7 @@ public final class BillingParamsDialog extends JDialog {
     try {
       // On a database error amount stays 0, so only the stored invoice value counts toward the
       // limit below.
-      amount = ForVetUtil.sumInvoicesOfYear(MainFrame.instance.getSettings().getInvoiceYear());
+      amount = ForVetUtil.invoiceRowsTotal(MainFrame.instance.getSettings().getExercise());
     } catch (SQLException e) {
       ForVetUtil.showException(null, e.getMessage(), e.getStackTrace());
     }
@@ -173,7 +173,7 @@ public final class BillingParamsDialog extends JDialog {
         // Stays -1 if the count query fails, which lets the switch through.
         int count = -1;
         try {
-          count = ForVetUtil.countInvoicesOfYear(MainFrame.instance.database, MainFrame.instance.getSettings().getInvoiceYear());
+          count = ForVetUtil.loadInvoicesOfYear(MainFrame.instance.database, MainFrame.instance.getSettings().getExercise()).size();
         } catch (SQLException exc) {
           ForVetUtil.showException(MainFrame.instance, exc.getMessage(), exc.getStackTrace());
         }
@@ -209,7 +209,7 @@ public final class BillingParamsDialog extends JDialog {
       }
       try {
         double ali = Double.parseDouble(ritenutaField.getText());
-        MainFrame.instance.getSettings().setWithholdingRate(ali);
+        MainFrame.instance.getSettings().setRitenutaRate(ali);
       } catch (NumberFormatException exc) {
         DogRegistrationForm.showMessage(null, "Hai inserito un valore non corretto come Percentuale Ritenuta", "Attenzione", JOptionPane.WARNING_MESSAGE);
         valid = false;

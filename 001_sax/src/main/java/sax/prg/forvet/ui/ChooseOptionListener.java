@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Tells the counter panel that option 1 was chosen.
+ * Reloads option 1 (the proforma counter) of the counter panel.
  */
 final class ChooseOptionListener implements ActionListener {
 	
@@ -20,7 +20,7 @@ final class ChooseOptionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.selectOption(1);
+		this.owner.refreshStatus("FATTURA_PF");
 	}
 
 	

@@ -127,12 +127,12 @@ public final class CounterPanel extends JPanel {
 		this.initialize();
 		// The header shows the same serial number that every remote call in this class sends to
 		// the service.
-		this.serialValue.setText(ForVetUtil.serialNumber(mainFrame));
-		ForVetUtil.logInfo("Creazione Pannello: pnlNumFattRemotoAdmin");
+		this.serialValue.setText(ForVetUtil.shortLicenseCode(mainFrame));
+		ForVetUtil.writeAuditLog("Creazione Pannello: pnlNumFattRemotoAdmin");
 		// Counters are read only when the module is active. If it is not, every value label keeps
 		// its "??" placeholder.
-		if (mainFrame.isModuleActive(ModuleLabels.numeratoriCode)) {
-			if (mainFrame.remoteService().isOnline()) {
+		if (mainFrame.isModuleEnabled(ModuleLabels.numeratoriCode)) {
+			if (mainFrame.getWebClient().isServerReachable()) {
 				// The three type strings must match the branches in refreshStatus and
 				// disableControls exactly. Any other string makes both methods do nothing.
 				this.refreshStatus("FATTURA");
@@ -149,9 +149,9 @@ public final class CounterPanel extends JPanel {
 	/**
 	 * Aggiorna lo stato del numeratore.
 	 */
-	private void refreshStatus(String type) {
+	void refreshStatus(String type) {
 		// After the warning, execution still continues to the remote calls below.
-		if (!mainFrame.remoteService().isOnline()) {
+		if (!mainFrame.getWebClient().isServerReachable()) {
 			DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 			disableControls(type);
 		}
@@ -160,20 +160,20 @@ public final class CounterPanel extends JPanel {
 		// parser would leave the wait cursor showing.
 		this.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		if (type.equals("FATTURA")) {
-			if (mainFrame.remoteService().counterExists(ForVetUtil.serialNumber(mainFrame), type)) {
+			if (mainFrame.getWebClient().isActivated(ForVetUtil.shortLicenseCode(mainFrame), type)) {
 				this.activeValue.setText("SI");
 				// The data is a ';'-separated record. Field 0 is the next number, field 1 is shown
 				// as the modification date, and field 2 is shown as the modifier. Example:
 				// "125;d;u" shows 125, then u in the by-field and d in the date-field. A record
 				// with fewer than three fields throws on get().
-				String dati = mainFrame.remoteService().fetchCounterData(ForVetUtil.serialNumber(mainFrame), type, false);
+				String dati = mainFrame.getWebClient().readBlockState(ForVetUtil.shortLicenseCode(mainFrame), type, false);
 				DelimitedParser dp = new DelimitedParser(dati, ";");
-				this.nextNumberValue.setText((String)dp.fields().get(0));
-				this.modifiedByValue.setText((String)dp.fields().get(2));
-				this.modifiedDateValue.setText((String)dp.fields().get(1));
+				this.nextNumberValue.setText((String)dp.split().get(0));
+				this.modifiedByValue.setText((String)dp.split().get(2));
+				this.modifiedDateValue.setText((String)dp.split().get(1));
 				// Only the exact flag "T" counts as blocked. Any other value, including lowercase
 				// "t", shows "NO".
-				String flag = mainFrame.remoteService().counterFlag(ForVetUtil.serialNumber(mainFrame), type);
+				String flag = mainFrame.getWebClient().getCounterState(ForVetUtil.shortLicenseCode(mainFrame), type);
 				if (flag.equals("T")) {
 					this.blockedValue.setText("SI");
 				} else {
@@ -186,14 +186,14 @@ public final class CounterPanel extends JPanel {
 				return;
 			}	
 		} else if (type.equals("FATTURA_PF")) {
-			if (mainFrame.remoteService().counterExists(ForVetUtil.serialNumber(mainFrame), type)) {
+			if (mainFrame.getWebClient().isActivated(ForVetUtil.shortLicenseCode(mainFrame), type)) {
 				this.pfActiveValue.setText("SI");
-				String dati = mainFrame.remoteService().fetchCounterData(ForVetUtil.serialNumber(mainFrame), type, false);
+				String dati = mainFrame.getWebClient().readBlockState(ForVetUtil.shortLicenseCode(mainFrame), type, false);
 				DelimitedParser dp = new DelimitedParser(dati, ";");
-				this.pfNextNumberValue.setText((String)dp.fields().get(0));
-				this.pfModifiedByValue.setText((String)dp.fields().get(2));
-				this.pfModifiedDateValue.setText((String)dp.fields().get(1));
-				String flag = mainFrame.remoteService().counterFlag(ForVetUtil.serialNumber(mainFrame), type);
+				this.pfNextNumberValue.setText((String)dp.split().get(0));
+				this.pfModifiedByValue.setText((String)dp.split().get(2));
+				this.pfModifiedDateValue.setText((String)dp.split().get(1));
+				String flag = mainFrame.getWebClient().getCounterState(ForVetUtil.shortLicenseCode(mainFrame), type);
 				if (flag.equals("T")) {
 					this.pfBlockedValue.setText("SI");
 				} else {
@@ -206,14 +206,14 @@ public final class CounterPanel extends JPanel {
 				return;
 			}	
 		} else if (type.equals("PREVENTIVO")) {
-			if (mainFrame.remoteService().counterExists(ForVetUtil.serialNumber(mainFrame), type)) {
+			if (mainFrame.getWebClient().isActivated(ForVetUtil.shortLicenseCode(mainFrame), type)) {
 				this.quoteActiveValue.setText("SI");
-				String dati = mainFrame.remoteService().fetchCounterData(ForVetUtil.serialNumber(mainFrame), type, false);
+				String dati = mainFrame.getWebClient().readBlockState(ForVetUtil.shortLicenseCode(mainFrame), type, false);
 				DelimitedParser dp = new DelimitedParser(dati, ";");
-				this.quoteNextNumberValue.setText((String)dp.fields().get(0));
-				this.quoteModifiedByValue.setText((String)dp.fields().get(2));
-				this.quoteModifiedDateValue.setText((String)dp.fields().get(1));
-				String flag = mainFrame.remoteService().counterFlag(ForVetUtil.serialNumber(mainFrame), type);
+				this.quoteNextNumberValue.setText((String)dp.split().get(0));
+				this.quoteModifiedByValue.setText((String)dp.split().get(2));
+				this.quoteModifiedDateValue.setText((String)dp.split().get(1));
+				String flag = mainFrame.getWebClient().getCounterState(ForVetUtil.shortLicenseCode(mainFrame), type);
 				if (flag.equals("T")) {
 					this.quoteBlockedValue.setText("SI");
 				} else {
@@ -235,7 +235,7 @@ public final class CounterPanel extends JPanel {
 	protected final void setInvoiceNumber(int num) {
 		// The confirmation dialog comes before any parsing, so a malformed number is reported only
 		// after the user has confirmed.
-		int i = DogRegistrationForm.showConfirm(mainFrame, "Vuoi veramente imporre un nuovo valore al contatore?", "Domanda", JOptionPane.YES_NO_OPTION);
+		int i = DogRegistrationForm.askConfirm(mainFrame, "Vuoi veramente imporre un nuovo valore al contatore?", "Domanda", JOptionPane.YES_NO_OPTION);
 		if (i == JOptionPane.YES_OPTION) {
 			this.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			try {
@@ -252,7 +252,7 @@ public final class CounterPanel extends JPanel {
 			}
 			// The service's reply must be exactly "OK" to count as success. Any other text,
 			// including different case, keeps the old counter and leaves the field text in place.
-			String res = mainFrame.remoteService().setCounterValue(ForVetUtil.serialNumber(mainFrame), "FATTURA",num);
+			String res = mainFrame.getWebClient().setCounter(ForVetUtil.shortLicenseCode(mainFrame), "FATTURA",num);
 			if (!res.equals("OK")) {
 				DogRegistrationForm.showMessage(this.mainFrame, "Si sono verificati degli errori...\nNumeratore non aggiornato", "Errore", JOptionPane.ERROR_MESSAGE);
 			} else {
@@ -270,7 +270,7 @@ public final class CounterPanel extends JPanel {
 	 * Applica un nuovo valore al contatore.
 	 */
 	protected final void setProformaNumber(int num) {
-		int i = DogRegistrationForm.showConfirm(mainFrame, "Vuoi veramente imporre un nuovo valore al contatore?", "Domanda", JOptionPane.YES_NO_OPTION);
+		int i = DogRegistrationForm.askConfirm(mainFrame, "Vuoi veramente imporre un nuovo valore al contatore?", "Domanda", JOptionPane.YES_NO_OPTION);
 		if (i == JOptionPane.YES_OPTION) {
 			this.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			// Because -1 is the marker for "read the field", the value -1 itself can never be sent
@@ -285,7 +285,7 @@ public final class CounterPanel extends JPanel {
 					return;
 				}
 			}
-			String res = mainFrame.remoteService().setCounterValue(ForVetUtil.serialNumber(mainFrame), "FATTURA_PF",num);
+			String res = mainFrame.getWebClient().setCounter(ForVetUtil.shortLicenseCode(mainFrame), "FATTURA_PF",num);
 			if (!res.equals("OK")) {
 				DogRegistrationForm.showMessage(this.mainFrame, "Si sono verificati degli errori...\nNumeratore non aggiornato", "Errore", JOptionPane.ERROR_MESSAGE);
 			} else {
@@ -301,7 +301,7 @@ public final class CounterPanel extends JPanel {
 	 * Applica un nuovo valore al contatore.
 	 */
 	protected final void setQuoteNumber(int num) {
-		int i = DogRegistrationForm.showConfirm(mainFrame, "Vuoi veramente imporre un nuovo valore al contatore?", "Domanda", JOptionPane.YES_NO_OPTION);
+		int i = DogRegistrationForm.askConfirm(mainFrame, "Vuoi veramente imporre un nuovo valore al contatore?", "Domanda", JOptionPane.YES_NO_OPTION);
 		if (i == JOptionPane.YES_OPTION) {
 			this.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			if (num == -1) {
@@ -314,7 +314,7 @@ public final class CounterPanel extends JPanel {
 					return;
 				}
 			}
-			String res = mainFrame.remoteService().setCounterValue(ForVetUtil.serialNumber(mainFrame), "PREVENTIVO",num);
+			String res = mainFrame.getWebClient().setCounter(ForVetUtil.shortLicenseCode(mainFrame), "PREVENTIVO",num);
 			if (!res.equals("OK")) {
 				DogRegistrationForm.showMessage(this.mainFrame, "Si sono verificati degli errori...\nNumeratore non aggiornato", "Errore", JOptionPane.ERROR_MESSAGE);
 			} else {
@@ -331,7 +331,7 @@ public final class CounterPanel extends JPanel {
 	 */
 	protected final void unlockInvoice() {
 		this.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-		String res = mainFrame.remoteService().unlockCounter(ForVetUtil.serialNumber(mainFrame), "FATTURA");
+		String res = mainFrame.getWebClient().unlockCounter(ForVetUtil.shortLicenseCode(mainFrame), "FATTURA");
 		// The cursor is restored before the result dialog, because the modal dialog would
 		// otherwise keep the wait cursor visible.
 		this.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -350,7 +350,7 @@ public final class CounterPanel extends JPanel {
 	 */
 	protected final void unlockProforma() {
 		this.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-		String res = mainFrame.remoteService().unlockCounter(ForVetUtil.serialNumber(mainFrame), "FATTURA_PF");
+		String res = mainFrame.getWebClient().unlockCounter(ForVetUtil.shortLicenseCode(mainFrame), "FATTURA_PF");
 		this.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		if (res.equals("OK")) {
 			DogRegistrationForm.showMessage(this.mainFrame, "Contatore sbloccato!", "Informazione", JOptionPane.INFORMATION_MESSAGE);
@@ -365,7 +365,7 @@ public final class CounterPanel extends JPanel {
 	 */
 	protected final void unlockQuote() {
 		this.mainFrame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-		String res = mainFrame.remoteService().unlockCounter(ForVetUtil.serialNumber(mainFrame), "PREVENTIVO");
+		String res = mainFrame.getWebClient().unlockCounter(ForVetUtil.shortLicenseCode(mainFrame), "PREVENTIVO");
 		this.mainFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		if (res.equals("OK")) {
 			DogRegistrationForm.showMessage(this.mainFrame, "Contatore sbloccato!", "Informazione", JOptionPane.INFORMATION_MESSAGE);
@@ -587,7 +587,7 @@ public final class CounterPanel extends JPanel {
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
 						// Every action button re-checks the connection before calling the service.
 						// refreshStatus itself does not stop when offline.
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							setInvoiceNumber(0);
@@ -607,7 +607,7 @@ public final class CounterPanel extends JPanel {
 			this.unlockButton.addActionListener(
 				new java.awt.event.ActionListener() { 
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							unlockInvoice();
@@ -627,7 +627,7 @@ public final class CounterPanel extends JPanel {
 			this.invoiceReloadButton.addActionListener(
 				new java.awt.event.ActionListener() { 
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							refreshStatus("FATTURA");
@@ -906,7 +906,7 @@ public final class CounterPanel extends JPanel {
 			this.pfSetValueButton.addActionListener(
 				new java.awt.event.ActionListener() { 
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							// -1 tells setProformaNumber to take the value from pfSetValueField.
@@ -927,7 +927,7 @@ public final class CounterPanel extends JPanel {
 			this.quoteSetValueButton.addActionListener(
 				new java.awt.event.ActionListener() {
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							setQuoteNumber(-1);
@@ -947,13 +947,13 @@ public final class CounterPanel extends JPanel {
 			this.pfResetButton.addActionListener(
 				new java.awt.event.ActionListener() { 
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							// A reset asks for confirmation twice: this dialog, then the generic
 							// set-value dialog inside setProformaNumber. Declining either one
 							// leaves the counter unchanged.
-							int i = DogRegistrationForm.showConfirm(mainFrame, "Vuoi resettare il contatore?", "Domanda", JOptionPane.YES_NO_OPTION);
+							int i = DogRegistrationForm.askConfirm(mainFrame, "Vuoi resettare il contatore?", "Domanda", JOptionPane.YES_NO_OPTION);
 							if (i == JOptionPane.YES_OPTION) {
 								// A reset sends the value 1 directly. The text field is neither
 								// read nor validated.
@@ -975,11 +975,11 @@ public final class CounterPanel extends JPanel {
 			this.quoteResetButton.addActionListener(
 				new java.awt.event.ActionListener() { 
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							// The same double confirmation as the proforma reset applies here.
-							int i = DogRegistrationForm.showConfirm(mainFrame, "Vuoi resettare il contatore?", "Domanda", JOptionPane.YES_NO_OPTION);
+							int i = DogRegistrationForm.askConfirm(mainFrame, "Vuoi resettare il contatore?", "Domanda", JOptionPane.YES_NO_OPTION);
 							if (i == JOptionPane.YES_OPTION) {
 								setQuoteNumber(1);
 							}
@@ -999,7 +999,7 @@ public final class CounterPanel extends JPanel {
 			this.pfUnlockButton.addActionListener(
 				new java.awt.event.ActionListener() { 
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							unlockProforma();
@@ -1019,7 +1019,7 @@ public final class CounterPanel extends JPanel {
 			this.quoteUnlockButton.addActionListener(
 				new java.awt.event.ActionListener() { 
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							unlockQuote();
@@ -1039,7 +1039,7 @@ public final class CounterPanel extends JPanel {
 			this.pfReloadButton.addActionListener(
 				new java.awt.event.ActionListener() { 
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							refreshStatus("FATTURA_PF");
@@ -1059,7 +1059,7 @@ public final class CounterPanel extends JPanel {
 			this.quoteReloadButton.addActionListener(
 				new java.awt.event.ActionListener() { 
 					public void actionPerformed(java.awt.event.ActionEvent e) {    
-						if (!mainFrame.remoteService().isOnline()) {
+						if (!mainFrame.getWebClient().isServerReachable()) {
 							DogRegistrationForm.showMessage(mainFrame, "Attenzione, non riesco a collegarmi a Internet.\nVerifica la connessione e riprova", "", JOptionPane.WARNING_MESSAGE);
 						} else {
 							refreshStatus("PREVENTIVO");

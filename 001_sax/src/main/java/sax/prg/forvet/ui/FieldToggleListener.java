@@ -15,13 +15,13 @@ final class FieldToggleListener implements ActionListener
 	public final void actionPerformed(ActionEvent evt)
 	{
 		// se la casella è deselezionata il campo resta modificabile
-		if(!this.owner.disablingCheck.isSelected()) 
+		if(!this.owner.regimeCheck.isSelected()) 
 		{
-			this.owner.dependentField.setEnabled(true);
+			this.owner.aliquotaIvaField.setEnabled(true);
 		}
 		else
 		{
-			this.owner.dependentField.setEnabled(false);
+			this.owner.aliquotaIvaField.setEnabled(false);
 		}
 	}
 }

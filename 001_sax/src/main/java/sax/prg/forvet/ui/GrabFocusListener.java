@@ -14,9 +14,9 @@ final class GrabFocusListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-        // The reset comes first, then the focus moves to the search field so typing can start
-        // again at once.
-        owner.resetSearch();
+        // The search text is cleared first, then the focus moves to the search field so typing
+        // can start again at once.
+        owner.searchField.setText("");
         owner.searchField.grabFocus();
     }
 

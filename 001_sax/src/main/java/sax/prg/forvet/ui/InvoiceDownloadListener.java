@@ -14,6 +14,6 @@ final class InvoiceDownloadListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent evt)
 	{
-		this.owner.scaricaFattura("FATTURA"); //$NON-NLS-1$
+		this.owner.refreshStatus("FATTURA"); //$NON-NLS-1$
 	}
 }

@@ -12,6 +12,6 @@ final class InvoiceTypeListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        owner.tinyMouth("FATTURA_PF");
+        owner.refreshStatus("FATTURA_PF");
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each press toggles listening on the proforma invoice panel.
+ * Each press toggles the main frame's listening flag from the proforma invoice panel.
  */
 final class ListenToggleListener implements ActionListener {
     private ProformaInvoicePanel2 target;
@@ -12,6 +12,6 @@ final class ListenToggleListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        target.toggleListening();
+        target.parentWindow.listening = !target.parentWindow.listening;
     }
 }

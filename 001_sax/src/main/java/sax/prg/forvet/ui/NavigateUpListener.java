@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Moves the CounterPanel back by one step, because it calls navigate with -1.
+ * Reloads every counter of the CounterPanel.
  */
 final class NavigateUpListener implements ActionListener {
 
@@ -19,7 +19,9 @@ final class NavigateUpListener implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent event) {
 
-        target.navigate(-1);
+        target.refreshStatus("FATTURA");
+        target.refreshStatus("FATTURA_PF");
+        target.refreshStatus("PREVENTIVO");
 
     }
 

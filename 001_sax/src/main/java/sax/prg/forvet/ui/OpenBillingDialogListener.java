@@ -16,8 +16,8 @@ final class OpenBillingDialogListener implements ActionListener {
   @Override
   public final void actionPerformed(final ActionEvent e) {
 
-    BillingParamsDialog dlg = new BillingParamsDialog(this.owner.parentFrame);
-    dlg.setLocationRelativeTo(this.owner.parentFrame);
+    BillingParamsDialog dlg = new BillingParamsDialog(this.owner.mainFrame);
+    dlg.setLocationRelativeTo(this.owner.mainFrame);
     dlg.setVisible(true);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Gestore dell'evento che invoca runNow sul pannello.
+ * Gestore dell'evento che ricarica subito tutti i contatori del pannello.
  *
  */
  
@@ -21,7 +21,9 @@ final class PanelRunActionListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		// Forwards every action event straight to runNow.
-		dialog.runNow();
+		// Every action event reloads the three counters at once.
+		dialog.refreshStatus("FATTURA");
+		dialog.refreshStatus("FATTURA_PF");
+		dialog.refreshStatus("PREVENTIVO");
 	}
 }

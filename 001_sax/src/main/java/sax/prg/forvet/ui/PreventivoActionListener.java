@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Gestore dell'evento che genera il documento di tipo PREVENTIVO.
+ * Gestore dell'evento che aggiorna il contatore di tipo PREVENTIVO.
  *
  */
  
@@ -21,8 +21,7 @@ final class PreventivoActionListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		// The document type is passed as the fixed string "PREVENTIVO" to the static generator,
-		// together with this panel.
-		CounterPanel.generateDocument(dialog, "PREVENTIVO");
+		// The counter type is passed as the fixed string "PREVENTIVO".
+		dialog.refreshStatus("PREVENTIVO");
 	}
 }

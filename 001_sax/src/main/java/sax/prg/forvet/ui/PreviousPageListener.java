@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener that moves the navigator back one step.
+ * Action listener that reloads every counter of the panel.
  */
 final class PreviousPageListener implements ActionListener {
 
@@ -16,8 +16,9 @@ final class PreviousPageListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
-		// A step of -1 moves back. Any bounds check is left to navigate.
-		navigator.navigate(-1);
+		navigator.refreshStatus("FATTURA");
+		navigator.refreshStatus("FATTURA_PF");
+		navigator.refreshStatus("PREVENTIVO");
 	}
 
 }

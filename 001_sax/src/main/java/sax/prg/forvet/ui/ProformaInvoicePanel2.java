@@ -69,7 +69,7 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 
 	private javax.swing.JLabel searchLabel = null;
 
-	private UpperCaseTextField searchField = null;
+	UpperCaseTextField searchField = null;
 
 	private SelectableList servicesList = null;
 

@@ -15,6 +15,8 @@ final class RefreshButtonListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		panel.refreshCounters();
+		panel.refreshStatus("FATTURA");
+		panel.refreshStatus("FATTURA_PF");
+		panel.refreshStatus("PREVENTIVO");
 	}
 }

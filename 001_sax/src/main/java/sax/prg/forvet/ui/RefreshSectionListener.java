@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Refreshes the counter panel, always passing section 1.
+ * Refreshes section 1 (the proforma counter tab) of the counter panel.
  */
 final class RefreshSectionListener implements ActionListener {
 
@@ -16,7 +16,7 @@ final class RefreshSectionListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		owner.refreshSection(1);
+		owner.refreshStatus("FATTURA_PF");
 	}
 
 }

@@ -24,7 +24,7 @@ final class SaveChangesListener implements ActionListener {
 
         // The dialog offers OK/Cancel but the result is compared with YES_OPTION; both constants
         // share the same value, so OK proceeds.
-        if (DogRegistrationForm.showConfirm(dialog.parentWindow, "Sei sicuro di voler salvare le modifiche?", "Attento!", JOptionPane.OK_CANCEL_OPTION) == JOptionPane.YES_OPTION)
+        if (DogRegistrationForm.askConfirm(dialog.parentWindow, "Sei sicuro di voler salvare le modifiche?", "Attento!", JOptionPane.OK_CANCEL_OPTION) == JOptionPane.YES_OPTION)
             dialog.generateInvoice();
 
     }
