@@ -313,7 +313,7 @@ public final class Estimate
 				try {
 					// If this lookup fails the suggestion stays 0 and is still offered to the
 					// user.
-					numeroConsigliato=ForVetUtil.nextInvoiceNumber(frame.database,frame.getSettings().getExercise());
+					numeroConsigliato=ForVetUtil.nextInvoiceNumberOfDoctor(frame.database,frame.getSettings().getExercise());
 				} catch (SQLException e) {
 					ForVetUtil.showException(frame, e.getMessage(), e.getStackTrace());
 				}//catch
@@ -357,7 +357,7 @@ public final class Estimate
       }//if
       else {
 	      //assegno numerazione automatica
-	      youngInvoiceNumber=ForVetUtil.nextInvoiceNumber(connection,frame.getSettings().getExercise());
+	      youngInvoiceNumber=ForVetUtil.nextInvoiceNumberOfDoctor(connection,frame.getSettings().getExercise());
       }//else      
     	        
         // The header must be saved before the lines, because each InvoiceLine is built with the

@@ -81,7 +81,7 @@ public final class PfInvoice extends AbstractEntity implements Serializable {
                 int suggested = 0;
                 try {
                     // On failure suggested stays 0 and the dialog still opens, proposing 0.
-                    suggested = ForVetUtil.nextInvoiceNumber(c.database, c.getSettings().getExercise());
+                    suggested = ForVetUtil.nextInvoiceNumberOfDoctor(c.database, c.getSettings().getExercise());
                 } catch (SQLException sql) {
                     ForVetUtil.showException(c, sql.getMessage(), sql.getStackTrace());
                 }
@@ -117,7 +117,7 @@ public final class PfInvoice extends AbstractEntity implements Serializable {
                 n = Integer.parseInt((String) dp.split().get(0));
             }
         } else {
-            n = ForVetUtil.nextInvoiceNumber(connection, c.getSettings().getExercise());
+            n = ForVetUtil.nextInvoiceNumberOfDoctor(connection, c.getSettings().getExercise());
         }
         invoice.setNumber(n);
         // The invoice must be saved before its code is read and before lines are copied, since
