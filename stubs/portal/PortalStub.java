@@ -34,11 +34,14 @@ public final class PortalStub {
 
 	static File dataDir;
 
+	/** Il server in ascolto; un test lo ferma con server.stop(0). */
+	static HttpServer server;
+
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
 		dataDir = new File(args.length > 1 ? args[1] : System.getProperty("java.io.tmpdir") + File.separator + "portal-stub");
 		dataDir.mkdirs();
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		// raggiungibilita' del server (isServerReachable): 200 solo sulla radice
 		server.createContext("/", new HttpHandler() {
 			public void handle(HttpExchange ex) throws IOException {

@@ -78,6 +78,9 @@ public final class Clinic {
 			Files.copy(new File(list).toPath(), copy.toPath());
 			VaccinationPdf.runCommandFile(frame, copy.getPath());
 		}
+		frame.licenseDatabase = DriverManager.getConnection("jdbc:derby:" + dir.getAbsolutePath() + "/db_cf;create=true");
+		ForVetUtil.ensureProvinceTable(frame.licenseDatabase);
+		set(frame, "storedRecords", ForVetUtil.loadProvinces(frame.licenseDatabase));
 		frame.parameters = new Decoder(new CodeTable(), null, false);
 		frame.encoder = new Encoder(new CodeTable(), null, false);
 		AppSettings settings = new AppSettings(frame.database, frame);

@@ -2275,6 +2275,38 @@ public final class ForVetUtil {
 		}//end catch
 	}
    
+   /**
+    * The province list that loadProvinces reads from the second database. A fresh database gets
+    * the table with the provinces of the standard municipalities in comuni_cf.
+    */
+   public static void ensureProvinceTable(Connection conn) {
+		String query = "select * from province";
+		try {
+			Statement stm = conn.createStatement();
+			stm.execute(query);
+			stm.close();
+			return;
+		}catch(SQLException ec) {
+			//Crea la tabella
+			String[][] rows = {{"BARI","BA"},{"BOLOGNA","BO"},{"FIRENZE","FI"},{"GENOVA","GE"},{"MILANO","MI"},
+					{"NAPOLI","NA"},{"PALERMO","PA"},{"ROMA","RM"},{"TORINO","TO"},{"VENEZIA","VE"}};
+			try {
+				Statement stm = conn.createStatement();
+				stm.execute("create table province (provincia varchar(50) not null, sigla varchar(2) not null)");
+				stm.close();
+				PreparedStatement ins = conn.prepareStatement("insert into province (provincia, sigla) values (?,?)");
+				for (int i = 0; i < rows.length; i++) {
+					ins.setString(1, rows[i][0]);
+					ins.setString(2, rows[i][1]);
+					ins.execute();
+				}
+				ins.close();
+			}catch(SQLException se) {
+				se.printStackTrace();
+			}
+		}//end catch
+	}
+
    public static void ensureBackupsTable(Connection conn) {
 		String query = "select * from backups";
 		try {

@@ -509,7 +509,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 		
 		//carico il DB per registrazione
 		try {
-			licenseDatabase = DriverManager.getConnection(ForVetUtil.processString("CRQCCPCCLCCHOPLCCPCRFCQCCCLCSFOPLCCPCCLCCRCCHCRUC"), "APP", "<password>");
+			licenseDatabase = DriverManager.getConnection(ForVetUtil.processString("CRQCCPCCLCCHOPLCCPCRFCQCCCLCSFOPLCCPCCLCCRCCHCRUC") + ";create=true", "APP", "<password>");
     	} catch (SQLException eSQL) {
 			ForVetUtil.showException(this, eSQL.getMessage(), eSQL.getStackTrace());
 			System.exit(1);
@@ -519,6 +519,7 @@ public final class MainFrame extends JFrame implements ActionListener {
 		try {
 			// Loaded from licenseDatabase and exposed through getStoredRecords(). On failure the
 			// field stays null.
+			ForVetUtil.ensureProvinceTable(licenseDatabase);
 			this.storedRecords = ForVetUtil.loadProvinces(licenseDatabase);
 		} catch (SQLException eSQL){
 			ForVetUtil.showException(this, eSQL.getMessage(), eSQL.getStackTrace());

@@ -1,0 +1,142 @@
+package sax.prg.forvet.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Date;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+
+import org.junit.After;
+import org.junit.Test;
+
+import sax.prg.forvet.Clinic;
+import sax.prg.forvet.model.Animal;
+import sax.prg.forvet.model.Person;
+import sax.prg.forvet.widgets.DateButton;
+import sax.prg.forvet.widgets.SelectCombo;
+import sax.prg.forvet.widgets.StyledButton;
+
+/** Jobs 24-27: register, administer, edit and delete vaccinations; the vaccine catalogue. */
+public class VaccinationJobsTest {
+
+	@After
+	public void close() {
+		Clinic.closeWindows();
+	}
+
+	/** A client with one dog, saved through the model and made the frame's current client. */
+	static Animal client(MainFrame frame, String mobile, String email) throws Exception {
+		Person p = new Person(frame.parameters, frame.encoder);
+		p.setSurname("BIANCHI");
+		p.setName("LUCA");
+		p.setAddress("VIA ROMA 1");
+		p.setPostalCode("20100");
+		p.setCity("MILANO");
+		p.setProvince("MI");
+		p.setMobilePhone(mobile);
+		p.setEmail(email);
+		p.insert(frame.database);
+		Animal a = new Animal(frame.database);
+		a.setOwnerCode(p.getPersonCode());
+		a.setName("FIDO");
+		a.setSpecies("CANE");
+		a.insert();
+		frame.setCurrentPerson(new Person(frame.database, p.getPersonCode()));
+		return a;
+	}
+
+	static Date inDays(int days) {
+		return new Date(System.currentTimeMillis() + days * 86400000L);
+	}
+
+	static int count(MainFrame frame, String where) throws Exception {
+		return ((Number) Clinic.value(frame, "select count(*) from vaccinazione where " + where)).intValue();
+	}
+
+	private static VaccinationPanel panelWithTwoRecalls(MainFrame frame) throws Exception {
+		client(frame, "3331234567", "luca@example.org");
+		VaccinationPanel panel = new VaccinationPanel(frame);
+		frame.showPanel(panel);
+		// manual: today's dose and a recall in 10 days
+		((SelectCombo) Clinic.get(panel, "vaccineCombo")).setSelectedIndex(0);
+		panel.recallPicker.setDate(inDays(10));
+		Clinic.answer = Integer.valueOf(JOptionPane.NO_OPTION); // "solo il richiamo?" no
+		Clinic.click((StyledButton) Clinic.get(panel, "registerManualButton"));
+		// programmed: today, in a month, in six months
+		panel.programmedVaccineCombo.setSelectedIndex(1);
+		panel.firstRecallCombo.setSelectedIndex(2);
+		panel.thirdRecallCombo.setSelectedIndex(1);
+		Clinic.click((StyledButton) Clinic.get(panel, "registerProgrammedButton"));
+		Clinic.answer = Integer.valueOf(JOptionPane.YES_OPTION);
+		return panel;
+	}
+
+	@Test
+	public void manualAndProgrammedVaccinationsAreRegistered() throws Exception {
+		MainFrame frame = Clinic.start();
+		VaccinationPanel panel = panelWithTwoRecalls(frame);
+		assertTrue(Clinic.messages.toString(), Clinic.messages.contains("Pianificazione programmata inserita con successo!"));
+		assertEquals(2, count(frame, "data_effettuazione is not null"));
+		assertEquals(3, count(frame, "data_effettuazione is null"));
+		assertEquals(3, ((JTable) Clinic.get(panel, "table")).getRowCount());
+	}
+
+	@Test
+	public void aVaccinationIsEditedAdministeredAndDeleted() throws Exception {
+		MainFrame frame = Clinic.start();
+		VaccinationPanel panel = panelWithTwoRecalls(frame);
+		JTable table = (JTable) Clinic.get(panel, "table");
+		// edit the first pending one: new lot
+		table.setRowSelectionInterval(0, 0);
+		Clinic.click((StyledButton) Clinic.get(panel, "editButton"));
+		VaccinationEditFrame edit = null;
+		for (java.awt.Window w : java.awt.Window.getWindows()) {
+			if (w instanceof VaccinationEditFrame && w.isShowing()) {
+				edit = (VaccinationEditFrame) w;
+			}
+		}
+		((javax.swing.JTextField) Clinic.get(edit, "lotField")).setText("L42");
+		Clinic.click((StyledButton) Clinic.get(edit, "saveButton"));
+		assertEquals(1, count(frame, "lotto_vaccino='L42'"));
+		// administer it, with the next recall in a year
+		table.setRowSelectionInterval(0, 0);
+		Clinic.click((StyledButton) Clinic.get(panel, "administerButton"));
+		assertEquals(1, count(frame, "lotto_vaccino='L42' and data_effettuazione is not null and cod_dottore=" + frame.getSession().getCode()));
+		assertEquals(1, count(frame, "nota='RICHIAMO' or nota='Richiamo'"));
+		// delete the first pending one
+		int pending = count(frame, "data_effettuazione is null");
+		table.setRowSelectionInterval(0, 0);
+		Clinic.click((StyledButton) Clinic.get(panel, "deleteButton"));
+		assertEquals(pending - 1, count(frame, "data_effettuazione is null"));
+		assertEquals(pending - 1, table.getRowCount());
+	}
+
+	@Test
+	public void theVaccineCatalogueAddsRenamesAndRemoves() throws Exception {
+		MainFrame frame = Clinic.start();
+		VaccinePanel panel = new VaccinePanel(frame);
+		int before = ((Number) Clinic.value(frame, "select count(*) from vaccino")).intValue();
+		((javax.swing.JTextField) Clinic.get(panel, "nameField")).setText("TRIVALENTE");
+		Clinic.click((StyledButton) Clinic.get(panel, "addButton"));
+		assertEquals(before + 1, ((Number) Clinic.value(frame, "select count(*) from vaccino")).intValue());
+		sax.prg.forvet.widgets.SelectableList list = (sax.prg.forvet.widgets.SelectableList) Clinic.get(panel, "vaccineList");
+		for (int i = 0; i < list.getModel().getSize(); i++) {
+			if (list.getModel().getElementAt(i).toString().equals("TRIVALENTE")) {
+				list.setSelectedIndex(i);
+			}
+		}
+		Clinic.call(panel, "onVaccineSelected");
+		((javax.swing.JTextField) Clinic.get(panel, "nameField")).setText("TETRAVALENTE");
+		Clinic.click((StyledButton) Clinic.get(panel, "saveButton"));
+		assertEquals(1, ((Number) Clinic.value(frame, "select count(*) from vaccino where descrizione='TETRAVALENTE'")).intValue());
+		for (int i = 0; i < list.getModel().getSize(); i++) {
+			if (list.getModel().getElementAt(i).toString().equals("TETRAVALENTE")) {
+				list.setSelectedIndex(i);
+			}
+		}
+		Clinic.click((StyledButton) Clinic.get(panel, "removeButton"));
+		assertEquals(before, ((Number) Clinic.value(frame, "select count(*) from vaccino")).intValue());
+	}
+}
