@@ -242,8 +242,12 @@ public final class Clinic {
 
 	/** Closes every window a test left open. */
 	public static void closeWindows() {
-		for (Window w : Window.getWindows()) {
-			w.dispose();
-		}
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				for (Window w : Window.getWindows()) {
+					w.dispose();
+				}
+			}
+		});
 	}
 }

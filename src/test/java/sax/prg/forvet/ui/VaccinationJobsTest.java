@@ -14,11 +14,10 @@ import org.junit.Test;
 import sax.prg.forvet.Clinic;
 import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Person;
-import sax.prg.forvet.widgets.DateButton;
 import sax.prg.forvet.widgets.SelectCombo;
 import sax.prg.forvet.widgets.StyledButton;
 
-/** Jobs 24-27: register, administer, edit and delete vaccinations; the vaccine catalogue. */
+/** Jobs 24-27 and 31: vaccinations registered, edited, administered and deleted; the vaccine catalogue; Modello 12. */
 public class VaccinationJobsTest {
 
 	@After
@@ -83,12 +82,10 @@ public class VaccinationJobsTest {
 		assertEquals(3, ((JTable) Clinic.get(panel, "table")).getRowCount());
 	}
 
-	@Test
-	public void aVaccinationIsEditedAdministeredAndDeleted() throws Exception {
-		MainFrame frame = Clinic.start();
+	/** Two recalls registered, the first pending one edited (lot L42) and administered. */
+	private static VaccinationPanel editedAndAdministered(MainFrame frame) throws Exception {
 		VaccinationPanel panel = panelWithTwoRecalls(frame);
 		JTable table = (JTable) Clinic.get(panel, "table");
-		// edit the first pending one: new lot
 		table.setRowSelectionInterval(0, 0);
 		Clinic.click((StyledButton) Clinic.get(panel, "editButton"));
 		VaccinationEditFrame edit = null;
@@ -99,18 +96,39 @@ public class VaccinationJobsTest {
 		}
 		((javax.swing.JTextField) Clinic.get(edit, "lotField")).setText("L42");
 		Clinic.click((StyledButton) Clinic.get(edit, "saveButton"));
-		assertEquals(1, count(frame, "lotto_vaccino='L42'"));
-		// administer it, with the next recall in a year
 		table.setRowSelectionInterval(0, 0);
-		Clinic.click((StyledButton) Clinic.get(panel, "administerButton"));
-		assertEquals(1, count(frame, "lotto_vaccino='L42' and data_effettuazione is not null and cod_dottore=" + frame.getSession().getCode()));
+		Clinic.click((StyledButton) Clinic.get(panel, "administerButton")); // next recall in a year
+		return panel;
+	}
+
+	@Test
+	public void aVaccinationIsEditedAdministeredAndDeleted() throws Exception {
+		MainFrame frame = Clinic.start();
+		VaccinationPanel panel = editedAndAdministered(frame);
+		assertEquals(1, count(frame, "lotto_vaccino='L42' and data_effettuazione is not null and mod_12='T' and cod_dottore=" + frame.getSession().getCode()));
 		assertEquals(1, count(frame, "nota='RICHIAMO' or nota='Richiamo'"));
-		// delete the first pending one
 		int pending = count(frame, "data_effettuazione is null");
+		JTable table = (JTable) Clinic.get(panel, "table");
 		table.setRowSelectionInterval(0, 0);
 		Clinic.click((StyledButton) Clinic.get(panel, "deleteButton"));
 		assertEquals(pending - 1, count(frame, "data_effettuazione is null"));
 		assertEquals(pending - 1, table.getRowCount());
+	}
+
+	@Test
+	public void modello12ListsTheAdministeredVaccinationAndWritesItsPdf() throws Exception {
+		MainFrame frame = Clinic.start();
+		editedAndAdministered(frame);
+		PrintParamsPanel mod12 = new PrintParamsPanel(frame);
+		frame.showPanel(mod12);
+		Clinic.click((StyledButton) Clinic.get(mod12, "generateButton"));
+		assertEquals(1, ((JTable) Clinic.get(mod12, "resultTable")).getRowCount());
+		((javax.swing.JTextField) Clinic.get(mod12, "regionField")).setText("LOMBARDIA");
+		((javax.swing.JTextField) Clinic.get(mod12, "uslField")).setText("ASL MILANO");
+		Clinic.click((StyledButton) Clinic.get(mod12, "viewButton"));
+		String pdf = (String) Clinic.value(frame, "select percorso_documento from documenti");
+		assertTrue(pdf, pdf.contains("Mod12_") && new java.io.File(pdf).length() > 1000);
+		assertEquals("LOMBARDIA", frame.getSettings().getRegionMod12());
 	}
 
 	@Test

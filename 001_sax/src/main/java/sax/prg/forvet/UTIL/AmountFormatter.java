@@ -136,10 +136,11 @@ public final String netPlusSecondTaxText() {
 } // end netPlusSecondTaxText
 
 /**
- * Withholding (ritenuta d'acconto) at the configured rate, on net plus the second tax.
+ * Withholding (ritenuta d'acconto) at the configured rate, on the net, as the invoice and quote
+ * PDFs compute it.
  */
 public final double deductionAmount() {
-  return ForVetUtil.roundTo(netPlusSecondTax() * ForVetUtil.configuredValue() / 100, 2);
+  return ForVetUtil.roundTo(net * ForVetUtil.configuredValue() / 100, 2);
 } // end deductionAmount
 
 } // end AmountFormatter

@@ -23,7 +23,8 @@ public class InvoiceSummary {
 	}
 	
 	/**
-	 * Sums quantity times price with no rounding. Every item must be an InvoiceLine, or a
+	 * Sums the prices with no rounding. The lines come grouped by service (loadInvoiceRows), each
+	 * price already the total of its quantity. Every item must be an InvoiceLine, or a
 	 * ClassCastException is thrown. An empty Vector gives 0.
 	 */
 	public final double total() {
@@ -31,7 +32,7 @@ public class InvoiceSummary {
 		final Iterator ii = this.items.iterator();
 		while (ii.hasNext()) {
 			final InvoiceLine row = (InvoiceLine) ii.next();
-			val = val + (row.getQuantity() * row.getPrice());
+			val = val + row.getPrice();
 		}
 		return val;
 	}

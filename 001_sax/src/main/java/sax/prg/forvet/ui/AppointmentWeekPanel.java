@@ -426,7 +426,7 @@ public class AppointmentWeekPanel
      */
     public final void loadAppointments(){
         
-        // yyyy-MM-dd is the key format passed to searchServices. The dd/MM/yyyy format is used
+        // yyyy-MM-dd is the key format passed to loadAppointmentsOnDate. The dd/MM/yyyy format is used
         // only for display on the labels.
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
         
@@ -434,13 +434,13 @@ public class AppointmentWeekPanel
             // All seven queries finish before any list is changed. If one throws SQLException,
             // every list keeps its previous contents instead of showing a mix of old and new
             // weeks.
-            Vector appointments0=ForVetUtil.searchServices(mainFrame.database,sdf1.format(dates[0]));
-            Vector appointments1=ForVetUtil.searchServices(mainFrame.database,sdf1.format(dates[1]));
-            Vector appointments2=ForVetUtil.searchServices(mainFrame.database,sdf1.format(dates[2]));
-            Vector appointments3=ForVetUtil.searchServices(mainFrame.database,sdf1.format(dates[3]));
-            Vector appointments4=ForVetUtil.searchServices(mainFrame.database,sdf1.format(dates[4]));
-            Vector appointments5=ForVetUtil.searchServices(mainFrame.database,sdf1.format(dates[5]));
-            Vector appointments6=ForVetUtil.searchServices(mainFrame.database,sdf1.format(dates[6]));
+            Vector appointments0=ForVetUtil.loadAppointmentsOnDate(mainFrame.database,sdf1.format(dates[0]));
+            Vector appointments1=ForVetUtil.loadAppointmentsOnDate(mainFrame.database,sdf1.format(dates[1]));
+            Vector appointments2=ForVetUtil.loadAppointmentsOnDate(mainFrame.database,sdf1.format(dates[2]));
+            Vector appointments3=ForVetUtil.loadAppointmentsOnDate(mainFrame.database,sdf1.format(dates[3]));
+            Vector appointments4=ForVetUtil.loadAppointmentsOnDate(mainFrame.database,sdf1.format(dates[4]));
+            Vector appointments5=ForVetUtil.loadAppointmentsOnDate(mainFrame.database,sdf1.format(dates[5]));
+            Vector appointments6=ForVetUtil.loadAppointmentsOnDate(mainFrame.database,sdf1.format(dates[6]));
             
             
           

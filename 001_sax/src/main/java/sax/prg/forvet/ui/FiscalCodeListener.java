@@ -30,8 +30,8 @@ final class FiscalCodeListener implements ActionListener {
 		p.setSurname(clientPanel.fieldSurname.getText());
 		p.setBirthPlace(clientPanel.fieldBirthPlace.getText());
 		p.setBirthDate(clientPanel.birthDateButton.isDateSet() ? clientPanel.birthDateButton.getIsoDate() : "");
-		// The selected province item must be a ComboItem, or this cast throws ClassCastException.
-		p.setBirthProvince( ((ComboItem)clientPanel.comboBirthProvince.getSelectedItem()).getRight() );
+		// No province chosen yet counts as empty, like the birth date above: checkPersonData reports it.
+		p.setBirthProvince(clientPanel.comboBirthProvince.getSelectedItem() == null ? "" : ((ComboItem)clientPanel.comboBirthProvince.getSelectedItem()).getRight() );
 		p.setSex(clientPanel.comboSex.getSelectedItem().toString());
 		
 		String fCode = ForVetUtil.checkPersonData(clientPanel.mainFrame, p);

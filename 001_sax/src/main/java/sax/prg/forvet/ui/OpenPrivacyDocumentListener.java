@@ -20,10 +20,10 @@ final class OpenPrivacyDocumentListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		ConsentPdf pdfGen;
-		// Path is pdfDir + separator + "lettere" + separator + "consensoDatiPersonali.pdf";
+		// Path is pdfDir + separator + letters dir + separator + "consensoDatiPersonali.pdf";
 		// String.valueOf turns a null folder into "null".
 		String path = new StringBuilder(String.valueOf(this.target.mainFrame.getSettings().getPdfDir())).append(ForVetUtil.separator)
-				.append("lettere").append(ForVetUtil.separator)
+				.append(this.target.mainFrame.getSettings().getLettereDir()).append(ForVetUtil.separator)
 				.append("consensoDatiPersonali.pdf").toString();
 		(pdfGen = new ConsentPdf(this.target.mainFrame, path, null)).generate(this.target.mainFrame);
 	}

@@ -324,8 +324,7 @@ public final class PreventivoPanel extends JPanel {
             dataField = new UpperCaseTextField();
             dataField.setEditable(false);
             dataField.setPreferredSize(new Dimension(241, 25));
-            // Despite its name, this read-only field shows the doctor returned by
-            // mainFrame.getRegistration().
+            // Despite its name, this read-only field shows the logged-in doctor.
             dataField.setText(doctor.toString());
         }
         return dataField;

@@ -337,9 +337,8 @@ public final class ProformaServicePanel extends JPanel {
       this.doctorField = new UpperCaseTextField();
       this.doctorField.setEditable(false);
       this.doctorField.setPreferredSize(new java.awt.Dimension(361, 25));
-      // The doctor field shows the value of getRegistration, and is read-only like the other visit
-      // fields.
-      this.doctorField.setText(this.mainFrame.getRegistration().toString());
+      // The doctor field shows the logged-in doctor, and is read-only like the other visit fields.
+      this.doctorField.setText(this.mainFrame.getSession().toString());
     }
     return this.doctorField;
   } // end of the method

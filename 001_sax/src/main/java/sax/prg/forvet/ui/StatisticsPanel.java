@@ -335,7 +335,8 @@ public final class StatisticsPanel extends JPanel {
 			params.put("DATA_END", dateEnd);
 			params.put("DATA_START_ITA", ForVetUtil.toItalianDate(dateStart));
 			params.put("DATA_END_ITA", ForVetUtil.toItalianDate(dateEnd));
-			ReportPrinter.printReport("ElencoFatture", "pdf/statistiche/ElencoFatture.pdf", params, false);
+			ReportPrinter.printReport("ElencoFatture", mainFrame.getSettings().getPdfDir() + ForVetUtil.separator + "statistiche"
+				+ ForVetUtil.separator + "ElencoFatture.pdf", params, false);
 		}
 		else{
 			DogRegistrationForm.showMessage(MainFrame.instance,
@@ -359,7 +360,8 @@ public final class StatisticsPanel extends JPanel {
 		params.put("DATA_END", dateEnd);
 		params.put("DATA_START_ITA", ForVetUtil.toItalianDate(startDateField.getIsoDate()));
 		params.put("DATA_END_ITA", ForVetUtil.toItalianDate(endDateField.getIsoDate()));
-		ReportPrinter.printReport("ElencoFatture", "pdf/statistiche/ElencoFatture.pdf", params, false);
+		ReportPrinter.printReport("ElencoFatture", mainFrame.getSettings().getPdfDir() + ForVetUtil.separator + "statistiche"
+				+ ForVetUtil.separator + "ElencoFatture.pdf", params, false);
 	}
 
 	/**
