@@ -197,8 +197,13 @@ public final class Clinic {
 			}
 
 			public void checkExit(int status) {
-				for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
-					if (e.getClassName().startsWith("sax.prg.forvet.") && !e.getClassName().startsWith(Clinic.class.getName())) {
+				StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+				boolean exiting = false;
+				for (StackTraceElement e : stack) {
+					exiting |= e.getClassName().equals("java.lang.Runtime") && e.getMethodName().equals("exit");
+				}
+				for (StackTraceElement e : stack) {
+					if (exiting && e.getClassName().startsWith("sax.prg.forvet.") && !e.getClassName().startsWith(Clinic.class.getName())) {
 						exits.add(Integer.valueOf(status));
 						throw new SecurityException("exit " + status);
 					}
@@ -209,19 +214,22 @@ public final class Clinic {
 			if (event.getID() != WindowEvent.WINDOW_OPENED || !(event.getSource() instanceof JDialog)) {
 				return;
 			}
-			JDialog dialog = (JDialog) event.getSource();
-			JOptionPane pane = find(dialog);
+			final JOptionPane pane = find((JDialog) event.getSource());
 			if (pane == null) {
 				return;
 			}
 			synchronized (messages) {
 				messages.add(String.valueOf(pane.getMessage()));
 			}
-			if (pane.getWantsInput()) {
-				pane.setInputValue(input);
-			}
-			pane.setValue(answer);
-			dialog.dispose();
+			// the option pane hides its own dialog once it has a value
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					if (pane.getWantsInput()) {
+						pane.setInputValue(input);
+					}
+					pane.setValue(answer);
+				}
+			});
 		}, AWTEvent.WINDOW_EVENT_MASK);
 	}
 

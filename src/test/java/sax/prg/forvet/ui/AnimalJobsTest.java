@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static sax.prg.forvet.ui.ClientJobsTest.click;
+import static sax.prg.forvet.ui.ClientJobsTest.get;
+import static sax.prg.forvet.ui.ClientJobsTest.window;
 
 import java.awt.AWTEvent;
 import java.awt.Component;
@@ -38,16 +41,7 @@ public class AnimalJobsTest {
 
 	@After
 	public void close() {
-		System.out.println("DEBUGMSG " + Clinic.messages + " EXITS " + Clinic.exits);
 		Clinic.closeWindows();
-	}
-
-	static Object get(Object owner, String field) throws Exception {
-		return Clinic.get(owner, field);
-	}
-
-	static void click(Object owner, String button) throws Exception {
-		Clinic.click((AbstractButton) get(owner, button));
 	}
 
 	static void select(Object owner, String combo, String item) throws Exception {
@@ -102,6 +96,7 @@ public class AnimalJobsTest {
 
 	static File picture() throws Exception {
 		File f = File.createTempFile("dog", ".png");
+		f.deleteOnExit();
 		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
 		return f;
 	}
@@ -157,13 +152,21 @@ public class AnimalJobsTest {
 		File copy = new File(frame.getSettings().getPdfDir() + "/images/" + photo);
 		assertTrue(copy.exists());
 		click(panel, "viewPhotoButton");
-		assertTrue(ClientJobsTest.window(PhotoViewDialog.class) != null);
+		assertTrue(window(PhotoViewDialog.class) != null);
 		// the saved animal stays selected: an edit updates the same row
 		((JTextField) get(panel, "weightField")).setText("13");
 		click(panel, "saveButton");
 		assertTrue(Clinic.messages.contains("Animale salvato correttamente."));
 		assertEquals("13.0", column(frame, "peso_animale", "FIDO"));
 		assertEquals(photo, column(frame, "foto_animale", "FIDO"));
+		// leaving the animals tab with nothing changed since the save asks nothing
+		int shown = Clinic.messages.size();
+		SwingUtilities.invokeAndWait(() -> {
+			for (java.awt.event.ComponentListener l : panel.getComponentListeners()) {
+				l.componentHidden(null);
+			}
+		});
+		assertEquals(shown, Clinic.messages.size());
 		click(panel, "removePhotoButton");
 		assertEquals("", column(frame, "foto_animale", "FIDO"));
 		assertFalse(copy.exists());
@@ -200,14 +203,14 @@ public class AnimalJobsTest {
 	/** Adds a value to a lookup list through its "..." window, then removes it again. */
 	static void addAndRemove(MainFrame frame, AnimalPanel panel, String dots, String field, String list, String table, String value, String combo) throws Exception {
 		click(panel, dots);
-		ContentFrame window = ClientJobsTest.window(ContentFrame.class);
+		ContentFrame window = window(ContentFrame.class);
 		Object lookup = get(window, "currentPanel");
 		((JTextField) get(lookup, field)).setText(value);
 		click(lookup, "addButton");
 		String count = "select count(*) from " + table + " where descr_" + table + "='" + value + "'";
 		assertEquals(table, 1, ((Number) Clinic.value(frame, count)).intValue());
-		// closing the window reloads the animal form's list
-		SwingUtilities.invokeAndWait(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+		// its "Chiudi" reloads the animal form's list
+		click(window, "closeButton");
 		select(panel, combo, value);
 		JList items = (JList) get(lookup, list);
 		for (int i = 0; i < items.getModel().getSize(); i++) {
@@ -230,7 +233,7 @@ public class AnimalJobsTest {
 		addAndRemove(frame, panel, "morphologyDialogButton", "nameField", "morphologyList", "morfologia", "IPERMETRICO", "morphologyCombo");
 		// species and breeds
 		click(panel, "breedDialogButton");
-		ContentFrame window = ClientJobsTest.window(ContentFrame.class);
+		ContentFrame window = window(ContentFrame.class);
 		Object lookup = get(window, "currentPanel");
 		((JTextField) get(lookup, "speciesField")).setText("FURETTO");
 		click(lookup, "addSpeciesButton");
@@ -243,7 +246,7 @@ public class AnimalJobsTest {
 		((JTextField) get(lookup, "breedField")).setText("ANGORA");
 		click(lookup, "addBreedButton");
 		assertEquals("FURETTO", Clinic.value(frame, "select descrizione_specie from specie s, razza r where s.cod_specie=r.cod_specie and descrizione_razza='ANGORA'"));
-		SwingUtilities.invokeAndWait(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+		click(window, "closeButton");
 		select(panel, "speciesCombo", "FURETTO");
 		select(panel, "breedCombo", "ANGORA");
 		click(lookup, "removeSpeciesButton");

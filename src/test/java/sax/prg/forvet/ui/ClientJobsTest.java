@@ -28,7 +28,6 @@ public class ClientJobsTest {
 
 	@After
 	public void close() {
-		System.out.println("DEBUGMSG " + Clinic.messages + " EXITS " + Clinic.exits);
 		Clinic.closeWindows();
 	}
 
@@ -246,5 +245,14 @@ public class ClientJobsTest {
 		assertTrue(Clinic.messages.toString(), pdf.length() > 1000);
 		com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(pdf.getPath());
 		assertTrue(new com.lowagie.text.pdf.parser.PdfTextExtractor(reader).getTextFromPage(1).contains("ROSSI MARIO"));
+		// the blank form of Modulistica "Trattamento dati personali": that screen's constructor asks
+		// the feature gates, so its button's listener is run on the screen's bare parts
+		Class factory = Class.forName("sun.reflect.ReflectionFactory");
+		Object rf = factory.getMethod("getReflectionFactory").invoke(null);
+		ModulisticaPanel forms = (ModulisticaPanel) ((java.lang.reflect.Constructor) factory.getMethod("newConstructorForSerialization", Class.class,
+				java.lang.reflect.Constructor.class).invoke(rf, ModulisticaPanel.class, javax.swing.JPanel.class.getDeclaredConstructor())).newInstance();
+		forms.mainFrame = frame;
+		new OpenPrivacyDocumentListener(forms).actionPerformed(null);
+		assertTrue(Clinic.messages.toString(), new File(pdf.getParent(), "consensoDatiPersonali.pdf").length() > 1000);
 	}
 }

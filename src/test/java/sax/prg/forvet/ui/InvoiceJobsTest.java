@@ -34,7 +34,6 @@ public class InvoiceJobsTest {
 
 	@After
 	public void close() {
-		System.out.println("DEBUGMSG " + Clinic.messages + " EXITS " + Clinic.exits);
 		Clinic.closeWindows();
 	}
 
@@ -43,8 +42,6 @@ public class InvoiceJobsTest {
 		MainFrame frame = Clinic.start();
 		frame.getSettings().setUseDefaultPdfReader("F");
 		frame.getSettings().setPdfReaderPath("true");
-		// the province list comes from the second database at start; the client form needs it
-		Clinic.set(frame, "storedRecords", new Vector());
 		return frame;
 	}
 
@@ -83,7 +80,9 @@ public class InvoiceJobsTest {
 
 	static String text(String pdf) throws Exception {
 		PdfReader reader = new PdfReader(pdf);
-		String out = new PdfTextExtractor(reader).getTextFromPage(1);
+		String out = "";
+		for (int page = 1; page <= reader.getNumberOfPages(); page++)
+			out += new PdfTextExtractor(reader).getTextFromPage(page);
 		reader.close();
 		return out;
 	}
@@ -136,11 +135,13 @@ public class InvoiceJobsTest {
 	public void invoicePanelsAskTheFeatureGate() throws Exception {
 		MainFrame frame = start();
 		client(frame);
-		try {
-			new InvoicePanel(frame);
-		} catch (SecurityException refused) {
-			// the exit the gate asks for is refused by the fixture
-		}
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			try {
+				new InvoicePanel(frame);
+			} catch (SecurityException refused) {
+				// the exit the gate asks for is refused by the fixture
+			}
+		});
 		assertEquals("[-1]", Clinic.exits.toString());
 		assertTrue(Clinic.messages.get(0).startsWith("Errore nell'identificare la versione"));
 	}
@@ -247,26 +248,40 @@ public class InvoiceJobsTest {
 	@Test
 	public void theScorporoButtonOpensTheCalculator() throws Exception {
 		MainFrame frame = start();
+		java.util.List<Frame> before = java.util.Arrays.asList(Frame.getFrames());
 		click(invoicesScreen(frame), "scorporoButton");
 		boolean open = false;
 		for (Frame f : Frame.getFrames())
-			open |= f instanceof Principale && f.isVisible() && f.getTitle().equals("Scorporo");
+			open |= f instanceof Principale && !before.contains(f) && f.isVisible() && f.getTitle().equals("Scorporo");
 		assertTrue(open);
 	}
 
 	@Test
-	public void billingParametersAreSaved() throws Exception {
+	public void billingParametersAreSavedAndUsedOnEveryPage() throws Exception {
 		MainFrame frame = start();
+		Animal animal = client(frame);
 		BillingParamsDialog dialog = new BillingParamsDialog(frame);
+		click(dialog, "regimeCheck");
+		assertFalse(dialog.aliquotaIvaField.isEnabled());
+		click(dialog, "regimeCheck");
 		type(dialog, "aliquotaIvaField", "22");
 		type(dialog, "ritenutaField", "X");
 		click(dialog, "saveButton");
 		assertTrue(Clinic.messages.contains("Hai inserito un valore non corretto come Percentuale Ritenuta"));
 		type(dialog, "ritenutaField", "20");
-		type(dialog, "rivalsaField", "4");
 		click(dialog, "saveButton");
 		assertEquals(22.0, ((Number) Clinic.value(frame, "select aliquota_iva from configurazione")).doubleValue(), 0);
-		assertEquals(4.0, ((Number) Clinic.value(frame, "select aliquota_rivalsa from configurazione")).doubleValue(), 0);
+		// one line a page: each 24,40 line is 20,00 before VAT 22%, less 0,39 rivalsa
+		frame.getSettings().setInvoiceRows(1);
+		VisitServicePanel services = new VisitServicePanel(frame, animal, 1);
+		for (String name : new String[] {"VISITA", "VACCINO"}) {
+			type(services, "descriptionField", name);
+			type(services, "priceField", "24.40");
+			click(services, "addServiceButton");
+		}
+		click(services, "generateInvoiceButton");
+		String pdf = text(invoicePdf(frame, 1)).replace('\n', ' ');
+		assertTrue(pdf, pdf.contains("VACCINO 19,61") && pdf.contains("VISITA 19,61"));
 	}
 
 	@Test

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
 import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,8 +50,18 @@ public class QuoteJobsTest {
 			if (f instanceof ChooseAnimalFrame && f.isVisible()) choose = (ChooseAnimalFrame) f;
 		InvoiceJobsTest.click(choose, "okButton");
 
+		// a service is looked up in the price list, picked and given another price
 		PreventivoPanel quote = (PreventivoPanel) Clinic.get(frame, "currentPanel");
-		InvoiceJobsTest.type(quote, "descrizioneField", "INTERVENTO");
+		JTextField search = (JTextField) Clinic.get(quote, "searchField");
+		KeyEvent typed = new KeyEvent(search, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'v');
+		SwingUtilities.invokeAndWait(() -> {
+			for (java.awt.event.KeyListener l : search.getKeyListeners())
+				l.keyTyped(typed);
+		});
+		JList list = (JList) Clinic.get(quote, "serviceList");
+		list.setSelectedIndex(1);
+		SwingUtilities.invokeAndWait(() -> list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+		assertEquals("VISITA CLINICA", ((JTextField) Clinic.get(quote, "descrizioneField")).getText());
 		InvoiceJobsTest.type(quote, "prezzoField", "61.20");
 		InvoiceJobsTest.click(quote, "addServiceButton");
 		InvoiceJobsTest.click(quote, "generateButton");
@@ -67,7 +83,7 @@ public class QuoteJobsTest {
 		Estimate estimate = (Estimate) ForVetUtil.loadEstimatesOfClient(frame.database, frame.getCurrentPerson()).get(0);
 		String pdf = InvoiceJobsTest.text(frame.getSettings().getPdfDir() + "/" + frame.getSettings().getEstimatesDir() + "/" + ForVetUtil.estimateFileName(estimate));
 		// 122,40 gross: net 100,00, rivalsa 2,00, VAT 20,40, withholding 20% of the net
-		for (String shown : new String[] {"ANESTESIA", "INTERVENTO", "100,00", "2,00", "20,40", "RITENUTA D'ACCONTO 20.0 % 20.00"})
+		for (String shown : new String[] {"ANESTESIA", "VISITA CLINICA", "100,00", "2,00", "20,40", "RITENUTA D'ACCONTO 20.0 % 20.00"})
 			assertTrue(shown + " in " + pdf, pdf.replace('\n', ' ').contains(shown));
 
 		InvoiceJobsTest.click(quotes, "invoiceButton");

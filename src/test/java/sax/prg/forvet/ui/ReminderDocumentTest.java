@@ -3,13 +3,15 @@ package sax.prg.forvet.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static sax.prg.forvet.ui.ClientJobsTest.click;
+import static sax.prg.forvet.ui.ClientJobsTest.get;
+import static sax.prg.forvet.ui.ClientJobsTest.window;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -27,16 +29,7 @@ public class ReminderDocumentTest {
 
 	@After
 	public void close() {
-		System.out.println("DEBUGMSG " + Clinic.messages + " EXITS " + Clinic.exits);
 		Clinic.closeWindows();
-	}
-
-	static Object get(Object owner, String field) throws Exception {
-		return Clinic.get(owner, field);
-	}
-
-	static void click(Object owner, String button) throws Exception {
-		Clinic.click((AbstractButton) get(owner, button));
 	}
 
 	/** Clicks a table row, so that the table's click listeners run. */
@@ -104,11 +97,12 @@ public class ReminderDocumentTest {
 	public void aDocumentIsAddedDeletedRestoredFilteredAndDeletedForGood() throws Exception {
 		MainFrame frame = client();
 		File file = File.createTempFile("esame", ".pdf");
+		file.deleteOnExit();
 		Files.write(file.toPath(), "%PDF-1.4 esame".getBytes());
 		DocumentArchivePanel panel = new DocumentArchivePanel(frame);
 		JTable table = (JTable) get(panel, "documentTable");
 		click(panel, "addButton");
-		InsertDocumentDialog dialog = ClientJobsTest.window(InsertDocumentDialog.class);
+		InsertDocumentDialog dialog = window(InsertDocumentDialog.class);
 		click(dialog, "insertButton");
 		assertTrue(Clinic.messages.contains("Non hai selezionato il documento da inserire!"));
 		AnimalJobsTest.choose(file);

@@ -206,7 +206,7 @@ public final class InvoicePdfWriter {
 					InvoiceLine line=(InvoiceLine)items.get(j);
 					PdfPCell pdfCell=new PdfPCell(new Paragraph(""+line.getQuantity(),(Font)fonts.get("f2")));
 					PdfPCell cell2=new PdfPCell(new Paragraph(line.getDescription(),(Font)fonts.get("f2")));
-					AmountFormatter rfv=new AmountFormatter(line.getPrice(),20,2);
+					AmountFormatter rfv=new AmountFormatter(line.getPrice(),ForVetUtil.defaultRate(),MainFrame.instance.getSettings().getRivalsaRate());
 					PdfPCell cell3=new PdfPCell(new Paragraph(rfv.netText(),(Font)fonts.get("f2")));
 					pdfCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);

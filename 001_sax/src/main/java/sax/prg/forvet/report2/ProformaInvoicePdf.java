@@ -216,11 +216,9 @@ public final class ProformaInvoicePdf {
 				line = (InvoiceLinePf) items.get(k);
 				cQty = new PdfPCell(new Paragraph(String.valueOf(line.getQuantity()), (Font) fonts.get("f2")));
 				cName = new PdfPCell(new Paragraph(line.getDescription(), (Font) fonts.get("f2")));
-				// Unlike the single-page branch, the rates here are the literals 20.0 and 2.0
-				// instead of the AppUtils VAT and contribution rates.
 				AmountFormatter fm = new AmountFormatter(
 						line.getPrice(),
-						20.0, 2.0);
+						ForVetUtil.defaultRate(), MainFrame.instance.getSettings().getRivalsaRate());
 
 				cPrice = new PdfPCell(new Paragraph(fm.netText(), (Font) fonts.get("f2")));
 				cQty.setVerticalAlignment(Element.ALIGN_MIDDLE);

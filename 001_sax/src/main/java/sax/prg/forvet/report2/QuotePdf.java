@@ -205,7 +205,7 @@ public final class QuotePdf {
        QuoteLine currentItem = (QuoteLine)items.get(j);
        PdfPCell unitPCell = new PdfPCell(new Paragraph(currentItem.getQuantity() + "",(Font)fonts.get("f2")));
        PdfPCell desPCell = new PdfPCell(new Paragraph(currentItem.getDescription(),(Font)fonts.get("f2")));
-       AmountFormatter vatLine = new AmountFormatter(currentItem.getPrice(),20,2);
+       AmountFormatter vatLine = new AmountFormatter(currentItem.getPrice(), ForVetUtil.defaultRate(), MainFrame.instance.getSettings().getRivalsaRate());
        PdfPCell pricePCell = new PdfPCell(new Paragraph(vatLine.netText(),(Font)fonts.get("f2")));
        unitPCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
        desPCell.setVerticalAlignment(Element.ALIGN_MIDDLE);

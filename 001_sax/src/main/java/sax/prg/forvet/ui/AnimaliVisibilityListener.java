@@ -21,15 +21,15 @@ final class AnimaliVisibilityListener extends ComponentAdapter {
 
   @Override
   public final void componentHidden(final ComponentEvent e) {
-    if (this.owner.editable) {
+    if (this.owner.changed) {
       final int pos = this.owner.mainWindow.getPatientTabs().indexOfTab("Animali");
       this.owner.mainWindow.getPatientTabs().selectTab(pos);
       final int res = DogRegistrationForm.askConfirm(this.owner.mainWindow, "Attenzione,hai effettuato delle modifiche!\nVuoi salvarle?", "Domanda", JOptionPane.YES_NO_OPTION);
-      // A yes answer calls saveAnimal; a no answer only clears the editable flag.
+      // A yes answer calls saveAnimal; a no answer only clears the changed flag.
       if (res == JOptionPane.YES_OPTION) {
         this.owner.saveAnimal();
       } else {
-        this.owner.editable = false;
+        this.owner.changed = false;
       }
     }
   }
