@@ -110,7 +110,7 @@ public class InvoiceJobsTest {
 
 	/**
 	 * The invoices screen: its constructor asks the FAPF feature gate, which refuses in tests (see
-	 * invoicePanelsAskTheFeatureGate), so its own parts are put together here behind that gate.
+	 * theInvoicePanelAsksTheFeatureGate), so its own parts are put together here behind that gate.
 	 */
 	static ProformaInvoicePanel invoicesScreen(MainFrame frame) throws Exception {
 		Class factory = Class.forName("sun.reflect.ReflectionFactory");
@@ -132,7 +132,7 @@ public class InvoiceJobsTest {
 	}
 
 	@Test
-	public void invoicePanelsAskTheFeatureGate() throws Exception {
+	public void theInvoicePanelAsksTheFeatureGate() throws Exception {
 		MainFrame frame = start();
 		client(frame);
 		javax.swing.SwingUtilities.invokeAndWait(() -> {
