@@ -12,7 +12,6 @@ import java.lang.reflect.Constructor;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Arrays;
-import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -44,8 +43,6 @@ public class VisitJobsTest {
 
 	/** A started frame whose current client owns one dog, both saved through the model. */
 	static Animal dog(MainFrame frame) throws Exception {
-		// the province list comes from the licence database, absent here
-		Clinic.set(frame, "storedRecords", new Vector());
 		// a configured PDF reader that just returns
 		frame.getSettings().setUseDefaultPdfReader("F");
 		frame.getSettings().setPdfReaderPath("true");
