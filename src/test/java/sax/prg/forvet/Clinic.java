@@ -65,7 +65,7 @@ public final class Clinic {
 		new File("backup").mkdir();
 		new File("auditing").mkdir();
 		File dir = Files.createTempDirectory("forvet").toFile();
-		MainFrame frame = allocate();
+		MainFrame frame = allocate(MainFrame.class, JFrame.class);
 		set(frame, "standalone", Boolean.TRUE);
 		frame.licenseType = "";
 		frame.infoText = "";
@@ -85,6 +85,9 @@ public final class Clinic {
 		frame.encoder = new Encoder(new CodeTable(), null, false);
 		AppSettings settings = new AppSettings(frame.database, frame);
 		settings.setPdfDir(new File(dir, "pdf").getAbsolutePath());
+		// PDFs open in the configured reader, here a command that does nothing
+		settings.setUseDefaultPdfReader("F");
+		settings.setPdfReaderPath("true");
 		settings.save();
 		set(frame, "settings", settings);
 		set(frame, "webClient", new WebServiceClient());
@@ -172,13 +175,16 @@ public final class Clinic {
 		throw new NoSuchFieldException(name);
 	}
 
-	private static MainFrame allocate() throws Exception {
+	/**
+	 * An instance whose own constructor is skipped: only the no-argument constructor of base runs.
+	 * Screens whose constructor asks a licence gate are built this way behind the gate.
+	 */
+	public static <T> T allocate(Class<T> type, Class base) throws Exception {
 		Class factoryClass = Class.forName("sun.reflect.ReflectionFactory");
 		Object factory = factoryClass.getMethod("getReflectionFactory").invoke(null);
-		Constructor jframe = JFrame.class.getDeclaredConstructor();
 		Constructor ctor = (Constructor) factoryClass.getMethod("newConstructorForSerialization", Class.class, Constructor.class)
-				.invoke(factory, MainFrame.class, jframe);
-		return (MainFrame) ctor.newInstance();
+				.invoke(factory, type, base.getDeclaredConstructor());
+		return type.cast(ctor.newInstance());
 	}
 
 	/** Records and answers every option pane, so that a test is never held by a modal dialog. */

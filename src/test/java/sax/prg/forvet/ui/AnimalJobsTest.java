@@ -124,7 +124,7 @@ public class AnimalJobsTest {
 
 	@Test
 	public void anAnimalIsAddedWithItsPhotoEditedAndDeleted() throws Exception {
-		MainFrame frame = ClientJobsTest.start();
+		MainFrame frame = Clinic.start();
 		AnimalPanel panel = animals(frame);
 		newAnimal(panel, "FIDO", "CANE");
 		select(panel, "breedCombo", "LABRADOR RETRIEVER");
@@ -187,7 +187,7 @@ public class AnimalJobsTest {
 
 	@Test
 	public void anAnimalWithoutBirthDateOrWithAWrongWeightIsNotSaved() throws Exception {
-		MainFrame frame = ClientJobsTest.start();
+		MainFrame frame = Clinic.start();
 		AnimalPanel panel = animals(frame);
 		click(panel, "newAnimalButton");
 		((JTextField) get(panel, "nameField")).setText("FIDO");
@@ -224,7 +224,7 @@ public class AnimalJobsTest {
 
 	@Test
 	public void theLookupListsAreExtendedAndShortenedFromTheAnimalForm() throws Exception {
-		MainFrame frame = ClientJobsTest.start();
+		MainFrame frame = Clinic.start();
 		AnimalPanel panel = animals(frame);
 		click(panel, "newAnimalButton");
 		addAndRemove(frame, panel, "colorDialogButton", "colorField", "colorList", "colore", "ROSSO", "colorCombo");
@@ -259,7 +259,7 @@ public class AnimalJobsTest {
 
 	@Test
 	public void theDogRegistryDeclarationIsWrittenAndFiled() throws Exception {
-		MainFrame frame = ClientJobsTest.start();
+		MainFrame frame = Clinic.start();
 		AnimalPanel panel = animals(frame);
 		newAnimal(panel, "FIDO", "CANE");
 		((JTextField) get(panel, "chipField")).setText("380260000000001");

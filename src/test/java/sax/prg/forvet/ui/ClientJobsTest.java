@@ -31,13 +31,6 @@ public class ClientJobsTest {
 		Clinic.closeWindows();
 	}
 
-	/** A licensed start whose PDFs open in the configured reader (here `true`). */
-	static MainFrame start() throws Exception {
-		MainFrame frame = Clinic.start();
-		frame.getSettings().setUseDefaultPdfReader("F");
-		frame.getSettings().setPdfReaderPath("true");
-		return frame;
-	}
 
 	static Object get(Object owner, String field) throws Exception {
 		return Clinic.get(owner, field);
@@ -114,7 +107,7 @@ public class ClientJobsTest {
 
 	@Test
 	public void aNewClientIsRegisteredWithEachValueInItsOwnColumn() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		ClientPanel clients = new ClientPanel(frame);
 		frame.showPanel(clients);
 		click(clients, "newClientButton");
@@ -136,7 +129,7 @@ public class ClientJobsTest {
 
 	@Test
 	public void anEmptyRequiredFieldShowsTheWarningAndNothingIsSaved() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		ClientFormPanel form = fill(frame, "ROSSI");
 		type(form, "fieldAddress", " ");
 		click(form, "buttonSave");
@@ -146,7 +139,7 @@ public class ClientJobsTest {
 
 	@Test
 	public void aClientIsFoundSelectedAndEdited() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		register(frame, "ROSSI");
 		register(frame, "VERDI");
 		ClientPanel clients = new ClientPanel(frame);
@@ -176,7 +169,7 @@ public class ClientJobsTest {
 
 	@Test
 	public void theFiscalCodeIsComputedFromTheMunicipalityPicked() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		ClientFormPanel blank = new ClientFormPanel(frame);
 		click(blank, "buttonTaxCode");
 		assertEquals("ERRORE: COGNOME", ((JTextField) get(blank, "fieldVatNumber")).getText());
@@ -207,7 +200,7 @@ public class ClientJobsTest {
 
 	@Test
 	public void aClientIsCancelledWithAReasonAndReactivated() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		Person p = register(frame, "ROSSI");
 		ClientFormPanel form = new ClientFormPanel(frame, p);
 		Clinic.messages.clear();
@@ -235,7 +228,7 @@ public class ClientJobsTest {
 
 	@Test
 	public void theConsentFormIsWritten() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		Person p = register(frame, "ROSSI");
 		File pdf = new File(frame.getSettings().getPdfDir() + "/" + frame.getSettings().getLettereDir() + "/consenso.pdf");
 		click(new ClientFormPanel(frame), "buttonConsent");
@@ -247,10 +240,7 @@ public class ClientJobsTest {
 		assertTrue(new com.lowagie.text.pdf.parser.PdfTextExtractor(reader).getTextFromPage(1).contains("ROSSI MARIO"));
 		// the blank form of Modulistica "Trattamento dati personali": that screen's constructor asks
 		// the feature gates, so its button's listener is run on the screen's bare parts
-		Class factory = Class.forName("sun.reflect.ReflectionFactory");
-		Object rf = factory.getMethod("getReflectionFactory").invoke(null);
-		ModulisticaPanel forms = (ModulisticaPanel) ((java.lang.reflect.Constructor) factory.getMethod("newConstructorForSerialization", Class.class,
-				java.lang.reflect.Constructor.class).invoke(rf, ModulisticaPanel.class, javax.swing.JPanel.class.getDeclaredConstructor())).newInstance();
+		ModulisticaPanel forms = Clinic.allocate(ModulisticaPanel.class, javax.swing.JPanel.class);
 		forms.mainFrame = frame;
 		new OpenPrivacyDocumentListener(forms).actionPerformed(null);
 		assertTrue(Clinic.messages.toString(), new File(pdf.getParent(), "consensoDatiPersonali.pdf").length() > 1000);

@@ -60,13 +60,11 @@ public class FormsJobsTest {
 		Clinic.closeWindows();
 	}
 
-	/** A fixture clinic with a letterhead, whose PDF reader is a command that does nothing. */
+	/** A fixture clinic with a letterhead. */
 	static MainFrame clinic() throws Exception {
 		MainFrame frame = Clinic.start();
 		frame.getSettings().setRow1("AMBULATORIO VETERINARIO SAN ROCCO");
 		frame.getSettings().setCity("TORINO");
-		frame.getSettings().setUseDefaultPdfReader("F");
-		frame.getSettings().setPdfReaderPath("true");
 		return frame;
 	}
 

@@ -37,13 +37,6 @@ public class InvoiceJobsTest {
 		Clinic.closeWindows();
 	}
 
-	/** A licensed start whose documents open in the configured reader (here `true`). */
-	static MainFrame start() throws Exception {
-		MainFrame frame = Clinic.start();
-		frame.getSettings().setUseDefaultPdfReader("F");
-		frame.getSettings().setPdfReaderPath("true");
-		return frame;
-	}
 
 	/** A client with a VAT number and an animal with two visits, chosen as the current client. */
 	static Animal client(MainFrame frame) throws Exception {
@@ -113,11 +106,7 @@ public class InvoiceJobsTest {
 	 * theInvoicePanelAsksTheFeatureGate), so its own parts are put together here behind that gate.
 	 */
 	static ProformaInvoicePanel invoicesScreen(MainFrame frame) throws Exception {
-		Class factory = Class.forName("sun.reflect.ReflectionFactory");
-		Object rf = factory.getMethod("getReflectionFactory").invoke(null);
-		ProformaInvoicePanel panel = (ProformaInvoicePanel) ((java.lang.reflect.Constructor) factory
-				.getMethod("newConstructorForSerialization", Class.class, java.lang.reflect.Constructor.class)
-				.invoke(rf, ProformaInvoicePanel.class, javax.swing.JPanel.class.getDeclaredConstructor())).newInstance();
+		ProformaInvoicePanel panel = Clinic.allocate(ProformaInvoicePanel.class, javax.swing.JPanel.class);
 		panel.parent = frame;
 		panel.yearCombo = new SelectCombo("(select distinct esercizio_fattura from TAPPO_FATTURA) union (SELECT DISTINCT ESERCIZIO_FATTURA_pf from TAPPO_FATTURA_PF)", frame, null);
 		panel.yearCombo.addActionListener(new ComboConfirmListener(panel));
@@ -133,7 +122,7 @@ public class InvoiceJobsTest {
 
 	@Test
 	public void theInvoicePanelAsksTheFeatureGate() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		client(frame);
 		javax.swing.SwingUtilities.invokeAndWait(() -> {
 			try {
@@ -148,7 +137,7 @@ public class InvoiceJobsTest {
 
 	@Test
 	public void invoiceForTwoVisitsShowsLinesTaxesAndTotals() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		invoiceVisits(frame, client(frame));
 		assertEquals(4, ((Number) Clinic.value(frame, "select count(*) from riga_fattura where numero_fattura=1")).intValue());
 		assertEquals(2, ((Number) Clinic.value(frame, "select count(*) from visita where cod_tappo_fattura=(select cod_tappo from tappo_fattura where numero_fattura=1)")).intValue());
@@ -163,7 +152,7 @@ public class InvoiceJobsTest {
 
 	@Test
 	public void anInvoiceIsEdited() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		invoiceVisits(frame, client(frame));
 		InvoiceStopper invoice = (InvoiceStopper) ForVetUtil.loadInvoicesOfYear(frame.database, frame.getSettings().getExercise()).get(0);
 		InvoiceViewPanel edit = new InvoiceViewPanel(frame, invoice);
@@ -183,7 +172,7 @@ public class InvoiceJobsTest {
 
 	@Test
 	public void invoicesAreBrowsedByYearAndReopened() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		invoiceVisits(frame, client(frame));
 		new File(invoicePdf(frame, 1)).delete();
 		ProformaInvoicePanel screen = invoicesScreen(frame);
@@ -195,7 +184,7 @@ public class InvoiceJobsTest {
 
 	@Test
 	public void onlyTheLastInvoiceIsDeleted() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		Animal animal = client(frame);
 		invoiceVisits(frame, animal);
 		invoiceVisits(frame, animal);
@@ -214,7 +203,7 @@ public class InvoiceJobsTest {
 
 	@Test
 	public void aProformaIsIssuedEditedAndTurnedIntoAnInvoice() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		Animal animal = client(frame);
 		ProformaServicePanel proforma = new ProformaServicePanel(frame, animal, 1);
 		frame.showPanel(proforma);
@@ -247,7 +236,7 @@ public class InvoiceJobsTest {
 
 	@Test
 	public void theScorporoButtonOpensTheCalculator() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		java.util.List<Frame> before = java.util.Arrays.asList(Frame.getFrames());
 		click(invoicesScreen(frame), "scorporoButton");
 		boolean open = false;
@@ -258,7 +247,7 @@ public class InvoiceJobsTest {
 
 	@Test
 	public void billingParametersAreSavedAndUsedOnEveryPage() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		Animal animal = client(frame);
 		BillingParamsDialog dialog = new BillingParamsDialog(frame);
 		click(dialog, "regimeCheck");
@@ -286,7 +275,7 @@ public class InvoiceJobsTest {
 
 	@Test
 	public void servicesAndPriceList() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		ServicesPanel services = new ServicesPanel(frame);
 		type(services, "descriptionField", "VACCINO TRIVALENTE");
 		type(services, "priceField", "45,90");
@@ -301,7 +290,7 @@ public class InvoiceJobsTest {
 
 	@Test
 	public void theRemoteCounterAsksTheWebClient() throws Exception {
-		MainFrame frame = start();
+		MainFrame frame = Clinic.start();
 		CounterPanel counters = new CounterPanel(frame);
 		click(counters, "invoiceReloadButton");
 		assertTrue(Clinic.messages.toString(), Clinic.messages.get(0).startsWith("Attenzione, non riesco a collegarmi a Internet."));

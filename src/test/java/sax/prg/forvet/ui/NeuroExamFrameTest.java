@@ -43,7 +43,7 @@ public class NeuroExamFrameTest {
 	}
 
 	private static NeuroExamFrame record(MainFrame frame, Animal animal) throws Exception {
-		NeuroExamFrame record = VisitJobsTest.allocate(NeuroExamFrame.class, JFrame.class);
+		NeuroExamFrame record = Clinic.allocate(NeuroExamFrame.class, JFrame.class);
 		Clinic.set(record, "connection", frame);
 		Clinic.set(record, "animal", animal);
 		return record;

@@ -39,7 +39,7 @@ public class QuoteJobsTest {
 
 	@Test
 	public void aQuoteIsMadeEditedPrintedInvoicedAndDeleted() throws Exception {
-		MainFrame frame = InvoiceJobsTest.start();
+		MainFrame frame = Clinic.start();
 		InvoiceJobsTest.client(frame);
 		QuotePanel quotes = new QuotePanel(frame);
 		frame.showPanel(quotes);

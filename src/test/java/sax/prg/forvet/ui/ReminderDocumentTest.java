@@ -43,7 +43,7 @@ public class ReminderDocumentTest {
 	}
 
 	static MainFrame client() throws Exception {
-		MainFrame frame = ClientJobsTest.start();
+		MainFrame frame = Clinic.start();
 		Person p = ClientJobsTest.register(frame, "ROSSI");
 		frame.setCurrentPerson(p);
 		Animal a = new Animal(frame.database);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.time.LocalDate;
 import java.util.Date;
 
@@ -50,11 +49,7 @@ public class StatisticsJobsTest {
 		new InvoiceLine(frame.database, "VISITA", 40.0, second).save();
 		// The panel's constructor ends at the GEFA feature gate, which refuses without a
 		// registration; so the panel is made without it and built by its own getters.
-		Class factoryClass = Class.forName("sun.reflect.ReflectionFactory");
-		Object factory = factoryClass.getMethod("getReflectionFactory").invoke(null);
-		Constructor ctor = (Constructor) factoryClass.getMethod("newConstructorForSerialization", Class.class, Constructor.class)
-				.invoke(factory, StatisticsPanel.class, JPanel.class.getDeclaredConstructor());
-		panel = (StatisticsPanel) ctor.newInstance();
+		panel = Clinic.allocate(StatisticsPanel.class, JPanel.class);
 		panel.mainFrame = frame;
 		Clinic.call(panel, "getSortCombo");
 		Clinic.call(panel, "getYearComboBox");

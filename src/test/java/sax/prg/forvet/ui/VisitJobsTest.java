@@ -8,7 +8,6 @@ import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Arrays;
@@ -43,9 +42,6 @@ public class VisitJobsTest {
 
 	/** A started frame whose current client owns one dog, both saved through the model. */
 	static Animal dog(MainFrame frame) throws Exception {
-		// a configured PDF reader that just returns
-		frame.getSettings().setUseDefaultPdfReader("F");
-		frame.getSettings().setPdfReaderPath("true");
 		Person person = new Person(frame.parameters, frame.encoder);
 		person.setSurname("BIANCHI");
 		person.setName("LUCA");
@@ -76,18 +72,9 @@ public class VisitJobsTest {
 		return new Visit(frame.database, visit.getVisitCode());
 	}
 
-	/** An instance whose own constructor is skipped, only the constructor of base runs. */
-	static <T> T allocate(Class<T> type, Class base) throws Exception {
-		Class factory = Class.forName("sun.reflect.ReflectionFactory");
-		Object instance = factory.getMethod("getReflectionFactory").invoke(null);
-		Constructor ctor = (Constructor) factory.getMethod("newConstructorForSerialization", Class.class, Constructor.class)
-				.invoke(instance, type, base.getDeclaredConstructor());
-		return type.cast(ctor.newInstance());
-	}
-
 	/** The client's tabs as a licensed start shows them (here their constructor stops at the GEVI check). */
 	static JTabbedPane tabs(MainFrame frame) throws Exception {
-		PatientTabsPanel panel = allocate(PatientTabsPanel.class, JPanel.class);
+		PatientTabsPanel panel = Clinic.allocate(PatientTabsPanel.class, JPanel.class);
 		JTabbedPane tabs = new JTabbedPane();
 		Clinic.set(panel, "tabbedPane", tabs);
 		tabs.addTab("Visite", new VisitePanel(frame));
