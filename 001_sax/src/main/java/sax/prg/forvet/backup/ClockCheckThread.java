@@ -76,16 +76,15 @@ public final class ClockCheckThread extends Thread {
 						tempTable.setValue3(ForVetUtil.processCode("21001231"));
 						//cambio la data dell'ultimo controllo
 						tempTable.setValue4(ForVetUtil.processCode(today));
-						// lastUse and value1 take the current date, and the license is marked
-						// suspended.
+						// value1 takes the current date, and the license is marked suspended.
 						tempTable.setValue1(ForVetUtil.processCode(today));
 						//metto sospesa la licenza
 						tempTable.setSuspended(true);
 						//setto il loginPanel
 						LoginPanel loginPanel = new LoginPanel(window);
 						loginPanel.disableFields();
-						// Sends the user back to the login panel and disables the launch button,
-						// so no company can be opened.
+						// Sends the user back to the login panel with its fields disabled, and
+						// disables the "Disconnetti" menu item.
 						window.showPanel(loginPanel);
 						//disabilito il lancia aziende
 						window.disconnectItem.setEnabled(false);

@@ -43,8 +43,8 @@ public final class TempInsertThread extends Thread {
                     {
 
                         if (!table.isSuspended()) {
-                            // The first setValue2 call is immediately followed by another
-                            // setValue2 with currentDate, and the calls run in this order.
+                            // Today's encoded date goes to value2 (twice), value3 and value1,
+                            // in this order.
                             table.setValue2(currentDate);
                             table.setValue2(currentDate);
                             table.setValue3(currentDate);

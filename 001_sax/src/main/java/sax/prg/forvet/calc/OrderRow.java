@@ -83,11 +83,12 @@ public final class OrderRow implements Comparable {
 	
 	
 	/**
-	 * Includes only tax and net; the surcharge and deduction totals are not added. The extra
-	 * rounding of each part is a no-op, since both are already rounded to 2 decimals.
+	 * Tax, net and surcharge, as the invoices' own totals; the deduction is not added. The extra
+	 * rounding of each part is a no-op, since all are already rounded to 2 decimals.
 	 */
 	public final double roundedTotal() {
-		final double sum = ForVetUtil.roundTo(this.roundedTaxTotal(),2) + ForVetUtil.roundTo(this.roundedBaseTotal(),2);
+		final double sum = ForVetUtil.roundTo(this.roundedTaxTotal(),2) + ForVetUtil.roundTo(this.roundedBaseTotal(),2)
+				+ ForVetUtil.roundTo(this.roundedSurchargeTotal(),2);
 		return ForVetUtil.roundTo(sum,2);
 	}
 	

@@ -334,16 +334,16 @@ public final class ProformaInvoicePdf {
 			totalsTable.addCell(cImponibileValue);
 		}
 
-		// A non-empty VAT number adds a 20% withholding row and subtracts it from the total. For
-		// example, a taxable amount of 100.00 gives a withholding of 20.00, and the printed total
-		// is fm.getGross() - 20.00, rounded to 2 decimals. An empty VAT number prints fm's own
-		// total.
+		// A non-empty VAT number adds a withholding row at the configured rate of the net, as the
+		// invoice PDF does, and subtracts it from the total. For example, a net of 100.00 at 20%
+		// gives a withholding of 20.00, and the printed total is fm.getGross() - 20.00, rounded to
+		// 2 decimals. An empty VAT number prints fm's own total.
 		if (client.getVatNumber().length() != 0) {
-			double ra = fm.netPlusSecondTax();
-			ra = (ra * (double) 20) / 100;
+			double ra = fm.getNet() * MainFrame.instance.getSettings().getRitenutaRate() / 100;
 			ra = ForVetUtil.roundTo(ra, 2);
 
-			cellDet1 = new PdfPCell(new Paragraph("RITENUTA D'ACCONTO 20%",
+			cellDet1 = new PdfPCell(new Paragraph("RITENUTA D'ACCONTO "
+					+ MainFrame.instance.getSettings().getRitenutaRate() + " %",
 					(Font) fonts.get("f1")));
 			cellDet1.setBackgroundColor(new Color(192, 192, 192));
 			cImponibileValue = new PdfPCell(new Paragraph(ForVetUtil.formatDecimal(ra),

@@ -691,8 +691,8 @@ public final class MainFrame extends JFrame implements ActionListener {
 		        }
 		        
 		        String new_account;
-		        // The fifth registration field holds the user account when osType() is not 0, and
-		        // the CPU instruction list when it is 0.
+		        // The sixth registration field holds the machine's MAC addresses when osType() is not
+		        // 0, and the CPU instruction list when it is 0.
 		        if(ForVetUtil.osType() != 0){
 		        	//così rilevo utenti che ogni volta creano account diversi
 		        	try {

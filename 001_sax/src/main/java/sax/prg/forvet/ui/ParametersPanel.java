@@ -352,10 +352,9 @@ public final class ParametersPanel extends JPanel {
     	AppSettings settings = mainFrame.getSettings();
     	settings.setExercise(parsedInt);
     	// pdfFolderField holds the reader executable path, despite its name, and maps to
-    	// setPdfReaderPath. pdfPathField holds the documents folder and maps to setPdfDir. getText is
-    	// used here rather than getRawText, unlike the other fields.
+    	// setPdfReaderPath. pdfPathField holds the documents folder and maps to setPdfDir.
     	settings.setPdfReaderPath(this.pdfFolderField.getRawText());
-    	settings.setPdfDir(this.pdfPathField.getText());
+    	settings.setPdfDir(this.pdfPathField.getRawText());
     	settings.setInvoicesDir(this.invoicesDirField.getRawText());
     	settings.setEstimatesDir(this.estimatesDirField.getRawText());
     	// There is no NumberFormatException guard on this line. A non-numeric hidden rows-per-page

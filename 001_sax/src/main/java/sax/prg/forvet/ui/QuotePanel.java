@@ -292,8 +292,10 @@ public final class QuotePanel extends JPanel {
           estimate.delete();
           try {
             // After deleting, rows are reloaded from the search panel selection, not from the
-            // client field.
-            Vector estimates = ForVetUtil.loadEstimatesOfClient(owner.database, clientSearchPanel.getSelectedClient());
+            // client field; with no client selected the list came from the status filter.
+            Person selected = clientSearchPanel.getSelectedClient();
+            Vector estimates = selected != null ? ForVetUtil.loadEstimatesOfClient(owner.database, selected)
+                : ForVetUtil.loadEstimatesByStatus(owner.database, statusCombo.getSelectedItem().toString(), (Person) null);
             tableModel.loadVisits(estimates);
             quoteTable.updateUI();
             ForVetUtil.autoResizeColumns(quoteTable);
