@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public final class Clinic {
 			Files.copy(new File(list).toPath(), copy.toPath());
 			VaccinationPdf.runCommandFile(frame, copy.getPath());
 		}
-		frame.licenseDatabase = DriverManager.getConnection("jdbc:derby:" + dir.getAbsolutePath() + "/db_cf;create=true");
+		frame.licenseDatabase = DriverManager.getConnection("jdbc:derby:" + dir.getAbsolutePath() + "/second;create=true");
 		ForVetUtil.ensureProvinceTable(frame.licenseDatabase);
 		set(frame, "storedRecords", ForVetUtil.loadProvinces(frame.licenseDatabase));
 		frame.parameters = new Decoder(new CodeTable(), null, false);
@@ -112,10 +113,13 @@ public final class Clinic {
 		return new Doctor(frame.encoder, frame.parameters, frame.database, doctor.getCode());
 	}
 
-	/** Runs a query and returns the first column of the first row, or null. */
-	public static Object value(MainFrame frame, String sql) throws Exception {
-		Statement st = frame.database.createStatement();
-		ResultSet rs = st.executeQuery(sql);
+	/** Runs a query with its parameters and returns the first column of the first row, or null. */
+	public static Object value(MainFrame frame, String sql, Object... parameters) throws Exception {
+		PreparedStatement st = frame.database.prepareStatement(sql);
+		for (int i = 0; i < parameters.length; i++) {
+			st.setObject(i + 1, parameters[i]);
+		}
+		ResultSet rs = st.executeQuery();
 		Object out = rs.next() ? rs.getObject(1) : null;
 		st.close();
 		return out;

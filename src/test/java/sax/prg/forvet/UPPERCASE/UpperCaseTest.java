@@ -27,7 +27,13 @@ public class UpperCaseTest {
 	public void upperCasesTextColumn() throws Exception {
 		Connection con = DriverManager.getConnection("jdbc:derby:memory:uppercase;create=true");
 		con.createStatement().execute("CREATE TABLE CLIENTI (ID INT, NOME VARCHAR(20))");
-		con.createStatement().execute("INSERT INTO CLIENTI VALUES (1, 'rossi'), (2, 'bianchi')");
+		java.sql.PreparedStatement insert = con.prepareStatement("INSERT INTO CLIENTI VALUES (?, ?)");
+		String[] names = {"rossi", "bianchi"};
+		for (int i = 0; i < names.length; i++) {
+			insert.setInt(1, i + 1);
+			insert.setString(2, names[i]);
+			insert.execute();
+		}
 		TableInfo table = new TableInfo("CLIENTI");
 		ColumnInfo id = new ColumnInfo("ID", "INTEGER", 10);
 		table.addColumn(id);

@@ -39,6 +39,7 @@ public class InvoiceTotalsTest {
 		assertEquals(2.33, year.roundedSurchargeTotal(), 0.001);
 		assertEquals(116.67, year.roundedBaseTotal(), 0.001);
 		assertEquals(23.33, year.roundedDeductionTotal(), 0.001);
-		assertEquals(140.47, year.roundedTotal(), 0.001);
+		// net, rivalsa and VAT: the two invoices' gross
+		assertEquals(142.80, year.roundedTotal(), 0.001);
 	}
 }

@@ -37,13 +37,13 @@ public class AnalysisFrameTest {
 		assertEquals("[]", Clinic.messages.toString());
 		assertFalse(window.isDisplayable());
 
-		String where = " from analisi_sangue where cod_visita=" + visit.getVisitCode();
-		assertEquals("2.1", Clinic.value(frame, "select t4_totale" + where));
-		assertEquals("148", Clinic.value(frame, "select sodio" + where));
-		assertEquals("33", Clinic.value(frame, "select ast_got" + where));
-		assertEquals("320", Clinic.value(frame, "select piastrine" + where));
-		assertEquals("LIPEMICO", Clinic.value(frame, "select nota" + where));
-		assertEquals("", Clinic.value(frame, "select urea_n" + where));
+		String where = " from analisi_sangue where cod_visita=?";
+		assertEquals("2.1", Clinic.value(frame, "select t4_totale" + where, visit.getVisitCode()));
+		assertEquals("148", Clinic.value(frame, "select sodio" + where, visit.getVisitCode()));
+		assertEquals("33", Clinic.value(frame, "select ast_got" + where, visit.getVisitCode()));
+		assertEquals("320", Clinic.value(frame, "select piastrine" + where, visit.getVisitCode()));
+		assertEquals("LIPEMICO", Clinic.value(frame, "select nota" + where, visit.getVisitCode()));
+		assertEquals("", Clinic.value(frame, "select urea_n" + where, visit.getVisitCode()));
 
 		AnalysisFrame again = new AnalysisFrame(frame, new Visit(frame.database, visit.getVisitCode()), true);
 		assertEquals("148", text(again, "sodiumField"));
@@ -77,13 +77,13 @@ public class AnalysisFrameTest {
 		Clinic.click((AbstractButton) Clinic.get(window, "saveGenericButton"));
 		assertEquals("[]", Clinic.messages.toString());
 
-		String where = " from analisi_urine where cod_visita=" + visit.getVisitCode();
-		assertEquals("CANE", Clinic.value(frame, "select tipo_analisi" + where));
-		assertEquals("GIALLO", Clinic.value(frame, "select colore" + where));
-		assertEquals("6.5", Clinic.value(frame, "select ph" + where));
-		assertEquals("NEG", Clinic.value(frame, "select glucosio" + where));
-		assertEquals("CRISTALLI", Clinic.value(frame, "select nota" + where));
-		assertEquals("ECOGRAFIA NELLA NORMA", Clinic.value(frame, "select nota from analisi where cod_visita=" + visit.getVisitCode()));
+		String where = " from analisi_urine where cod_visita=?";
+		assertEquals("CANE", Clinic.value(frame, "select tipo_analisi" + where, visit.getVisitCode()));
+		assertEquals("GIALLO", Clinic.value(frame, "select colore" + where, visit.getVisitCode()));
+		assertEquals("6.5", Clinic.value(frame, "select ph" + where, visit.getVisitCode()));
+		assertEquals("NEG", Clinic.value(frame, "select glucosio" + where, visit.getVisitCode()));
+		assertEquals("CRISTALLI", Clinic.value(frame, "select nota" + where, visit.getVisitCode()));
+		assertEquals("ECOGRAFIA NELLA NORMA", Clinic.value(frame, "select nota from analisi where cod_visita=?", visit.getVisitCode()));
 
 		AnalysisFrame again = new AnalysisFrame(frame, new Visit(frame.database, visit.getVisitCode()), true);
 		assertEquals("6.5", text(again, "phField"));

@@ -102,7 +102,7 @@ public class AnimalJobsTest {
 	}
 
 	static String column(MainFrame frame, String column, String name) throws Exception {
-		Object v = Clinic.value(frame, "select " + column + " from anagraanimale where nome_animale='" + name + "'");
+		Object v = Clinic.value(frame, "select " + column + " from anagraanimale where nome_animale=?", name);
 		return v == null ? null : v.toString();
 	}
 
@@ -207,8 +207,8 @@ public class AnimalJobsTest {
 		Object lookup = get(window, "currentPanel");
 		((JTextField) get(lookup, field)).setText(value);
 		click(lookup, "addButton");
-		String count = "select count(*) from " + table + " where descr_" + table + "='" + value + "'";
-		assertEquals(table, 1, ((Number) Clinic.value(frame, count)).intValue());
+		String count = "select count(*) from " + table + " where descr_" + table + "=?";
+		assertEquals(table, 1, ((Number) Clinic.value(frame, count, value)).intValue());
 		// its "Chiudi" reloads the animal form's list
 		click(window, "closeButton");
 		select(panel, combo, value);
@@ -219,7 +219,7 @@ public class AnimalJobsTest {
 			}
 		}
 		click(lookup, "removeButton");
-		assertEquals(table, 0, ((Number) Clinic.value(frame, count)).intValue());
+		assertEquals(table, 0, ((Number) Clinic.value(frame, count, value)).intValue());
 	}
 
 	@Test
@@ -245,7 +245,7 @@ public class AnimalJobsTest {
 		}
 		((JTextField) get(lookup, "breedField")).setText("ANGORA");
 		click(lookup, "addBreedButton");
-		assertEquals("FURETTO", Clinic.value(frame, "select descrizione_specie from specie s, razza r where s.cod_specie=r.cod_specie and descrizione_razza='ANGORA'"));
+		assertEquals("FURETTO", Clinic.value(frame, "select descrizione_specie from specie s, razza r where s.cod_specie=r.cod_specie and descrizione_razza=?", "ANGORA"));
 		click(window, "closeButton");
 		select(panel, "speciesCombo", "FURETTO");
 		select(panel, "breedCombo", "ANGORA");
@@ -254,7 +254,7 @@ public class AnimalJobsTest {
 		((JList) get(lookup, "breedList")).setSelectedIndex(0);
 		click(lookup, "removeBreedButton");
 		click(lookup, "removeSpeciesButton");
-		assertEquals(0, ((Number) Clinic.value(frame, "select count(*) from specie where descrizione_specie='FURETTO'")).intValue());
+		assertEquals(0, ((Number) Clinic.value(frame, "select count(*) from specie where descrizione_specie=?", "FURETTO")).intValue());
 	}
 
 	@Test
@@ -276,7 +276,7 @@ public class AnimalJobsTest {
 		assertTrue(Clinic.messages.contains("Non hai inserito il Comune!\nNon posso stampare."));
 		((JTextField) get(dialog, "ownerSurnameField")).setText("ROMA");
 		click(dialog, "generateButton");
-		assertEquals(12, ((Number) Clinic.value(frame, "select tipo_documento from documenti where cod_animale=" + fido.getAnimalCode())).intValue());
+		assertEquals(12, ((Number) Clinic.value(frame, "select tipo_documento from documenti where cod_animale=?", fido.getAnimalCode())).intValue());
 		File pdf = new File((String) Clinic.value(frame, "select percorso_documento from documenti"));
 		assertTrue(pdf.getName().startsWith("DenunciaChip_"));
 		assertTrue(pdf.length() > 1000);

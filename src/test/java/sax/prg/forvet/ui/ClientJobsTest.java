@@ -95,13 +95,15 @@ public class ClientJobsTest {
 	}
 
 	static Person stored(MainFrame frame, String surname) throws Exception {
-		java.sql.ResultSet rs = frame.database.createStatement().executeQuery("select * from anagrapersona where cognome='" + surname + "'");
+		java.sql.PreparedStatement ps = frame.database.prepareStatement("select * from anagrapersona where cognome=?");
+		ps.setString(1, surname);
+		java.sql.ResultSet rs = ps.executeQuery();
 		rs.next();
 		return new Person(frame.parameters, frame.encoder, rs);
 	}
 
 	static String column(MainFrame frame, String column, Person p) throws Exception {
-		Object v = Clinic.value(frame, "select " + column + " from anagrapersona where cod_persona=" + p.getPersonCode());
+		Object v = Clinic.value(frame, "select " + column + " from anagrapersona where cod_persona=?", p.getPersonCode());
 		return v == null ? null : v.toString();
 	}
 

@@ -167,7 +167,7 @@ public class ConfigJobsTest {
 		PermissionsDialog dialog = new PermissionsDialog(frame, doctor);
 		((AbstractButton) Clinic.get(dialog, "sendSmsBox")).setSelected(true);
 		Clinic.click((AbstractButton) Clinic.get(dialog, "saveCloseButton"));
-		assertEquals("T", Clinic.value(frame, "select invio_sms from permessi where cod_dottore=" + doctor.getCode()));
+		assertEquals("T", Clinic.value(frame, "select invio_sms from permessi where cod_dottore=?", doctor.getCode()));
 	}
 
 	@Test

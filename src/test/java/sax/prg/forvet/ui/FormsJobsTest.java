@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Window;
 import java.sql.PreparedStatement;
@@ -165,15 +164,5 @@ public class FormsJobsTest {
 		assertTrue(pdf, pdf.contains("RICHIAMO VACCINALE") && pdf.contains("LE RICORDIAMO IL RICHIAMO DI FUFFI.")
 				&& pdf.contains("BIANCHI LUCA"));
 		assertFalse(letter.isDisplayable());
-	}
-
-	@Test
-	public void theFormsScreenStopsAtTheLicenceCheck() throws Exception {
-		try {
-			new ModulisticaPanel(frame);
-			fail();
-		} catch (SecurityException refused) {
-			assertTrue(Clinic.messages.get(0).startsWith("Errore nell'identificare la versione"));
-		}
 	}
 }

@@ -57,7 +57,9 @@ public class InvoiceJobsTest {
 		a.insert();
 		new Visit(a, frame.getSession(), "10/01/2024", frame.database).insert();
 		new Visit(a, frame.getSession(), "11/01/2024", frame.database).insert();
-		java.sql.ResultSet rs = frame.database.createStatement().executeQuery("select * from anagrapersona where cod_persona=" + p.getPersonCode());
+		java.sql.PreparedStatement ps = frame.database.prepareStatement("select * from anagrapersona where cod_persona=?");
+		ps.setInt(1, p.getPersonCode());
+		java.sql.ResultSet rs = ps.executeQuery();
 		rs.next();
 		frame.setCurrentPerson(new Person(frame.parameters, frame.encoder, rs));
 		return a;
@@ -102,8 +104,8 @@ public class InvoiceJobsTest {
 	}
 
 	/**
-	 * The invoices screen: its constructor asks the FAPF feature gate, which refuses in tests (see
-	 * theInvoicePanelAsksTheFeatureGate), so its own parts are put together here behind that gate.
+	 * The invoices screen: its constructor asks the FAPF feature gate, which refuses in tests (as
+	 * MainMenuTest shows), so its own parts are put together here behind that gate.
 	 */
 	static ProformaInvoicePanel invoicesScreen(MainFrame frame) throws Exception {
 		ProformaInvoicePanel panel = Clinic.allocate(ProformaInvoicePanel.class, javax.swing.JPanel.class);
@@ -121,26 +123,11 @@ public class InvoiceJobsTest {
 	}
 
 	@Test
-	public void theInvoicePanelAsksTheFeatureGate() throws Exception {
-		MainFrame frame = Clinic.start();
-		client(frame);
-		javax.swing.SwingUtilities.invokeAndWait(() -> {
-			try {
-				new InvoicePanel(frame);
-			} catch (SecurityException refused) {
-				// the exit the gate asks for is refused by the fixture
-			}
-		});
-		assertEquals("[-1]", Clinic.exits.toString());
-		assertTrue(Clinic.messages.get(0).startsWith("Errore nell'identificare la versione"));
-	}
-
-	@Test
 	public void invoiceForTwoVisitsShowsLinesTaxesAndTotals() throws Exception {
 		MainFrame frame = Clinic.start();
 		invoiceVisits(frame, client(frame));
-		assertEquals(4, ((Number) Clinic.value(frame, "select count(*) from riga_fattura where numero_fattura=1")).intValue());
-		assertEquals(2, ((Number) Clinic.value(frame, "select count(*) from visita where cod_tappo_fattura=(select cod_tappo from tappo_fattura where numero_fattura=1)")).intValue());
+		assertEquals(4, ((Number) Clinic.value(frame, "select count(*) from riga_fattura where numero_fattura=?", 1)).intValue());
+		assertEquals(2, ((Number) Clinic.value(frame, "select count(*) from visita where cod_tappo_fattura=(select cod_tappo from tappo_fattura where numero_fattura=?)", 1)).intValue());
 		String pdf = text(invoicePdf(frame, 1));
 		// 122,40 gross at VAT 20% and rivalsa 2%: VAT 20,40, rivalsa 2,00, net 100,00; withholding
 		// 20% of the net 20,00; total 122,40 - 20,00
@@ -223,12 +210,15 @@ public class InvoiceJobsTest {
 		click(line, "saveButton");
 		click(edit, "saveButton");
 		String pf = frame.getSettings().getPdfDir() + "/" + frame.getSettings().getInvoicesDir() + "/" + ForVetUtil.proformaFileName(issued);
-		assertTrue(text(pf).contains("INTERVENTO 100,00"));
+		String printed = text(pf).replace('\n', ' ');
+		// 122,40 gross: net 100,00, rivalsa 2,00; the withholding is 20% of the net, as on the invoice
+		assertTrue(printed, printed.contains("INTERVENTO 100,00") && printed.contains("RITENUTA D'ACCONTO 20.0 % 20.00")
+				&& printed.contains("TOTALE FATTURA 102.40 EURO"));
 		ProformaInvoicePanel screen = invoicesScreen(frame);
 		JTable proformas = (JTable) Clinic.get(screen, "proformaTable");
 		proformas.setRowSelectionInterval(0, 0);
 		javax.swing.SwingUtilities.invokeAndWait(() -> new ConvertProformaListener(screen).actionPerformed(null));
-		assertEquals("INTERVENTO", Clinic.value(frame, "select descrizione_prestazione from riga_fattura where numero_fattura=1"));
+		assertEquals("INTERVENTO", Clinic.value(frame, "select descrizione_prestazione from riga_fattura where numero_fattura=?", 1));
 		assertTrue(Clinic.value(frame, "select fatturato from tappo_fattura_pf") != null);
 		assertEquals(1, screen.invoiceTable.getRowCount());
 		assertTrue(text(invoicePdf(frame, 1)).contains("TOTALE FATTURA 102.40 EURO"));

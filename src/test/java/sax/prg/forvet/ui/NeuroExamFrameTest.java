@@ -67,14 +67,14 @@ public class NeuroExamFrameTest {
 		assertEquals("[]", Clinic.messages.toString());
 		assertFalse(window.isDisplayable());
 
-		String where = " from esame_neurologico where cod_visita=" + visit.getVisitCode();
-		assertEquals("CADUTA", Clinic.value(frame, "select anamnesi" + where));
-		assertEquals("VIGILE", Clinic.value(frame, "select sensorio" + where));
-		assertEquals("-1 ridotto", Clinic.value(frame, "select cmbd1" + where));
-		assertEquals("+2 clono", Clinic.value(frame, "select cmbs34" + where));
-		assertEquals("0 normale", Clinic.value(frame, "select cmbs1" + where));
-		assertEquals("PRESENTE", Clinic.value(frame, "select dolore_superficiale" + where));
-		assertEquals("RIPOSO", Clinic.value(frame, "select note_neurologico" + where));
+		String where = " from esame_neurologico where cod_visita=?";
+		assertEquals("CADUTA", Clinic.value(frame, "select anamnesi" + where, visit.getVisitCode()));
+		assertEquals("VIGILE", Clinic.value(frame, "select sensorio" + where, visit.getVisitCode()));
+		assertEquals("-1 ridotto", Clinic.value(frame, "select cmbd1" + where, visit.getVisitCode()));
+		assertEquals("+2 clono", Clinic.value(frame, "select cmbs34" + where, visit.getVisitCode()));
+		assertEquals("0 normale", Clinic.value(frame, "select cmbs1" + where, visit.getVisitCode()));
+		assertEquals("PRESENTE", Clinic.value(frame, "select dolore_superficiale" + where, visit.getVisitCode()));
+		assertEquals("RIPOSO", Clinic.value(frame, "select note_neurologico" + where, visit.getVisitCode()));
 
 		AnalysisFrame again = new AnalysisFrame(frame, new Visit(frame.database, visit.getVisitCode()), true);
 		Clinic.call(again, "getFramePanel");

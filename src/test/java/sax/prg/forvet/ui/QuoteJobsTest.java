@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import sax.prg.forvet.Clinic;
 import sax.prg.forvet.UTIL.ForVetUtil;
+import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Estimate;
 import sax.prg.forvet.widgets.ClientSearchPanel;
 
@@ -88,10 +89,29 @@ public class QuoteJobsTest {
 
 		InvoiceJobsTest.click(quotes, "invoiceButton");
 		assertEquals("FATTURATO", Clinic.value(frame, "select stato_preventivo from tappo_preventivo"));
-		assertEquals(122.4, ((Number) Clinic.value(frame, "select sum(prezzo_prestazione) from riga_fattura where numero_fattura=1")).doubleValue(), 0.001);
+		assertEquals(122.4, ((Number) Clinic.value(frame, "select sum(prezzo_prestazione) from riga_fattura where numero_fattura=?", 1)).doubleValue(), 0.001);
 		assertTrue(InvoiceJobsTest.text(InvoiceJobsTest.invoicePdf(frame, 1)).contains("TOTALE FATTURA 102.40 EURO"));
 
 		InvoiceJobsTest.click(quotes, "deleteButton");
 		assertEquals(0, ((Number) Clinic.value(frame, "select count(*) from tappo_preventivo")).intValue());
+	}
+
+	@Test
+	public void aQuoteFoundByItsStatusIsDeletedFromTheFilteredList() throws Exception {
+		MainFrame frame = Clinic.start();
+		Animal animal = InvoiceJobsTest.client(frame);
+		String[] states = {Estimate.STATE_VALID, Estimate.STATE_CANCELLED};
+		for (int i = 0; i < states.length; i++) {
+			Estimate estimate = new Estimate(frame.database, frame.getSettings().getExercise(), frame.getCurrentPerson(), frame.getSession(), animal, i + 1);
+			estimate.setStatus(states[i]);
+			estimate.insert();
+		}
+		QuotePanel quotes = new QuotePanel(frame);
+		frame.showPanel(quotes);
+		quotes.statusCombo.setSelectedItem(Estimate.STATE_CANCELLED);
+		InvoiceJobsTest.click(quotes, "applyFilterButton");
+		InvoiceJobsTest.click(selected(frame), "deleteButton");
+		assertEquals(0, ((JTable) Clinic.get(quotes, "quoteTable")).getRowCount());
+		assertEquals(Estimate.STATE_VALID, Clinic.value(frame, "select stato_preventivo from tappo_preventivo"));
 	}
 }

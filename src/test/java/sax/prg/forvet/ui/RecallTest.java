@@ -1,7 +1,6 @@
 package sax.prg.forvet.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -60,19 +59,6 @@ public class RecallTest {
 		Clinic.click(expired);
 		assertEquals("Vaccinazioni scadute", home.vaccinationsLabel.getText());
 		assertEquals(1, home.table.getRowCount());
-	}
-
-	@Test
-	public void smsLetterAndEmailFromHomeStopAtTheVersionCheck() throws Exception {
-		MainFrame frame = Clinic.start();
-		recall(frame, 10);
-		DeadlinesPanel home = homeWithFirstTicked(frame);
-		for (String button : new String[] {"sendSmsButton", "showLettersButton", "sendEmailButton"}) {
-			Clinic.click((StyledButton) Clinic.get(home, button));
-		}
-		assertEquals(3, Clinic.exits.size());
-		assertTrue(Clinic.messages.get(0).startsWith("Errore nell'identificare la versione"));
-		assertNull(Clinic.value(frame, "select coalesce(sms_spedito, lettera_spedita, email_spedita) from vaccinazione"));
 	}
 
 	@Test

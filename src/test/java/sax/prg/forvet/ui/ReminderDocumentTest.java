@@ -55,7 +55,7 @@ public class ReminderDocumentTest {
 	}
 
 	static Object note(MainFrame frame, String column) throws Exception {
-		return Clinic.value(frame, "select " + column + " from nota_cliente where cod_cliente=" + frame.getCurrentPerson().getPersonCode());
+		return Clinic.value(frame, "select " + column + " from nota_cliente where cod_cliente=?", frame.getCurrentPerson().getPersonCode());
 	}
 
 	@Test

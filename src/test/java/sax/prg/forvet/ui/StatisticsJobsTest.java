@@ -86,7 +86,7 @@ public class StatisticsJobsTest {
 	public void theYearlyInvoiceSummaryTotalsEachClient() throws Exception {
 		String summary = click("getAttachmentButton", "AllegatoClienti.pdf");
 		assertTrue(summary, summary.contains("ESERCIZIO : " + LocalDate.now().getYear())
-				&& summary.contains("BIANCHI LUCA 65.36 1.31 13.33") && summary.contains("VERDI ANNA 32.68 0.65 6.67"));
+				&& summary.contains("BIANCHI LUCA 65.36 1.31 13.33 80.00") && summary.contains("VERDI ANNA 32.68 0.65 6.67 40.00"));
 	}
 
 	@Test

@@ -50,8 +50,8 @@ public class VaccinationJobsTest {
 		return new Date(System.currentTimeMillis() + days * 86400000L);
 	}
 
-	static int count(MainFrame frame, String where) throws Exception {
-		return ((Number) Clinic.value(frame, "select count(*) from vaccinazione where " + where)).intValue();
+	static int count(MainFrame frame, String where, Object... values) throws Exception {
+		return ((Number) Clinic.value(frame, "select count(*) from vaccinazione where " + where, values)).intValue();
 	}
 
 	private static VaccinationPanel panelWithTwoRecalls(MainFrame frame) throws Exception {
@@ -105,8 +105,8 @@ public class VaccinationJobsTest {
 	public void aVaccinationIsEditedAdministeredAndDeleted() throws Exception {
 		MainFrame frame = Clinic.start();
 		VaccinationPanel panel = editedAndAdministered(frame);
-		assertEquals(1, count(frame, "lotto_vaccino='L42' and data_effettuazione is not null and mod_12='T' and cod_dottore=" + frame.getSession().getCode()));
-		assertEquals(1, count(frame, "nota='RICHIAMO' or nota='Richiamo'"));
+		assertEquals(1, count(frame, "lotto_vaccino=? and data_effettuazione is not null and mod_12=? and cod_dottore=?", "L42", "T", frame.getSession().getCode()));
+		assertEquals(1, count(frame, "nota=? or nota=?", "RICHIAMO", "Richiamo"));
 		int pending = count(frame, "data_effettuazione is null");
 		JTable table = (JTable) Clinic.get(panel, "table");
 		table.setRowSelectionInterval(0, 0);
@@ -148,7 +148,7 @@ public class VaccinationJobsTest {
 		Clinic.call(panel, "onVaccineSelected");
 		((javax.swing.JTextField) Clinic.get(panel, "nameField")).setText("TETRAVALENTE");
 		Clinic.click((StyledButton) Clinic.get(panel, "saveButton"));
-		assertEquals(1, ((Number) Clinic.value(frame, "select count(*) from vaccino where descrizione='TETRAVALENTE'")).intValue());
+		assertEquals(1, ((Number) Clinic.value(frame, "select count(*) from vaccino where descrizione=?", "TETRAVALENTE")).intValue());
 		for (int i = 0; i < list.getModel().getSize(); i++) {
 			if (list.getModel().getElementAt(i).toString().equals("TETRAVALENTE")) {
 				list.setSelectedIndex(i);

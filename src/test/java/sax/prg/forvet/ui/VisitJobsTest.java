@@ -136,7 +136,7 @@ public class VisitJobsTest {
 		}
 		// after each save the question about analyses waits behind the GEAN check, which refuses
 		assertEquals(Arrays.asList(-1, -1), Clinic.exits);
-		assertEquals(2, Clinic.value(frame, "select count(*) from visita where op_polso='DEBOLE' and cod_animale=" + dog.getAnimalCode()));
+		assertEquals(2, Clinic.value(frame, "select count(*) from visita where op_polso=? and cod_animale=?", "DEBOLE", dog.getAnimalCode()));
 
 		JTable table = ((VisitePanel) tabs.getSelectedComponent()).billedTable;
 		assertEquals(2, table.getRowCount());
@@ -148,9 +148,9 @@ public class VisitJobsTest {
 		type(detail, "reasonField", "RICHIAMO");
 		Clinic.click((AbstractButton) Clinic.get(detail, "saveButton"));
 		int code = detail.visit.getVisitCode();
-		assertEquals("AUMENTATA", Clinic.value(frame, "select op_sete from visita where cod_visita=" + code));
-		assertEquals("RICHIAMO", Clinic.value(frame, "select motivo from visita where cod_visita=" + code));
-		assertEquals("DEBOLE", Clinic.value(frame, "select op_polso from visita where cod_visita=" + code));
+		assertEquals("AUMENTATA", Clinic.value(frame, "select op_sete from visita where cod_visita=?", code));
+		assertEquals("RICHIAMO", Clinic.value(frame, "select motivo from visita where cod_visita=?", code));
+		assertEquals("DEBOLE", Clinic.value(frame, "select op_polso from visita where cod_visita=?", code));
 
 		Clinic.click((AbstractButton) Clinic.get(detail, "deleteButton"));
 		assertTrue(Clinic.messages.toString(), Clinic.messages.contains("Visita cancellata correttamente."));
