@@ -98,11 +98,13 @@ public class ConfigJobsTest {
 		frame.showPanel(panel);
 		((JTextField) Clinic.get(panel, "exerciseField")).setText("2031");
 		((JTextField) Clinic.get(panel, "cityField")).setText("PARMA");
+		String documents = frame.getSettings().getPdfDir();
 		Clinic.click((AbstractButton) Clinic.get(panel, "saveButton"));
 		assertTrue(Clinic.get(frame, "currentPanel") instanceof ConfigPanel);
 		sax.prg.forvet.UTIL.AppSettings reloaded = new sax.prg.forvet.UTIL.AppSettings(frame.database, frame);
 		assertEquals(2031, reloaded.getExercise());
 		assertEquals("PARMA", reloaded.getCity());
+		assertEquals(documents, reloaded.getPdfDir());
 	}
 
 	/** Shows the doctor clicked in the panel's list, as a click on the list does. */
