@@ -30,6 +30,7 @@ import sax.prg.forvet.codec.CodeTable;
 import sax.prg.forvet.codec.Decoder;
 import sax.prg.forvet.codec.Encoder;
 import sax.prg.forvet.model.Doctor;
+import sax.prg.forvet.model.Person;
 import sax.prg.forvet.model.Role;
 import sax.prg.forvet.network.WebServiceClient;
 import sax.prg.forvet.report2.VaccinationPdf;
@@ -123,6 +124,17 @@ public final class Clinic {
 		Object out = rs.next() ? rs.getObject(1) : null;
 		st.close();
 		return out;
+	}
+
+	/** A stored client read back with the frame's decoder, as the client screens read it. */
+	public static Person person(MainFrame frame, int code) throws Exception {
+		PreparedStatement ps = frame.database.prepareStatement("select * from anagrapersona where cod_persona=?");
+		ps.setInt(1, code);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		Person person = new Person(frame.parameters, frame.encoder, rs);
+		ps.close();
+		return person;
 	}
 
 	/** Reads a field of any object, private ones included. */

@@ -57,11 +57,7 @@ public class InvoiceJobsTest {
 		a.insert();
 		new Visit(a, frame.getSession(), "10/01/2024", frame.database).insert();
 		new Visit(a, frame.getSession(), "11/01/2024", frame.database).insert();
-		java.sql.PreparedStatement ps = frame.database.prepareStatement("select * from anagrapersona where cod_persona=?");
-		ps.setInt(1, p.getPersonCode());
-		java.sql.ResultSet rs = ps.executeQuery();
-		rs.next();
-		frame.setCurrentPerson(new Person(frame.parameters, frame.encoder, rs));
+		frame.setCurrentPerson(Clinic.person(frame, p.getPersonCode()));
 		return a;
 	}
 

@@ -8,8 +8,6 @@ import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -48,12 +46,7 @@ public class VisitJobsTest {
 		person.setPostalCode("20100");
 		person.setBirthDate("1980-03-15");
 		person.insert(frame.database);
-		PreparedStatement ps = frame.database.prepareStatement("select * from anagrapersona where cod_persona=?");
-		ps.setInt(1, person.getPersonCode());
-		ResultSet rs = ps.executeQuery();
-		rs.next();
-		frame.setCurrentPerson(new Person(frame.parameters, frame.encoder, rs));
-		ps.close();
+		frame.setCurrentPerson(Clinic.person(frame, person.getPersonCode()));
 		Animal dog = new Animal(frame.database);
 		dog.setOwnerCode(person.getPersonCode());
 		dog.setName("FIDO");
