@@ -125,9 +125,8 @@ public final class ProportionalLayout implements LayoutManager2
 			}
 
 			if (rightMin > minWidth) minWidth = rightMin;
-			// This compares against minWidth, not preferredWidth, so the preferred width can be
-			// lowered by a later component.
-			if (rightPref > minWidth) preferredWidth = rightPref;
+			// The preferred width is only ever raised by a later component.
+			if (rightPref > preferredWidth) preferredWidth = rightPref;
 
 			if (bottomMin > minHeight) minHeight = bottomMin;
 			if (bottomPref > preferredHeight) preferredHeight = bottomPref;
