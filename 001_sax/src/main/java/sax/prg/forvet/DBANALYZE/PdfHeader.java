@@ -101,7 +101,7 @@ public class PdfHeader
 		}
 		
 			try {
-				// If loading fails img stays null and the logo cell below is created from null.
+				// If loading fails img stays null and the logo cell below is left empty.
 				img = Image.getInstance(p);
 				// Fits within 227 x 99 points while keeping the aspect ratio.
 				img.scaleToFit(227f, 99f);
@@ -129,7 +129,7 @@ public class PdfHeader
 				cellname.setFixedHeight(25f);
 			
 			// false keeps the image at its scaled size instead of stretching it to the cell.
-			PdfPCell cell = new PdfPCell(img, false);
+			PdfPCell cell = img != null ? new PdfPCell(img, false) : new PdfPCell(new Paragraph(""));
 			cell.setBorderColor(Color.white);
 			cell.setHorizontalAlignment(Element.ALIGN_LEFT);
 			cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
