@@ -214,6 +214,11 @@ public class frmDBCompare extends JFrame
 	{
         String msg = "";
         
+        // Nothing to compare while no external database was loaded.
+        if(externalTables == null)
+        {
+            return;
+        }
         if(localTables.size() == externalTables.size())
         {
             msg = "Il numero delle tabelle \u00cb identico. Ce ne sono " + localTables.size() + "\n\n";
@@ -234,15 +239,18 @@ public class frmDBCompare extends JFrame
 	}
 	
 	/**
-	 * A cancelled dialog leaves getSelectedFile null, so the path lookup throws
-	 * NullPointerException.
+	 * A cancelled dialog returns without loading, so externalTables keeps its earlier
+	 * value.
 	 */
 	protected final void loadExternalDb()
 	{
 		/**JFileChooser for input**/
 		JFileChooser chooser = new JFileChooser();
 		
-		chooser.showOpenDialog(this);
+		if(chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+		{
+			return;
+		}
 		String filePath = chooser.getSelectedFile().getAbsolutePath();
 		
 		try {
