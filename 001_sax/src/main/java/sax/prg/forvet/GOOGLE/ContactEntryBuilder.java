@@ -92,12 +92,14 @@ public final class ContactEntryBuilder{
 
 		contactEntry.setContent(new PlainTextConstruct(person.getPersonNotes()));
 		
+		if(person.getEmail().trim().length()>0){
 		Email primaryMail=new Email();
 		// toLowerCase is called directly, so a null email would throw here.
 		primaryMail.setAddress(person.getEmail().toLowerCase());
 		primaryMail.setRel("http://schemas.google.com/g/2005#home");
 		primaryMail.setPrimary(true);
 		contactEntry.addEmailAddress(primaryMail);
+		}
 
 		contactEntry.setBirthday(new Birthday(person.getBirthDate()));
 
