@@ -21,7 +21,7 @@ public final class SqlCommand implements Serializable
   {
     super();
     this.sql = sql;
-    this.connection = null;
+    this.connection = e;
   }
   
   /**
@@ -37,8 +37,15 @@ public final class SqlCommand implements Serializable
     if (connection == null)
       return false;
     Statement stat = connection.createStatement();
-    if (sql != null)
-      success = stat.execute(sql);
+    try
+    {
+      if (sql != null)
+        success = stat.execute(sql);
+    }
+    finally
+    {
+      stat.close();
+    }
     ForVetUtil.writeAuditLog("Comando eseguito: " + success);
     return success;
   }
