@@ -119,12 +119,11 @@ public final class SqlMachineFrame extends JFrame
       JFileChooser fc = new JFileChooser();
       fc.showOpenDialog(this);
       File selected = fc.getSelectedFile();
+      if (selected == null)
+        return;
       try 
       {
         if (selected.exists()) {
-          // The path is remembered so that saveList writes back to the same file without asking
-          // again.
-          this.currentFilePath = selected.getPath();
           FileInputStream fis = new FileInputStream(selected);
           // Only classes accepted by isCommandListClass may be resolved; any other class in the
           // stream raises InvalidClassException, which the IOException handler below reports.
@@ -139,6 +138,9 @@ public final class SqlMachineFrame extends JFrame
           };
           // The stream must hold a CommandList as its top-level object.
           this.currentList = (CommandList)ois.readObject();
+          // The path is remembered so that saveList writes back to the same file without asking
+          // again.
+          this.currentFilePath = selected.getPath();
           commandListView.setListData(this.currentList.getCommands());
           ois.close();
           fis.close();
@@ -204,7 +206,7 @@ public final class SqlMachineFrame extends JFrame
   protected final void addCommand()
   {
     // Blank or whitespace-only text is ignored; otherwise the SQL is stored untrimmed.
-    if (this.commandField.getText().trim().length() > 0)
+    if (this.commandField.getText().trim().length() > 0 && this.currentList != null)
     {
       SqlCommand cmd = new SqlCommand(this.commandField.getText(), null);
       // Requires currentList, which only exists after createNewList has run.
@@ -248,6 +250,8 @@ public final class SqlMachineFrame extends JFrame
         JFileChooser fs = new JFileChooser();
         fs.showSaveDialog(this);
         File saveFile = fs.getSelectedFile();
+        if (saveFile == null)
+          return;
         this.currentFilePath = saveFile.getPath();
         try {
           FileOutputStream fos = new FileOutputStream(saveFile);
@@ -300,6 +304,12 @@ public final class SqlMachineFrame extends JFrame
           JOptionPane.YES_NO_OPTION);
       if (choice == JOptionPane.YES_OPTION)
       {
+        if (connection == null)
+        {
+          JOptionPane.showMessageDialog(this, "Nessuna connessione aperta", 
+              "Exception!", JOptionPane.ERROR_MESSAGE);
+          return;
+        }
         try {
           // setConnection ignores null, so a command keeps any connection it was given earlier.
           cmd.setConnection(connection);
@@ -323,6 +333,8 @@ public final class SqlMachineFrame extends JFrame
     JFileChooser fc = new JFileChooser();
     fc.showOpenDialog(this);
     File selectedFile = fc.getSelectedFile();
+    if (selectedFile == null || this.currentList == null)
+      return;
     String filepath = selectedFile.getAbsolutePath();
     FileReader fr = new FileReader(filepath);
     BufferedReader br = new BufferedReader(fr);
