@@ -147,6 +147,7 @@ public class frmUpperCase extends JFrame {
       }
       System.out.println(statement);
       st.execute();
+      st.close();
 
 
     } // end while resultSet
