@@ -31,6 +31,7 @@ private String third ;
         third = st.nextToken();
         break;
       default:
+        st.nextToken();
         break;
     }
     k++;
