@@ -299,6 +299,8 @@ public final class ForVetUtil {
 		boolean foundLastName=false;
 		for(int k=0;k<=data.size()-1;k++) {
 			   Doctor user = (Doctor)data.get(k);
+			   foundFirstName=false;
+			   foundLastName=false;
 			   if (user.getFirstName().equals(doc.getFirstName())) {
 				   foundFirstName=true;
 			   }
@@ -725,8 +727,8 @@ public final class ForVetUtil {
             ResultSet res = prst.executeQuery();
             while(res.next()) {
             	    String nota = res.getString("nota");
-      		        // A NULL nota throws here, which aborts the whole load.
-      		        if (nota.trim().length()>0) {
+      		        // A NULL nota is skipped.
+      		        if (nota!=null && nota.trim().length()>0) {
       		    	  codiciVisite.add(new Integer(codiceVisita));
        		        }
             }
@@ -1232,6 +1234,9 @@ public final class ForVetUtil {
    //Usato per le persone
    public static Vector searchPersons(Decoder decoder,Encoder encoder,Connection con,String search,String text) throws SQLException {
 	   Vector result = new Vector();
+	   if (text.length()==0) {
+		   return result;
+	   }
 	   con.setAutoCommit(false);
 	   String stmt="";
 	   String pattern="";
@@ -2055,7 +2060,12 @@ public final class ForVetUtil {
 		 String pdfReader = aFrame.getSettings().getPdfReaderPath();
 		 try {
 			 if(pdfReader.trim().length()>1) {
-				 Runtime.getRuntime().exec(pdfReader+" "+completePath);
+				 // The reader setting is split on blanks, as it may carry arguments; the file path stays
+				 // one argument.
+				 String[] words = pdfReader.trim().split("\\s+");
+				 String[] command = java.util.Arrays.copyOf(words, words.length + 1);
+				 command[words.length] = completePath;
+				 Runtime.getRuntime().exec(command);
 			 }else {
 				 DogRegistrationForm.showMessage(MainFrame.instance, "Controlla il percorso del reader PDF!\nSembra che non sia corretto!", "Errore", JOptionPane.ERROR_MESSAGE);
 			 }//end if the length of the path is correct
@@ -2853,7 +2863,7 @@ public final class ForVetUtil {
     String s2= (String)vV1.get(1);
     String s3= (String)vV1.get(2);
     String s4= (String)vV1.get(3);
-    String chiaveV1 = s1+s2+s3+s4;
+    String[] chiaveV1 = {s1,s2,s3,s4};
     
     DelimitedParser delV2 = new DelimitedParser(versione2,".");
     Vector vV2 = delV2.split();
@@ -2861,12 +2871,15 @@ public final class ForVetUtil {
     s2= (String)vV2.get(1);
     s3= (String)vV2.get(2);
     s4= (String)vV2.get(3);
-    String chiaveV2 = s1+s2+s3+s4;
+    String[] chiaveV2 = {s1,s2,s3,s4};
     
-    double value1 = Double.parseDouble(chiaveV1);
-    double value2 = Double.parseDouble(chiaveV2);
-    if (value1<value2) {
-    	out=true;
+    for (int k=0;k<chiaveV1.length;k++) {
+    	double value1 = Double.parseDouble(chiaveV1[k]);
+    	double value2 = Double.parseDouble(chiaveV2[k]);
+    	if (value1!=value2) {
+    		out = value1<value2;
+    		break;
+    	}
     }
     return out;
    }
