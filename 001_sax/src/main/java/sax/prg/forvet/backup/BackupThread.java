@@ -130,6 +130,8 @@ public final class BackupThread extends Thread {
 		
 		//calcolo il numero di file da salvare (db, lib e pdf)
 		dialog.setTotal(databaseFiles.size()+ libFiles.size() + pdfFiles.size());
+		// Becomes false when any zip could not be written.
+		boolean zipOk = true;
 		
 		//è uno zip: il database!
 		if (window.isStandalone()) {
@@ -138,8 +140,10 @@ public final class BackupThread extends Thread {
 				// ones are still written.
 				writeZip(config.getFolder() + ForVetUtil.separator + folder + ForVetUtil.separator + ForVetUtil.separator + "db.zip", databaseFiles, dialog, "db");
 			} catch (FileNotFoundException fnfe) {
+				zipOk = false;
 				ForVetUtil.logException(fnfe.getMessage(), fnfe.getStackTrace());
 			} catch (IOException ioe) {
+				zipOk = false;
 				ForVetUtil.logException(ioe.getMessage(), ioe.getStackTrace());
 			}
 		}
@@ -148,8 +152,10 @@ public final class BackupThread extends Thread {
 		try {
 			writeZip(config.getFolder() + ForVetUtil.separator + folder + ForVetUtil.separator + ForVetUtil.separator + "pdf.zip", pdfFiles, dialog, "pdf");
 		} catch (FileNotFoundException fnfe) {
+			zipOk = false;
 			ForVetUtil.logException(fnfe.getMessage(), fnfe.getStackTrace());
 		} catch (IOException ioe) {
+			zipOk = false;
 			ForVetUtil.logException(ioe.getMessage(), ioe.getStackTrace());
 		}
 		
@@ -158,8 +164,10 @@ public final class BackupThread extends Thread {
 			try {
 				writeZip(config.getFolder() + ForVetUtil.separator + folder + ForVetUtil.separator + ForVetUtil.separator + "lib.zip", libFiles, dialog, "lib");
 			} catch (FileNotFoundException fnfe) {
+				zipOk = false;
 				ForVetUtil.logException(fnfe.getMessage(), fnfe.getStackTrace());
 			} catch (IOException ioe) {
+				zipOk = false;
 				ForVetUtil.logException(ioe.getMessage(), ioe.getStackTrace());
 			}
 		}
@@ -169,8 +177,10 @@ public final class BackupThread extends Thread {
 			try {
 				writeZip(config.getFolder() + ForVetUtil.separator + folder + ForVetUtil.separator + ForVetUtil.separator + "documenti.zip", documentiFiles, dialog, "documenti");
 			} catch (FileNotFoundException fnfe) {
+				zipOk = false;
 				ForVetUtil.logException(fnfe.getMessage(), fnfe.getStackTrace());
 			} catch (IOException ioe) {
+				zipOk = false;
 				ForVetUtil.logException(ioe.getMessage(), ioe.getStackTrace());
 			}
 		}
@@ -217,7 +227,8 @@ public final class BackupThread extends Thread {
 		backup.setOutcome("T");
 		backup.setPath(dir.getAbsolutePath());
 		try {
-			backup.save();
+			if (zipOk)
+				backup.save();
 		} catch (SQLException sqle) {
 			ForVetUtil.logException(sqle.getMessage(), sqle.getStackTrace());
 		}
@@ -228,12 +239,12 @@ public final class BackupThread extends Thread {
 		
 		//mostro il messaggio finale e nascondo la ProgressDialog
 		if (restart) {
-			DogRegistrationForm.showMessage(window, "Backup Terminato\nforVet sarà riavviato.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+			DogRegistrationForm.showMessage(window, zipOk ? "Backup Terminato\nforVet sarà riavviato." : "Il salvataggio non è stato completato!!\nforVet sarà riavviato.", zipOk ? "Informazione" : "*** SALVATAGGIO DATI NON ESEGUITO ***", zipOk ? JOptionPane.INFORMATION_MESSAGE : JOptionPane.ERROR_MESSAGE);
 			// The dialog is hidden only after the final message is dismissed.
 			dialog.setVisible(false);
 			ForVetUtil.restartLauncher();
 		} else {
-			DogRegistrationForm.showMessage(window, "Backup Terminato.", "Informazione", JOptionPane.INFORMATION_MESSAGE);
+			DogRegistrationForm.showMessage(window, zipOk ? "Backup Terminato." : "Il salvataggio non è stato completato!!", zipOk ? "Informazione" : "*** SALVATAGGIO DATI NON ESEGUITO ***", zipOk ? JOptionPane.INFORMATION_MESSAGE : JOptionPane.ERROR_MESSAGE);
 			dialog.setVisible(false);
 		}
 	}
@@ -308,9 +319,9 @@ public final class BackupThread extends Thread {
 					}
 				}
 			}
-		} else {
-			// A node that is not a directory is added as a file even if it does not exist. Opening
-			// it in writeZip then throws, and that whole zip is abandoned.
+		} else if (dir.exists()) {
+			// A node that is not a directory is added as a file; a missing folder adds nothing,
+			// so its zip is written empty.
 			myFiles.add(dir);
 		}
 	}
