@@ -50,8 +50,8 @@ public final class UpdateDownloadThread extends Thread {
 
             ForVetUtil.writeAuditLog("Inizio procedura di scaricamento aggiornamento");
 
-            // Both buttons are disabled before the download starts. Close is re-enabled only after
-            // a successful download, so it stays disabled if an exception is thrown.
+            // Both buttons are disabled before the download starts. Close is re-enabled after
+            // a successful download; if an exception is thrown both buttons are re-enabled.
             downloadButton.setEnabled(false);
 
             ForVetUtil.writeAuditLog("Disabilitato bottone SCARICA L'AGGIORNAMENTO");
@@ -64,7 +64,9 @@ public final class UpdateDownloadThread extends Thread {
             	
                 ForVetUtil.writeAuditLog("Eseguo il download del file...");
 
-                WebServiceClient.downloadFile(url, destination,progressBar,statusLabel);
+                // A refused or empty reply gives null, handled as a failed download.
+                if (WebServiceClient.downloadFile(url, destination,progressBar,statusLabel) == null)
+                    throw new IOException("Il server non ha inviato l'aggiornamento.");
 
                 ForVetUtil.writeAuditLog("File scaricato...");
 
@@ -107,9 +109,17 @@ public final class UpdateDownloadThread extends Thread {
 
                 ex.printStackTrace();
 
+                downloadButton.setEnabled(true);
+                closeButton.setEnabled(true);
+                DogRegistrationForm.showMessage(null, "Errore durante lo scaricamento dell'aggiornamento:\n" + ex.getMessage(), "Errore", JOptionPane.ERROR_MESSAGE);
+
             } catch (SQLException e) {
     
                 e.printStackTrace();
+
+                downloadButton.setEnabled(true);
+                closeButton.setEnabled(true);
+                DogRegistrationForm.showMessage(null, "Errore durante la registrazione dell'aggiornamento:\n" + e.getMessage(), "Errore", JOptionPane.ERROR_MESSAGE);
             }
 	}
 
