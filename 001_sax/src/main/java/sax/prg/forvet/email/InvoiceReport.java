@@ -134,10 +134,9 @@ public class InvoiceReport
 			// "smtps".
 			if (email.port==25) t = s.getTransport("smtp");
 			else if (email.port==465) t = s.getTransport("smtps");
+			else t = s.getTransport("smtp");
 			
-			// Only ports 25 and 465 select a transport; for any other port t stays null and this
-			// call throws a NullPointerException, which the MessagingException handlers below do
-			// not catch.
+			// Any other port uses the plain "smtp" transport as well.
 			t.connect(email.smtpHost,email.port,email.username,email.password);
 			// saveChanges must run before sendMessage so the MIME headers are final when the
 			// message is written to the server.
@@ -467,7 +466,7 @@ public class InvoiceReport
 				
 		}
 		
-		// If the logo cannot be loaded, image stays null and is still passed to the cell.
+		// If the logo cannot be loaded, image stays null and the logo cell is left empty.
 		Image image = null;
 		
 		try 
@@ -499,7 +498,7 @@ public class InvoiceReport
 		cell1.setColspan(2);
 		
 		
-		PdfPCell cell2 = new PdfPCell(image,false);
+		PdfPCell cell2 = image != null ? new PdfPCell(image,false) : new PdfPCell(new Paragraph(""));
 		cell2.setBorderColor(Color.white);
 		cell2.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
 		cell2.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
