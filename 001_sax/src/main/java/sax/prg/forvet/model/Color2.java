@@ -36,9 +36,10 @@ public final class Color2
                 "select * from colore where descr_colore=?");
         statement.setString(1, adescription);
         rs0=statement.executeQuery();
-        // Only the description is loaded; code stays 0, and when nothing matches the description
-        // stays null too, so delete() would target code 0.
+        // Code and description are loaded from the matching row; when nothing matches the
+        // description stays null and code stays 0.
         if (rs0.next()) {
+            code=rs0.getInt("cod_colore");
             description=rs0.getString("descr_colore");
         }//if
         rs0.close();
