@@ -77,8 +77,8 @@ public final class Document2
         animalCode = rs.getInt("cod_animale");
         animal=new Animal(
                 aconnection, animalCode);
-        // Only rows read from the database get a File, so on an object built by the other
-        // constructor getDate() and toString() throw a NullPointerException.
+        // Rows read from the database get a File here; an object built by the other
+        // constructor gets it from the path when getDate() first needs it.
         file=new File(path);
         notes=rs.getString("note");
         deleted=rs.getString("eliminato");
@@ -99,11 +99,12 @@ public final class Document2
         		"note," +
         		"eliminato"+
         		") values (?,?,?,?,?,?,?)";
-        // The key comes from ForVetUtil.nextNumber and is not stored back into documentCode, so
-        // delete(), updateNotes() and setDeleted() on this same object still target code 0.
+        // The key comes from ForVetUtil.nextNumber and is stored back into documentCode, so
+        // delete(), updateNotes() and setDeleted() on this same object target the inserted row.
         code=ForVetUtil.nextNumber(
         		"DOCUMENTI","cod_documento",
                 connection);
+        documentCode=code;
         statement0=connection.prepareStatement(sql);
         statement0.setInt(1,code);
         statement0.setInt(2, clientCode);
@@ -160,6 +161,8 @@ public final class Document2
     public final Date getDate() {
         // The date is the file's last modified time; a missing file gives 0, so the date shown is
         // the epoch.
+        if(file==null)
+            file=new File(path);
         return new Date(
                 file.lastModified());
     }//getDate
