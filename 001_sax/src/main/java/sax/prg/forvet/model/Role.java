@@ -59,6 +59,7 @@ public final class Role implements Serializable {
 		int roleCode,
 		Connection connection) throws SQLException {
 	this.holder = encoder;
+	this.connection = connection;
 	PreparedStatement roleStm =
 	    connection.prepareStatement("select * from ruoli where cod_ruolo=?");
 	roleStm.setInt(1, roleCode);
