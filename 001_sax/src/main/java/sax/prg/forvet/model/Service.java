@@ -17,14 +17,18 @@ public final class Service extends AbstractEntity implements Serializable {
     private Connection connection;
 
     /**
-     * Only the description is loaded; price stays 0 and code stays 0 even when a row matches.
+     * Loads code, description and price from the matching row; all stay unset when no row matches.
      */
     public Service(String s, Connection connection) throws SQLException {
         this.connection = connection;
         final PreparedStatement ps = connection.prepareStatement("select * from prestazioni where descr_prestazione=?");
         ps.setString(1, s);
         final ResultSet rs = ps.executeQuery();
-        if (rs.next()) { description = rs.getString("descr_prestazione"); }
+        if (rs.next()) {
+            code = rs.getInt("cod_prestazione");
+            description = rs.getString("descr_prestazione");
+            price = rs.getDouble("prezzo_prestazione");
+        }
         rs.close();
         ps.close();
     }
@@ -64,7 +68,7 @@ public final class Service extends AbstractEntity implements Serializable {
     }
 
     /**
-     * Deletes by code, which is set only by the row constructor or a successful save.
+     * Deletes by code, which is set by the loading constructors or a successful save.
      */
     public final void delete() throws SQLException {
         final PreparedStatement ps = connection.prepareStatement("delete from prestazioni where cod_prestazione=?");
