@@ -27,6 +27,7 @@ public final class Species extends AbstractEntity implements Serializable {
 	specieStm.setString(1, description);
 	ResultSet specieData = specieStm.executeQuery();
 	if (specieData.next()) {
+	    this.code = specieData.getInt("cod_specie");
 	    this.description = specieData.getString("descrizione_specie");
 	}
 	specieData.close();
@@ -70,7 +71,7 @@ public final class Species extends AbstractEntity implements Serializable {
     }
 
     /**
-     * Deletes by code; a species loaded by description would target code 0.
+     * Deletes by code.
      */
     public final void delete() throws SQLException {
 	PreparedStatement delStm =
