@@ -822,6 +822,7 @@ public final class WebServiceClient {
 			return null;
 		} 		
 		RandomAccessFile outputToFileStream = new RandomAccessFile(absolutePath, "rw");
+		outputToFileStream.setLength(0);
 		outputToFileStream.seek(0);
 		InputStream input = connection.getInputStream();
 		int downloadBufferSizeInBytes = 2048;
