@@ -888,7 +888,7 @@ public final class BloodTestPdf {
       }
 
       // The image stays null if loading fails for any of the caught reasons. The logo cell is then
-      // built from a null image.
+      // left empty.
       Image image = null;
 
       try {
@@ -915,7 +915,7 @@ public final class BloodTestPdf {
       nameCell.setColspan(2);
       // The false argument keeps the image at its scaled size rather than stretching it to fill
       // the cell.
-      PdfPCell logoCell = new PdfPCell(image, false);
+      PdfPCell logoCell = image != null ? new PdfPCell(image, false) : new PdfPCell(new Paragraph(""));
       logoCell.setBorderColor(Color.white);
       // 1 is the horizontal-centre constant; 0, used on the other cells, is left.
       logoCell.setHorizontalAlignment(1);
