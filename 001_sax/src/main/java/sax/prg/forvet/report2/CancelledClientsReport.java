@@ -102,7 +102,7 @@ public final class CancelledClientsReport {
         // the first client.
         clientsTable.setHeaderRows(1);
         final Enumeration clientsEnum = clients.elements();
-        // keeps the previous doctor cell when the doctor lookup fails
+        // holds the doctor cell of the current client, left empty when the doctor lookup fails
         PdfPCell doctorCell = null;
         while(clientsEnum.hasMoreElements()) {
             final Person client = (Person) clientsEnum.nextElement();
@@ -210,6 +210,8 @@ public final class CancelledClientsReport {
                 
             } catch (final SQLException e) {
                 ForVetUtil.showException(app, e.getMessage(), e.getStackTrace());
+                doctorCell = new PdfPCell();
+                doctorCell.setColspan(2);
             }
             cell8 = new PdfPCell(new Paragraph(client.getCancelNote(), (Font) fonts.get("f3")));
             cell8.setColspan(3);
@@ -307,7 +309,7 @@ public final class CancelledClientsReport {
         titleCell.setColspan(2);
         // Passing false keeps the image at its scaled size instead of stretching it to fill the
         // cell.
-        final PdfPCell photoCell = new PdfPCell(image, false);
+        final PdfPCell photoCell = image != null ? new PdfPCell(image, false) : new PdfPCell();
         photoCell.setBorderColor(Color.white);
         photoCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         photoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
