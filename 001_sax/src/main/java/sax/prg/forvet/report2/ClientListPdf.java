@@ -256,7 +256,7 @@ public final class ClientListPdf {
 		}
     	Image img = null;
 		try {
-			// If the image cannot be loaded, img stays null and is still handed to the logo cell.
+			// If the image cannot be loaded, img stays null and the logo cell is left empty.
 			img = Image.getInstance(logoPath);
 	        // Scales keeping the aspect ratio to fit within 109 by 120 points.
 	        img.scaleToFit(109f, 120f);		
@@ -274,7 +274,7 @@ public final class ClientListPdf {
     	cell.setFixedHeight(25f);
     	cell.setColspan(2);
     	
-    	PdfPCell cell1 = new PdfPCell(img, false);
+    	PdfPCell cell1 = img != null ? new PdfPCell(img, false) : new PdfPCell();
     	cell1.setBorderColor(Color.white);
     	cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
     	cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
