@@ -223,8 +223,7 @@ public final class InvoicePdfWriter {
 					e.printStackTrace();
 				}
 				// A new page and a repeated header are only added when items remain after this
-				// slice. If the count is an exact multiple, pageCount is one higher than needed
-				// and the last loop pass gets an empty slice; no new page follows it.
+				// slice.
 				if(index2<items.size()-1){
 					document.newPage();
 					// Called again on each new page, addPageHeader recomputes pageCount with the
@@ -233,11 +232,13 @@ public final class InvoicePdfWriter {
 					addPageHeader(k+2);
 				}
 			}
-			// On multi-page invoices the totals go on the last page only, and footerTable is never
-			// added here.
+			// On multi-page invoices the totals and the footer go on the last page only.
 			addTotals();
 			try{
 				document.add(totalsTable);
+				if(MainFrame.instance.getSettings().getMinimumRegime().equals("T")){
+					document.add(footerTable);
+				}
 			}
 			catch(DocumentException e){
 				e.printStackTrace();
@@ -386,7 +387,7 @@ public final class InvoicePdfWriter {
 	/**
 	 * Writes the per-page block: the client address, the invoice number with "Pagina page di
 	 * pageCount", and the VAT or fiscal code line. It also sets pageCount as
-	 * items.size()/itemsPerPage + 1, which gives 3 for 23 items at 10 per page and 3 for 20 items.
+	 * (items.size()-1)/itemsPerPage + 1, at least 1, which gives 3 for 23 items at 10 per page and 2 for 20 items.
 	 */
 	private void addPageHeader(int page){
 		//crea la tabella per i dati del cliente
@@ -434,7 +435,7 @@ public final class InvoicePdfWriter {
 		invoiceNumberCell.setBorderColor(Color.white);
 		invoiceInfoTable.addCell(invoiceNumberCell);
 		//calcola la dimensione dell array di tabelle
-		pageCount=items.size()/mainFrame.getSettings().getInvoiceRows();
+		pageCount=Math.max(items.size()-1,0)/mainFrame.getSettings().getInvoiceRows();
 		pageCount++;
 		PdfPCell pageCell;
 		pageCell=new PdfPCell(new Paragraph("Pagina "+page+" di "+pageCount,(Font)fonts.get("f2")));
@@ -514,8 +515,8 @@ public final class InvoicePdfWriter {
 			}
 			//associa l'immagine logo
 			Image logo=null;
-			// If the image cannot be loaded, logo stays null and is still passed to the cell
-			// below.
+			// If the image cannot be loaded, logo stays null and the logo cell below is left
+			// empty.
 			try{
 				logo=Image.getInstance(logoPath);
 				// Keeps the aspect ratio within 109x120 points so the logo fits the narrow 70-unit
@@ -540,7 +541,7 @@ public final class InvoicePdfWriter {
 			// Spans both columns so the company name sits alone on the first row, with the logo
 			// and the address below it.
 			cell0.setColspan(2);
-			PdfPCell logoCell=new PdfPCell(logo,false);
+			PdfPCell logoCell=(logo!=null)?new PdfPCell(logo,false):new PdfPCell(new Paragraph(""));
 			logoCell.setBorderColor(Color.white);
 			logoCell.setHorizontalAlignment(Element.ALIGN_CENTER);
 			logoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
