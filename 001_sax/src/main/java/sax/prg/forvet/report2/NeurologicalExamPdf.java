@@ -1321,7 +1321,8 @@ public final class NeurologicalExamPdf {
 
          // Passing false places the image at its already scaled size instead of stretching it to
          // fill the cell.
-         PdfPCell cellClinicLogo = new PdfPCell(img, false);
+         PdfPCell cellClinicLogo = img != null ? new PdfPCell(img, false)
+               : new PdfPCell(new Paragraph(" "));
          cellClinicLogo.setBorderColor(Color.white);
          cellClinicLogo.setHorizontalAlignment(Element.ALIGN_CENTER);
          cellClinicLogo.setVerticalAlignment(Element.ALIGN_MIDDLE);
