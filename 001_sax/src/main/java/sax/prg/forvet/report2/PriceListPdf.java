@@ -180,7 +180,7 @@ public final class PriceListPdf {
 			}
 	    	Image img = null;
 			try {
-				// On a load failure img stays null and is still passed to the logo cell.
+				// On a load failure img stays null and the logo cell is left empty.
 				img = Image.getInstance(logoPath);
 		        img.scaleToFit(109f, 120f);		
 		    } catch (BadElementException e) {
@@ -196,7 +196,7 @@ public final class PriceListPdf {
 	    	cell.setFixedHeight(25f);
 	    	cell.setColspan(2);
 	    	
-	    	PdfPCell cell1 = new PdfPCell(img, false);
+	    	PdfPCell cell1 = img != null ? new PdfPCell(img, false) : new PdfPCell(new Paragraph(""));
 	    	cell1.setBorderColor(Color.white);
 	    	cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
 	    	cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
