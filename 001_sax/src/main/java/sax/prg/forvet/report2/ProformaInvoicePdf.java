@@ -145,8 +145,8 @@ public final class ProformaInvoicePdf {
 			try {
 				document.add(itemsTable);
 				document.add(totalsTable);
-				// The notice table is added only under the "T" scheme and only on this single-page
-				// path. The multi-page path never adds it.
+				// The notice table is added only under the "T" scheme. The multi-page path adds it
+				// after its totals too.
 				if (MainFrame.instance.getSettings().getMinimumRegime().equals("T")) {
 					document.add(noticeTable);
 				}
@@ -196,9 +196,8 @@ public final class ProformaInvoicePdf {
 		int start;
 		InvoiceLinePf line;
 		// The page loop depends on pageCount, which only addRecipientHeader sets, so
-		// addRecipientHeader must run before writeItems. pageCount is size / linesPerPage + 1:
-		// with 10 lines per page, 25 items give 3 pages and 20 items also give 3, so the last
-		// table holds only a header row.
+		// addRecipientHeader must run before writeItems. pageCount is size / linesPerPage rounded
+		// up: with 10 lines per page, 25 items give 3 pages and 20 items give 2.
 		for (int n = 0; n <= pageCount - 1; n++) {
 			// Each page covers the index range start..end inclusive. With 10 lines per page, page
 			// 1 (n = 1) covers items 10 to 19, and end is capped at the last item index.
@@ -238,8 +237,8 @@ public final class ProformaInvoicePdf {
 				e.printStackTrace();
 			}
 			// A new page and repeated header are added only when items remain after this page.
-			// When the item count is an exact multiple of linesPerPage, the loop still runs once
-			// more with start past end, adding a header-only table on the current page.
+			// When the item count is an exact multiple of linesPerPage, the last page is filled
+			// exactly and no further table follows.
 			if (end < items.size() - 1) {
 				document.newPage();
 				writeHeader();
@@ -250,6 +249,9 @@ public final class ProformaInvoicePdf {
 		writeTotals();
 		try {
 			document.add(totalsTable);
+			if (MainFrame.instance.getSettings().getMinimumRegime().equals("T")) {
+				document.add(noticeTable);
+			}
 		} catch (DocumentException e) {
 			e.printStackTrace();
 		}
@@ -386,7 +388,7 @@ public final class ProformaInvoicePdf {
 			totalsTable.addCell(cImponibileValue);
 		}
 
-		// Built on every call, but added only by the single-page branch when the scheme is "T".
+		// Built on every call, but added by either branch only when the scheme is "T".
 		noticeTable = new PdfPTable(1);
 		noticeTable.setSpacingAfter(0);
 		noticeTable.setSpacingBefore(50);
@@ -466,10 +468,13 @@ public final class ProformaInvoicePdf {
 
 		PdfPCell cellPage;
 
-		// Integer division, then + 1. This is also the value the page loop in writeItems iterates
-		// over, so changing this formula changes how many item tables are built.
+		// Integer division rounded up, with at least one page. This is also the value the page
+		// loop in writeItems iterates over, so changing this formula changes how many item tables
+		// are built.
 		pageCount = (int) (items.size() / frame.getSettings().getInvoiceRows());
-		pageCount = pageCount + 1;
+		if (pageCount == 0 || items.size() % frame.getSettings().getInvoiceRows() != 0) {
+			pageCount = pageCount + 1;
+		}
 		cellPage = new PdfPCell(new Paragraph("Pagina " + pageNbr + " di "
 				+ pageCount,
 				(Font) fonts.get("f2")));
@@ -551,7 +556,7 @@ public final class ProformaInvoicePdf {
 							e1.getMessage(), e1.getStackTrace());
 				}
 			}
-			// If loading the image fails, img stays null and is still passed to the logo cell.
+			// If loading the image fails, img stays null and the logo cell is left empty.
 			Image img = null;
 			try {
 
@@ -574,7 +579,7 @@ public final class ProformaInvoicePdf {
 			cellHeading.setFixedHeight(25);
 			cellHeading.setColspan(2);
 
-			PdfPCell cellLogo = new PdfPCell(img, false);
+			PdfPCell cellLogo = (img != null) ? new PdfPCell(img, false) : new PdfPCell(new Paragraph(""));
 			cellLogo.setBorderColor(Color.white);
 			cellLogo.setHorizontalAlignment(Element.ALIGN_CENTER);
 			cellLogo.setVerticalAlignment(Element.ALIGN_MIDDLE);
