@@ -239,6 +239,8 @@ public final class QuotePdf {
     
     try{
       document.add(totalsTable);
+      if(MainFrame.instance.getSettings().getMinimumRegime().equals("T") )
+      document.add(footerTable);
     }
     catch (DocumentException de) {
            de.printStackTrace();
@@ -414,9 +416,10 @@ public final class QuotePdf {
     cell6.setBorderColor(Color.white);
     numberTable.addCell(cell6);
     
-    // Integer division plus one: 25 items at 10 rows per page gives 3 pages. This value drives the
-    // page loop in writeItems, so writePageHeader must run before it.
-    pageCount=items.size() / company.getSettings().getInvoiceRows();
+    // Integer division of one less than the item count (at least 0), plus one: 25 items at 10 rows per page gives
+    // 3 pages, 20 items gives 2. This value drives the page loop in writeItems, so writePageHeader
+    // must run before it.
+    pageCount=Math.max(items.size() - 1, 0) / company.getSettings().getInvoiceRows();
     pageCount++;
     
     PdfPCell cell7 = new PdfPCell(new Paragraph("Pagina " + page + " di " + pageCount,(Font)fonts.get("f2")));
@@ -525,7 +528,7 @@ public final class QuotePdf {
     // The company name spans both columns, so the logo and address cells that follow start a new
     // row.
     descriptionCell.setColspan(2);
-    PdfPCell imageCell = new PdfPCell(logo,false );
+    PdfPCell imageCell = logo != null ? new PdfPCell(logo,false ) : new PdfPCell(new Paragraph(""));
     imageCell.setBorderColor(Color.white);
     imageCell.setHorizontalAlignment(Rectangle.ALIGN_CENTER);
     imageCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
