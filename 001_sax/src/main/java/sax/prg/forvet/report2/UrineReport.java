@@ -435,7 +435,7 @@ public final class UrineReport {
 		cella.setColspan(2);
 
 		// logo
-		PdfPCell cellalo = new PdfPCell(logylma, false);
+		PdfPCell cellalo = logylma != null ? new PdfPCell(logylma, false) : new PdfPCell(new Paragraph(""));
 		cellalo.setBorderColor(Color.white);
 		cellalo.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cellalo.setVerticalAlignment(Element.ALIGN_MIDDLE);
