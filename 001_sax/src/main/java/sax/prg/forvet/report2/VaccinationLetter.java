@@ -129,13 +129,13 @@ public class VaccinationLetter
 	private void buildBodyText()
 	{
 		
-		bodyText = "Con la presente siamo a comunicarLe che in data " + ForVetUtil.toItalianDate(visit.getPlannedDate()) + " \u00cb " +
+		bodyText = "Con la presente siamo a comunicarLe che in data " + ForVetUtil.toItalianDate(visit.getPlannedDate()) + " \u00e8 " +
 			"previsto il richiamo per la vaccinazione ("
 			+ visit.getVaccine().getDescription() + ")"
 			+ " di " + animal.getName() + ".\n" +
 			"\nLa invitiamo quindi a contattare " +
 			"quanto prima il nostro ambulatorio per prenotare la vaccinazione.\n" +
-			"\nNella speranza di avere fatto cosa gradita, Le porgiamo i nostri pi\u02d8 sentiti saluti." +
+			"\nNella speranza di avere fatto cosa gradita, Le porgiamo i nostri pi\u00f9 sentiti saluti." +
 			"\n" +	
 			"\n\n" + "Per l'Ambulatorio Veterinario" + "\nDott. " +
 				session.getSession().getFirstName() + " " 
@@ -219,7 +219,7 @@ public class VaccinationLetter
 	   	cell.setColspan(2);
 	   	logoTable.addCell(cell);
 	   
-	   	PdfPCell imageCell = new PdfPCell(image, false);
+	   	PdfPCell imageCell = (image != null) ? new PdfPCell(image, false) : new PdfPCell(new Paragraph(""));
 	   	imageCell.setBorderColor(java.awt.Color.white);
 	   	imageCell.setHorizontalAlignment(Element.ALIGN_CENTER);
 	   	imageCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
