@@ -114,6 +114,9 @@ public class VaccinationPdf {
 		if (tmp != null && pageCounter != 1) {
 			pages.add(tmp);
 		}
+		if (pages.isEmpty()) {
+			pages.add(new Vector());
+		}
 		int pageNumber = 1;
 		for (Iterator iterator = pages.iterator(); iterator.hasNext();) {
 			Vector pagine = (Vector) iterator.next();
@@ -168,7 +171,7 @@ public class VaccinationPdf {
 				usl.setFixedHeight(25.0f);
 				usl.setColspan(3);
 
-				PdfPCell logo = new PdfPCell(im, false);
+				PdfPCell logo = im != null ? new PdfPCell(im, false) : new PdfPCell(new Paragraph(""));
 				logo.setBorderColor(Color.white);
 				logo.setHorizontalAlignment(Element.ALIGN_CENTER);
 				logo.setVerticalAlignment(Element.ALIGN_MIDDLE);
