@@ -272,7 +272,7 @@ public final class ValidAndCancelledClientsReport {
         // Spanning both columns makes the logo and contacts start on the next row.
         titleCell.setColspan(2);
         // Passing false keeps the scaled image size inside the cell.
-        final PdfPCell photoCell = new PdfPCell(image, false);
+        final PdfPCell photoCell = image != null ? new PdfPCell(image, false) : new PdfPCell(new Paragraph(""));
         photoCell.setBorderColor(Color.white);
         photoCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         photoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
