@@ -370,8 +370,8 @@ public class VisitLetter {
 
 		// aggiungo il logo creando un'immagine
 		Image logo = null;
-		// If the logo cannot be loaded, logo stays null and the header cell below is built with it
-		// anyway; the path is relative to the working directory.
+		// If the logo cannot be loaded, logo stays null and the header cell below is left empty;
+		// the path is relative to the working directory.
 		try {
 			logo = Image.getInstance("icons/logo.png");
 			logo.scalePercent(80);
@@ -394,7 +394,7 @@ public class VisitLetter {
 		cell.setColspan(2);		
 
 		// cella header con logo
-		PdfPCell cell1 = new PdfPCell(logo, false);
+		PdfPCell cell1 = (logo != null) ? new PdfPCell(logo, false) : new PdfPCell(new Paragraph(""));
 		cell1.setBorderColor(Color.WHITE);
 		cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell1.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
