@@ -152,9 +152,10 @@ public final class ExaminationTableModel extends AbstractTableModel {
 			}
 			animalRst.close();
 			animalPst.close();
-			// If no animal matches the code, animal stays null and this line throws a
-			// NullPointerException.
-			animalToShow = animal.toString();
+			// If no animal matches the code, animal stays null and the cell is left empty.
+			if (animal != null) {
+				animalToShow = animal.toString();
+			}
 			
 			// Every visit starts out selected.
 			dataToShow[internalCycle][0] = new Boolean(true);
