@@ -5489,7 +5489,7 @@ public final class AnalysisFrame extends JFrame {
 		return this.eyeFundusLabel;
 	}
 
-	// Copies the form values into the exam; when confirmed, saves it, writes the PDF report and closes the form.
+	// Copies the form values into the exam; when confirmed, saves it; then writes the PDF report and closes the form.
 	static void saveExam(AnalysisFrame frame) {
 		// The text areas are copied as returned by getText(). An empty area stores an empty
 		// string, and no trimming or validation happens here.
@@ -5588,16 +5588,10 @@ public final class AnalysisFrame extends JFrame {
 		frame.formData.setAnalgesiaZones(frame.thirdResultField.getText());
 		frame.formData.setNeurologicalNotes(frame.notesField.getText());
 		try {
-			// The form values above are copied into the exam before this check. When the frame is
-			// not confirmed, the exam object keeps those values but nothing is saved, no report is
-			// written and the frame stays open.
-			if (!frame.confirmed) {
-				return;
-			}
-			// The save runs before the report is built. If it throws SQLException, no PDF is
-			// created and the frame is not disposed, so the user keeps the form and the entered
-			// data after the error is shown.
-			frame.formData.update();
+			// The save runs only when confirmed, and before the report is built. If it throws
+			// SQLException, no PDF is created and the frame is not disposed, so the user keeps the
+			// form and the entered data after the error is shown.
+			if (frame.confirmed) frame.formData.update();
 			// The report path is the data directory, the reports folder and a file name made from
 			// a fixed prefix plus the current time in milliseconds, joined by
 			// ForVetUtil.separator. For example, directory "D", folder "R" and time 123 give "D"
@@ -5611,7 +5605,7 @@ public final class AnalysisFrame extends JFrame {
 							.append("esame_neurologico").append(System.currentTimeMillis()).append(".pdf")
 							.toString(),
 					frame.mainFrame.getCurrentPerson(), frame.visit.getAnimal(), frame.formData, frame.visit);
-			// At this point confirmed is always true, because the unconfirmed case returned above.
+			// The confirmed flag is passed on so the report knows whether it is read-only.
 			report.save(frame.mainFrame, frame.confirmed);
 			// The frame is closed only after both the save and the report generation have returned
 			// without an SQLException.
