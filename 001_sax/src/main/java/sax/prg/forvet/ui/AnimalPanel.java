@@ -710,6 +710,7 @@ public final void loadSizes() {
    }
    catch (SQLException ex) {
      ForVetUtil.showException(mainWindow,ex.getMessage(),ex.getStackTrace());
+     return;
    }
    // Guards calls made before the combo exists. Any existing entries are removed before the
    // refill.
@@ -724,6 +725,10 @@ public final void loadSizes() {
   protected final void showAnimal() {
    Animal selectedAnimal=(Animal) animalList.getSelectedValue();
    if (selectedAnimal!=null) {
+     clinicalRecordButton.setEnabled(true);
+     if (mainWindow.isModuleEnabled(ModuleLabels.chipCode)) {
+       dogRegistrationButton.setEnabled(true);
+     }
      nameField.setText(selectedAnimal.getName());
      String birthDate=selectedAnimal.getBirthDate();
      // Assumes an ISO-style "yyyy-MM-dd" string. For example, "2015-03-09" gives year 2015, month
@@ -823,7 +828,6 @@ public final void loadSizes() {
    */
   protected final void startNewAnimal() {
     nameField.grabFocus();
-    loadAnimals();
     // In the demo version, new entries are refused once countAnimals reaches 2.
     if (mainWindow.isDemo()) {
       try {
@@ -843,11 +847,13 @@ public final void loadSizes() {
     if (saveButton.isEnabled()) {
       int response=DogRegistrationForm.askConfirm(mainWindow,"Attenzione! Se hai iniziato a registrare un animale\ntutti i dati inseriti verranno persi.\nVuoi proseguire?","Attenzione",JOptionPane.OK_CANCEL_OPTION);
       if (response==JOptionPane.YES_OPTION) {
+        loadAnimals();
         clearFields();
         saveButton.setEnabled(true);
       }
     }
     else {
+      loadAnimals();
       clearFields();
       saveButton.setEnabled(true);
     }
