@@ -180,8 +180,8 @@ public final class BillingParamsDialog extends JDialog {
         if (count > 1) {
           DogRegistrationForm.showMessage(null, "Attenzione! Stai disabilitando il Regime Minimo dei Contribuenti\nin presenza di fatture emesse! Non è consentito!",
               "Errore", JOptionPane.ERROR_MESSAGE);
-          // The flag was already set to "F" above and is not reset here, so it stays changed in
-          // memory without being saved.
+          // The flag was already set to "F" above, so it is put back to "T" here.
+          MainFrame.instance.getSettings().setMinimumRegime("T");
           settable = false;
         } else {
           settable = true;
