@@ -46,7 +46,7 @@ public final class ConnectionConfigFrame extends JFrame {
 	private UpperCaseTextField driverField = null;
 	private JLabel titleLabel = null;
 	
-	private StringMap params = null;
+	private StringMap params = new StringMap();
 
 	/**
 	 * Prepara la finestra.
