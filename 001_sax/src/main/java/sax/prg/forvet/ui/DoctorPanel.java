@@ -653,6 +653,7 @@ public final class DoctorPanel extends javax.swing.JPanel {
        if (doctor.getRole().toString().equals("admin")) {
          saveDoctorButton.setEnabled(false);
        }
+       else saveDoctorButton.setEnabled(true);
      }
      // è proprio l' utente stesso
      else saveDoctorButton.setEnabled(true);
