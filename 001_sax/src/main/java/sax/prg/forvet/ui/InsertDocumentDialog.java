@@ -193,6 +193,9 @@ public final class InsertDocumentDialog extends JDialog {
             if (copyCheckBox.isSelected()) {
                 // copy the chosen file into the "documenti" folder of the data directory
                 File nuovoFile = new File(MainFrame.instance.getSettings().getPdfDir()+ForVetUtil.separator+"documenti"+ForVetUtil.separator+selectedFile.getName());
+                for (int i = 1; nuovoFile.exists(); i++) {
+                    nuovoFile = new File(MainFrame.instance.getSettings().getPdfDir()+ForVetUtil.separator+"documenti"+ForVetUtil.separator+i+"_"+selectedFile.getName());
+                }
                 try {
                     FileOutputStream fosFile = new FileOutputStream(nuovoFile);
                     FileInputStream fisFile = new FileInputStream(selectedFile);
@@ -206,11 +209,12 @@ public final class InsertDocumentDialog extends JDialog {
                     fosFile.close();
                     fisFile.close();
                 } catch (FileNotFoundException e) {
-                    // A failed copy is reported but execution continues, so the record is still
-                    // inserted with the path of the copy.
+                    // A failed copy is reported and no record is inserted.
                     ForVetUtil.showException(null,e.getMessage(),e.getStackTrace());
+                    return;
                 } catch (IOException e) {
                     ForVetUtil.showException(null,e.getMessage(),e.getStackTrace());
+                    return;
                 }
                 // With the copy option the record stores the path inside the data folder, not the
                 // path the user picked.
@@ -264,7 +268,7 @@ public final class InsertDocumentDialog extends JDialog {
             				?14
             				:(estensione.equals("jpg"))
             				?15
-            				:(estensione.equals("jp2g"))
+            				:(estensione.equals("jp2g") || estensione.equals("jpeg"))
             				?15
 			            	:(estensione.equals("bmp"))
 			            	?15
