@@ -425,6 +425,9 @@ public final class InvoicePanel extends JPanel {
 			ForVetUtil.showException(owner, e.getMessage(), e.getStackTrace());
 		}
 		
+		if (proformaModel == null) {
+			return;
+		}
 		try {
 			Vector invoice = ForVetUtil.loadProformasOfYearForClient(owner.database, clientCode, owner.getCurrentPerson());
 			proformaModel.loadConversions(invoice);
