@@ -469,30 +469,34 @@ public final class InvoiceViewPanel extends JPanel {
 		return;
 		}
 		// Every line loaded when the panel opened is deleted first and the current list is then
-		// saved as new lines. A failed delete is only reported, so its old line can stay next to
-		// the new ones.
+		// saved as new lines. A failed delete is reported and the save stops, so a later save
+		// deletes the lines that are still stored.
 		Iterator it = services.iterator();
 		while(it.hasNext()) {
 			InvoiceLine xfattura = (InvoiceLine) it.next();
 			try {
 				xfattura.delete();
+				it.remove();
 			}
 			catch (SQLException ex) {
 				ForVetUtil.showException(owner, ex.getMessage(), ex.getStackTrace());
+				return;
 			}
 		}
 		// Each Service becomes a fresh InvoiceLine tied to this invoice. A failing save is
-		// reported and the loop goes on, so the stored invoice can end up with only some of its
-		// lines.
+		// reported and the save stops; the lines already stored are kept in services so a later
+		// save replaces them.
 		for(int i=0; i<=selectedItems.size()-1; i++) {
 			Service sel1 =  (Service)selectedItems.get(i);
 			InvoiceLine fattura = new InvoiceLine(owner.database, sel1.getDescription(),
 					sel1.getPrice(), invoice);
 			try {
 				fattura.save();
+				services.add(fattura);
 			}
 			catch (SQLException ex) {
 				ForVetUtil.showException(owner, ex.getMessage(), ex.getStackTrace());
+				return;
 			}
 		}
 
@@ -514,8 +518,7 @@ public final class InvoiceViewPanel extends JPanel {
 		catch (SQLException ex) {
 			ForVetUtil.showException(owner, ex.getMessage(), ex.getStackTrace());
 		}
-		// The panel goes back to the proforma list even when deleting, saving or writing the PDF
-		// failed.
+		// The panel goes back to the proforma list even when writing the PDF failed.
 		owner.showPanel(new ProformaInvoicePanel(owner));
 	}
 
