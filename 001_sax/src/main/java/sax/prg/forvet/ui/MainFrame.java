@@ -735,17 +735,18 @@ public final class MainFrame extends JFrame implements ActionListener {
 		}
 		
 		//splash screen solo su questa piattaforma
+		splashBlock:
 		if(ForVetUtil.osType() == 0){
 	        //-get the splashscreen instance
 			final SplashScreen splash = SplashScreen.getSplashScreen();
 	        if (splash == null) {
 	            System.out.println("SplashScreen.getSplashScreen() returned null");
-	            return;
+	            break splashBlock;
 	        }
 	        final Graphics2D g = splash.createGraphics();
 	        if (g == null){
 	            System.out.println("g is null");
-	            return;
+	            break splashBlock;
 	        }
 	          
 	        // The splash is repainted 50 times with a 10 ms pause, which holds it for at least
