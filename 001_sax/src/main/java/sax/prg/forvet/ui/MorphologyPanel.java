@@ -231,8 +231,8 @@ public final class MorphologyPanel extends JPanel {
 		int ris;
 		if (m != null) {
 			ris = DogRegistrationForm.askConfirm(this, "Sei sicuro di voler eliminare la morfologia "+m.getDescription()+"?" , "Domanda", JOptionPane.YES_NO_OPTION);
-			// Any answer other than NO, including closing the dialog, goes on to delete.
-			if (ris == JOptionPane.NO_OPTION) {
+			// Only a YES answer goes on to delete; closing the dialog keeps the morphology.
+			if (ris != JOptionPane.YES_OPTION) {
 				this.nameField.setText("");
 			} else {
 				try {
