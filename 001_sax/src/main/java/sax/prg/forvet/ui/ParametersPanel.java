@@ -421,10 +421,12 @@ public final class ParametersPanel extends JPanel {
       int result = DogRegistrationForm.askConfirm(mainFrame,
             "Vuoi salvare le modifiche alla configurazione di forVet?", "Domanda", JOptionPane.YES_NO_OPTION);
       // A result of 0 is JOptionPane.YES_OPTION. If saveParameters shows its exercise error or
-      // fails, the panel still navigates to ConfigPanel and the edits are dropped.
+      // fails, the flag stays dirty and the panel stays open with the edits.
       if(result == 0) {
     	  saveParameters();
+    	  if (!dirtyFlag) {
       	  mainFrame.showPanel(new ConfigPanel(mainFrame));
+    	  }
       } else {
     	  // Answering no, or closing the dialog, discards the edits. The flag is reset so the
     	  // settings are not treated as modified.
@@ -566,7 +568,8 @@ public final class ParametersPanel extends JPanel {
 				if (mainFrame.getSettings().getLookAndFeel().equals(ForVetUtil.lookAndFeelClasses[0])) {
 					themeCombo.setSelectedIndex(0);
 					themeCombo.addItemListener(new DirtyItemListener(this));
-				} else if (mainFrame.getSettings().getLookAndFeel().equals(ForVetUtil.lookAndFeelClasses[1])) {
+				} else if (mainFrame.getSettings().getLookAndFeel().equals(ForVetUtil.lookAndFeelClasses[1])
+						&& themeCombo.getItemCount() > 1) {
 					themeCombo.setSelectedIndex(1);
 				}
 			} else {
