@@ -338,4 +338,53 @@ public final class Permissions extends AbstractEntity implements Serializable {
     public final void setViewQuote(String viewQuote) {
         this.viewQuote = viewQuote;
     }
+
+    /**
+     * @return the newQuote
+     */
+    public final String getNewQuote() {
+        return newQuote;
+    }
+
+    /**
+     * @return the editQuote
+     */
+    public final String getEditQuote() {
+        return editQuote;
+    }
+
+    /**
+     * @return the deleteQuote
+     */
+    public final String getDeleteQuote() {
+        return deleteQuote;
+    }
+
+    /**
+     * @return the viewQuote
+     */
+    public final String getViewQuote() {
+        return viewQuote;
+    }
+
+    /**
+     * @return the convertQuotes
+     */
+    public final String getConvertQuotes() {
+        return convertQuotes;
+    }
+
+    /**
+     * @return the viewInvoice
+     */
+    public final String getViewInvoice() {
+        return viewInvoice;
+    }
+
+    /**
+     * @return the editInvoice
+     */
+    public final String getEditInvoice() {
+        return editInvoice;
+    }
 }

@@ -123,6 +123,27 @@ public final class PermissionsDialog extends JDialog {
 			if (permissions.getManageDoctors().equals("T")) {
 				doctorsBox.setSelected(true);
 			}
+			if (permissions.getNewQuote().equals("T")) {
+				newQuoteBox.setSelected(true);
+			}
+			if (permissions.getEditQuote().equals("T")) {
+				editQuoteBox.setSelected(true);
+			}
+			if (permissions.getDeleteQuote().equals("T")) {
+				deleteQuoteBox.setSelected(true);
+			}
+			if (permissions.getViewQuote().equals("T")) {
+				viewQuoteBox.setSelected(true);
+			}
+			if (permissions.getConvertQuotes().equals("T")) {
+				convertQuoteBox.setSelected(true);
+			}
+			if (permissions.getViewInvoice().equals("T")) {
+				viewInvoiceBox.setSelected(true);
+			}
+			if (permissions.getEditInvoice().equals("T")) {
+				editInvoiceBox.setSelected(true);
+			}
 		}
 		ForVetUtil.writeAuditLog("Creazione Dialog: dlgGestionePermessi");
 	}
