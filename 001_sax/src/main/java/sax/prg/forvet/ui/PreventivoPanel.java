@@ -495,11 +495,12 @@ public final class PreventivoPanel extends JPanel {
         // The status is stored as the combo item's text. The combo defaults to pending.
         preventivo.setStatus(statusCombo.getSelectedItem().toString());
         try {
-            // A failed insert is reported but does not stop the method, so the lines below are
-            // still attempted against this Estimate.
+            // A failed insert is reported and stops the method, so no line is written against
+            // this Estimate and the panel stays open with its selections.
             preventivo.insert();
         } catch (SQLException ex) {
             ForVetUtil.showException(mainFrame, ex.getMessage(), ex.getStackTrace());
+            return;
         }
         quoteLines = new Vector();
         // Each line is inserted separately. A failing line is reported and skipped, and the
