@@ -295,9 +295,8 @@ public final class ProformaInvoicePanel extends JPanel {
 		int row = proformaTable.getSelectedRow();
 		if (row != -1) {
 			{
-				// Only an explicit No cancels; closing the dialog returns a different value and
-				// the conversion goes ahead.
-				if(DogRegistrationForm.askConfirm(parent, "Vuoi trasformare la fattura proforma in fattura?", "Domanda", JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION){
+				// Only an explicit Yes proceeds; No or closing the dialog cancels the conversion.
+				if(DogRegistrationForm.askConfirm(parent, "Vuoi trasformare la fattura proforma in fattura?", "Domanda", JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION){
 					return; 
 				}
 			}
