@@ -468,6 +468,7 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 				ForVetUtil.showException(parentWindow,
 					ex.getMessage(),
 					ex.getStackTrace());
+				return;
 
 			}
 
@@ -486,11 +487,14 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 
 			try {
 				line.save();
+				// Kept, so that a save tried again after a failure deletes it first.
+				serviceRows.add(line);
 
 			} catch (SQLException ex) {
 				ForVetUtil.showException(parentWindow,
 					ex.getMessage(),
 					ex.getStackTrace());
+				return;
 
 			}
 
