@@ -549,12 +549,13 @@ public final class ProformaServicePanel extends JPanel {
         invoice.setNumber(this.invoiceNumber);
       }
       // The invoice header is saved before its lines, because every InvoiceLinePf is built with a
-      // reference to this invoice. If saving fails, the error is shown and the code still goes on
-      // to save the lines.
+      // reference to this invoice. If saving fails, the error is shown and generation stops
+      // without saving the lines.
       invoice.insert();
     }
     catch (SQLException sqle) {
       ForVetUtil.showException(this.mainFrame, sqle.getMessage(), sqle.getStackTrace());
+      return;
     }
     // save a line of the invoice for every service...
     Vector invoiceLines = new Vector();
