@@ -283,9 +283,8 @@ public final class ProportionPanel extends JPanel
          final int answer = DogRegistrationForm.askConfirm(this, "Sei sicuro di voler eliminare la "
                + "proporzione " + p.getDescription() + "?", "Domanda",
                JOptionPane.YES_NO_OPTION);
-         // 1 is JOptionPane.NO_OPTION. Closing the dialog returns -1, which does not match, so
-         // deletion goes ahead as if Yes had been chosen.
-         if(answer == 1)
+         // Only an explicit Yes deletes; No or closing the dialog (-1) leaves the proportion.
+         if(answer != JOptionPane.YES_OPTION)
          {
             this.getNameField().setText("");
             return;
