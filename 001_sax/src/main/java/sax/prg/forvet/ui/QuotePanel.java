@@ -291,9 +291,9 @@ public final class QuotePanel extends JPanel {
         try {
           estimate.delete();
           try {
-            // After deleting, rows are reloaded from the search panel selection, not from the
-            // client field; with no client selected the list came from the status filter.
-            Person selected = clientSearchPanel.getSelectedClient();
+            // After deleting, rows are reloaded from the search panel selection, or else from the
+            // client field; with neither, the list came from the status filter.
+            Person selected = clientSearchPanel.getSelectedClient() != null ? clientSearchPanel.getSelectedClient() : client;
             Vector estimates = selected != null ? ForVetUtil.loadEstimatesOfClient(owner.database, selected)
                 : ForVetUtil.loadEstimatesByStatus(owner.database, statusCombo.getSelectedItem().toString(), (Person) null);
             tableModel.loadVisits(estimates);
@@ -317,9 +317,9 @@ public final class QuotePanel extends JPanel {
    */
 
   protected final void reloadQuotes() {
-    // Without a constructor client, the search panel selection is used; with none selected, a
+    // The search panel selection is used first, then the constructor client; with neither, a
     // warning is shown and the table keeps its rows.
-    if (client == null) {
+    if (client == null || clientSearchPanel.getSelectedClient() != null) {
       Person client = clientSearchPanel.getSelectedClient();
       if (client != null) {
         try {
