@@ -368,9 +368,8 @@ public final class ReminderPanel extends JPanel {
 			editPriorityCombo.addItem("ALTA");
 			editPriorityCombo.addItem("NORMALE");
 			editPriorityCombo.addItem("SCARSA");
-			// Cleared to -1 after every successful action. saveReminder calls
-			// getSelectedItem().toString() without checking the index, so it depends on a row
-			// having been shown first to fill this combo.
+			// Cleared to -1 after every successful action. saveReminder checks the index and
+			// rejects the save while no priority is chosen.
 			editPriorityCombo.setSelectedIndex(-1);
 			editPriorityCombo.setPreferredSize(new Dimension(161, 24));
 		}
@@ -632,6 +631,12 @@ public final class ReminderPanel extends JPanel {
 				return;
 			} else {
 				note.setText(editTextArea.getText());
+			}
+			if (editPriorityCombo.getSelectedIndex() == -1) {
+				DogRegistrationForm.showMessage(owner,
+						"Non hai selezionato la priorit\u00E0!", "Errore",
+						JOptionPane.ERROR_MESSAGE);
+				return;
 			}
 			note.setPriority(editPriorityCombo.getSelectedItem().toString());
 			// An edit reassigns the note's doctor to whoever is logged in.
