@@ -267,8 +267,8 @@ public final class ServicesPanel extends JPanel {
 			service = (Service) model.getValueAt(rowIndex, 2);
 			answer = DogRegistrationForm.askConfirm(frame, "Sei sicuro di voler eliminare la prestazione\n"+
 					service.getDescription() + "?", "Domanda", JOptionPane.ERROR_MESSAGE);
-			// Only an explicit NO cancels here; closing the dialog counts as going ahead.
-			if (answer == JOptionPane.NO_OPTION) return;
+			// Anything other than YES cancels here, including closing the dialog.
+			if (answer != JOptionPane.YES_OPTION) return;
 			try {
 				service.delete();
 				descriptionField.setText("");
@@ -288,7 +288,7 @@ public final class ServicesPanel extends JPanel {
 				service = (Service) model.getValueAt(rowIndex, 2);
 				answer = DogRegistrationForm.askConfirm(frame, "Sei sicuro di voler eliminare la prestazione\n"+
 						service.getDescription() + "?", "Domanda", JOptionPane.ERROR_MESSAGE);
-				// Unlike the single-row case, anything other than YES skips the row.
+				// As in the single-row case, anything other than YES skips the row.
 				if (answer != JOptionPane.YES_OPTION) continue;
 				try {
 					service.delete();
