@@ -120,8 +120,8 @@ public final class SizePanel extends JPanel {
           "Sei sicuro di voler eliminare la taglia " +
               size.getDescription() + "?", "Domanda",
           JOptionPane.YES_NO_OPTION);
-      // only an explicit "no" keeps the size
-      if (answer != JOptionPane.NO_OPTION) {
+      // only an explicit "yes" removes the size
+      if (answer == JOptionPane.YES_OPTION) {
         {
           try {
             // If delete fails the error is shown, but the list is still reloaded below.
