@@ -373,9 +373,9 @@ public final class SpeciesBreedPanel extends JPanel {
 							+ selected.getDescription() + "?", "Domanda",
 					JOptionPane.YES_NO_OPTION);
 
-			// Only an explicit No cancels; closing the dialog gives a different value and
-			// continues.
-			if (value == JOptionPane.NO_OPTION) {
+			// Only an explicit Yes continues; No or closing the dialog
+			// cancels.
+			if (value != JOptionPane.YES_OPTION) {
 				speciesField.setText("");
 				return;
 			}
