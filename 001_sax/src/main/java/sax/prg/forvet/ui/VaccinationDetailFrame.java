@@ -110,6 +110,8 @@ public final class VaccinationDetailFrame extends JFrame {
 
 	private String smsReport; // Riepilogo delle operazioni di SMS eseguite
 
+	private boolean emailSentOk; // Esito dell'ultimo invio email
+
 	DeadlinesPanel refreshCallback; // Finestra Madre alla quale compete il Refresh
 
 	/**
@@ -683,6 +685,10 @@ public final class VaccinationDetailFrame extends JFrame {
 		    }
 		    return;
 		  } // if (smsResult.equals("OK")...
+		  setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
+		  DogRegistrationForm.showMessage(this, smsReport,
+		                               "Rapporto Spedizione SMS",
+		                               JOptionPane.ERROR_MESSAGE);
 	} // if isModuleEnabled
 	else {
 		DogRegistrationForm.showMessage(this,
@@ -696,6 +702,7 @@ public final class VaccinationDetailFrame extends JFrame {
 	 * Spedisce un'Email all'indirizzo del cliente
 	 */
 	final void sendEmail() {
+		emailSentOk = false;
 		// Verifichiamo se c'è l'indirizzo...
 		if (client.getEmail().trim().length() == 0) {
 			// CHIEDI L'INDIRIZZO
@@ -733,6 +740,7 @@ public final class VaccinationDetailFrame extends JFrame {
 		
 		// When the sending helper returns false, nothing more is shown here.
 		boolean sentOk = InvoiceReport.sendEmail(s, messageArea.getRawText(), "Scadenza Vaccinazione", client.getEmail());
+		emailSentOk = sentOk;
 		if (!sentOk)
 			return;
 		
@@ -753,9 +761,11 @@ public final class VaccinationDetailFrame extends JFrame {
 			if (yesNo == JOptionPane.YES_OPTION) {
 				try {
 					// The email is marked as sent right after sendEmail returns, which handles its
-					// own errors and does not report whether it succeeded.
+					// own errors, and only when it succeeded.
 					frame.sendEmail();
-					frame.vaccination.markEmailSent();
+					if (frame.emailSentOk) {
+						frame.vaccination.markEmailSent();
+					}
 					frame.refreshCallback.loadVaccinations();
 					return;
 				} catch (SQLException E) {
@@ -778,7 +788,9 @@ public final class VaccinationDetailFrame extends JFrame {
 				JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
 			frame.sendEmail();
 			try {
-				frame.vaccination.markEmailSent();
+				if (frame.emailSentOk) {
+					frame.vaccination.markEmailSent();
+				}
 			} catch (SQLException E) {
 				ForVetUtil.showException(frame.mainFrame, E.getMessage(), E.getStackTrace());
 			}
