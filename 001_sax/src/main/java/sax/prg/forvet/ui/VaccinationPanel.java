@@ -899,6 +899,10 @@ if (panel.programmedVaccineCombo.getSelectedIndex() == -1) {
   DogRegistrationForm.showMessage(panel.owner,"Attenzione, non hai scelto il vaccino!","Attenzione",JOptionPane.WARNING_MESSAGE);
   return;
 }
+if (panel.secondRecallPicker.getDate()==null) {
+  DogRegistrationForm.showMessage(panel.owner,"Hai scelto di utilizzare la pianificazione programmata,\nma non hai scelto la scadenza per il secondo richiamo!","Attenzione",JOptionPane.WARNING_MESSAGE);
+  return;
+}
 if (panel.thirdRecallPicker.getDate()==null) {
   DogRegistrationForm.showMessage(panel.owner,"Hai scelto di utilizzare la pianificazione programmata,\nma non hai scelto la scadenza per il terzo richiamo!","Attenzione",JOptionPane.WARNING_MESSAGE);
   return;
