@@ -243,9 +243,8 @@ public final class VaccinePanel extends JPanel {
           "Sei sicuro di voler eliminare il vaccino "
               + vaccine.getDescription() + "?", "Domanda",
           JOptionPane.YES_NO_OPTION);
-      // Only an explicit No aborts; closing the dialog returns a different value and proceeds to
-      // delete.
-      if (reply == JOptionPane.NO_OPTION) {
+      // Only an explicit Yes proceeds to delete; No or closing the dialog aborts.
+      if (reply != JOptionPane.YES_OPTION) {
         nameField.setText("");
         return;
       }
