@@ -725,6 +725,7 @@ public final class VisitServicePanel extends JPanel {
             inv.save();
         } catch (SQLException sqle) {
             ForVetUtil.showException(application, sqle.getMessage(), sqle.getStackTrace());
+            return;
         }
         InvoiceLine row;
         Vector rows;
