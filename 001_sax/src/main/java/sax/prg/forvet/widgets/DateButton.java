@@ -80,7 +80,7 @@ public final class DateButton extends JButton {
   }
   
   /**
-   * Null shows "..." but keeps the last isoDate and dateSet, so isDateSet can stay true after
+   * Null shows "..." and clears isoDate and dateSet, so isDateSet reports false after
    * clearing.
    */
   public final void setDate(Date date) {
@@ -88,6 +88,8 @@ public final class DateButton extends JButton {
     if(date == null) {
       this.setText("...");
       this.date = null;
+      this.isoDate = null;
+      this.dateSet = false;
     } else {
     	this.date = date;
       SimpleDateFormat sqlDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -150,6 +152,7 @@ public final class DateButton extends JButton {
   String year = mySqlYearFormat.format(tmpDate);
   String day = "01";  
   this.isoDate = year + "-" + month + "-" + day;
+  this.dateSet = true;
   this.italianDate = day + "/" + month + "/" + year;
   super.setText(italianDate);
   // GregorianCalendar counts months from 0
@@ -172,6 +175,7 @@ public final class DateButton extends JButton {
 
   String day = ForVetUtil.daysInMonth(Integer.parseInt(month), Integer.parseInt(year));  
   this.isoDate = year + "-" + month + "-" + day;
+  this.dateSet = true;
   this.italianDate = day + "/" + month + "/" + year;
   super.setText(italianDate);
   // GregorianCalendar counts months from 0
