@@ -41,7 +41,7 @@ protected final void truncateText() {
 
 public final void setMaxLength(int length)
 {
-	maxLength=50;
+	maxLength=length;
 }
 
 protected final void focusPrevious() {
