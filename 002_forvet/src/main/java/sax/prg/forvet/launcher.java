@@ -197,6 +197,11 @@ public class launcher {
 				System.out.println("(4) Eseguo: " + cmd);
 				lancia_thread lt = new lancia_thread(cmd);
 				lt.start();
+				try {
+					lt.join();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
 				log.Scrivi("avvio forVet... " + cmd, log_attivo);
 			}
 			System.out.println("Esco");
