@@ -58,7 +58,7 @@ public class InvoiceSummary {
 			// Needs cscript on the PATH, so it works only on Windows. The process's error stream
 			// is never read.
 			final Process p = Runtime.getRuntime().exec(
-					"cscript //NoLogo " + file.getPath());
+					new String[] {"cscript", "//NoLogo", file.getPath()});
 			final BufferedReader input =
 					new BufferedReader
 					(new InputStreamReader(p.getInputStream()));

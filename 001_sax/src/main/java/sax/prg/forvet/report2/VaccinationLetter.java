@@ -397,7 +397,7 @@ public class VaccinationLetter
 			fw.close();
 			
 			// Relies on the Windows cscript host, and reads only the script's standard output.
-			Process p = Runtime.getRuntime().exec("cscript //NoLogo " + tempFile.getPath());
+			Process p = Runtime.getRuntime().exec(new String[] {"cscript", "//NoLogo", tempFile.getPath()});
 			BufferedReader input =
 					new BufferedReader
 					(new InputStreamReader(p.getInputStream()));
