@@ -1015,7 +1015,7 @@ public final class ConsentPdf {
 			clinicName.setColspan(2);					
 					
 			// logo cell
-			PdfPCell imgCell = new PdfPCell(logo, false);
+			PdfPCell imgCell = logo != null ? new PdfPCell(logo, false) : new PdfPCell(new Paragraph(""));
 			imgCell.setBorderColor(Color.white);
 			imgCell.setHorizontalAlignment(Element.ALIGN_CENTER);
 			imgCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
