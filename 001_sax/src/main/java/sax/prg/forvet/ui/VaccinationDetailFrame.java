@@ -402,13 +402,13 @@ public final class VaccinationDetailFrame extends JFrame {
 	      + "(" + p.getProvince() + ")";
 
 	    String testo =
-	      "Con la presente siamo a comunicarLe che in data " + ForVetUtil.toItalianDate(v.getPlannedDate()) + " \u00cb "
+	      "Con la presente siamo a comunicarLe che in data " + ForVetUtil.toItalianDate(v.getPlannedDate()) + " \u00e8 "
 	      + "previsto il richiamo per la vaccinazione (" + v.getVaccine().getDescription() + ")"
 	      + " di " + a.getName() + "." 
 	      + "\n\n" 
 	      + "La invitiamo quindi a contattare quanto prima il nostro ambulatorio per prenotare la vaccinazione."
 	      + "\n\n" 
-	    + "Nella speranza di avere fatto cosa gradita, Le porgiamo i nostri pi\u02d8 sentiti saluti."
+	    + "Nella speranza di avere fatto cosa gradita, Le porgiamo i nostri pi\u00f9 sentiti saluti."
 		+ "\n"
 	    + "\n\n" 
 	    + "Per l'Ambulatorio Veterinario" 
