@@ -1211,8 +1211,8 @@ public final void loadSizes() {
     if (selectedAnimal!=null) {
       if (selectedAnimal.getPhoto()!=null && selectedAnimal.getPhoto().trim().length()>0) {
         int response=DogRegistrationForm.askConfirm(mainWindow,"Vuoi rimuovere la foto per questo animale?","Domanda",JOptionPane.YES_NO_OPTION);
-        // Only an explicit "No" cancels the removal.
-        if (response==JOptionPane.NO_OPTION) return;
+        // Only an explicit "Yes" goes on with the removal.
+        if (response!=JOptionPane.YES_OPTION) return;
         // The file name is resolved under the data directory's images folder. The file is deleted only if it exists. The stored photo is then set to an
         // empty string, which showAnimal treats the same as null.
         File oldPhoto=new File(MainFrame.instance.getSettings().getPdfDir()+ForVetUtil.separator+"images"+ForVetUtil.separator+selectedAnimal.getPhoto());

@@ -233,8 +233,8 @@ public final class ColorPanel extends JPanel
 		// With no selection only a warning is shown and nothing is deleted.
 		if ((colour = (Color2) colorList.getSelectedValue()) != null)
 		{
-			// A reply of 1 is treated as the refusal; the field is cleared and nothing is deleted.
-			if ((risposta = DogRegistrationForm.askConfirm(this, "Sei sicuro di voler eliminare il colore " + colour.getDescription() + "?", "Domanda", JOptionPane.YES_NO_OPTION)) == 1)
+			// Any reply but Yes, closing the dialog too, is a refusal; the field is cleared and nothing is deleted.
+			if ((risposta = DogRegistrationForm.askConfirm(this, "Sei sicuro di voler eliminare il colore " + colour.getDescription() + "?", "Domanda", JOptionPane.YES_NO_OPTION)) != JOptionPane.YES_OPTION)
 			{
 				colorField.setText("");
 				return;
