@@ -1001,6 +1001,11 @@ public final class MainFrame extends JFrame implements ActionListener {
 				int app = DogRegistrationForm.askConfirm(this, "Vuoi salvare le modifiche alla configurazione di forVet?", "Domanda", JOptionPane.YES_NO_OPTION);
 				if(app == JOptionPane.YES_OPTION){
 					pp.saveParameters();
+					// A save that was refused or failed keeps the panel open with its edits.
+					if(pp.dirtyFlag){
+						this.currentPanel = pp;
+						return;
+					}
 				}
 			}
 		}
