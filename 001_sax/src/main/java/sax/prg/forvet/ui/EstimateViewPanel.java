@@ -694,8 +694,8 @@ public final class EstimateViewPanel extends JPanel
 			int answer = DogRegistrationForm.askConfirm(mainFrame, "Sei sicuro di voler eliminare la voce in fattura\n" + service.getDescription()
 					+ " per " + service.getPrice() + " Euro?", "Domanda", JOptionPane.YES_NO_OPTION);
 			
-			// Only an explicit NO cancels. Closing the dialog still goes on to delete the line.
-			if (answer == JOptionPane.NO_OPTION)
+			// Only an explicit YES deletes the line; closing the dialog cancels too.
+			if (answer != JOptionPane.YES_OPTION)
 				return;
 				
 			services.remove(service);

@@ -445,8 +445,8 @@ public final class InvoiceViewPanel extends JPanel {
 					"Sei sicuro di voler eliminare la voce in fattura\n"+sel.getDescription() +
 					" per "+sel.getPrice()+" Euro?", "Domanda",
 					JOptionPane.YES_NO_OPTION);
-			// answered no
-			if (sc == 1)
+			// answered no, or closed the dialog
+			if (sc != JOptionPane.YES_OPTION)
 				return;
 			selectedItems.remove(sel);
 			tableModel.loadServices(selectedItems);

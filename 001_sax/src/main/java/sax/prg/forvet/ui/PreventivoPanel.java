@@ -389,9 +389,8 @@ public final class PreventivoPanel extends JPanel {
                     + service.getPrice() + " Euro?";
             int confirmDialog = DogRegistrationForm.askConfirm(mainFrame, message, "Domanda",
                                                                 JOptionPane.YES_NO_OPTION);
-            // Only an explicit NO cancels. Any other result returned by showConfirm goes on to
-            // remove the line.
-            if (confirmDialog == JOptionPane.NO_OPTION) {
+            // Only an explicit YES goes on to remove the line; closing the dialog cancels too.
+            if (confirmDialog != JOptionPane.YES_OPTION) {
                 return;
             }
             selectedServices.remove(service);

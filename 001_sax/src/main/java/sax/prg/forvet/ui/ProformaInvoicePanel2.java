@@ -379,8 +379,8 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 			"Domanda",
 			JOptionPane.YES_NO_OPTION);
 
-			// se risponde di no 1 è no
-			if (answer == 1) {
+			// se risponde di no, o chiude la domanda
+			if (answer != JOptionPane.YES_OPTION) {
 				return;
 
 			}

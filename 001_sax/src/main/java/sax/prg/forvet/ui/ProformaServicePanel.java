@@ -432,8 +432,8 @@ public final class ProformaServicePanel extends JPanel {
       Service service = (Service) this.invoiceTableModel.getValueAt(rowNumber, 2);
       int value = DogRegistrationForm.askConfirm(this.mainFrame, "Sei sicuro di voler eliminare la voce in fattura\n" +
           ""+service.getDescription()+" per "+service.getPrice()+" Euro?", "Domanda", JOptionPane.YES_NO_OPTION);
-      // Only an explicit NO cancels. Any other result of the dialog goes on to remove the entry.
-      if (value == JOptionPane.NO_OPTION) return;
+      // Only an explicit YES removes the entry; closing the dialog cancels too.
+      if (value != JOptionPane.YES_OPTION) return;
       this.selectedServices.remove(service);
       
       this.invoiceTableModel.loadServices(this.selectedServices);

@@ -624,9 +624,8 @@ public final class VisitServicePanel extends JPanel {
             // Column 2 of the table model holds the Service object itself.
             s = (Service) tableModel.getValueAt(i, 2);
             i = DogRegistrationForm.askConfirm(application, "Sei sicuro di voler eliminare la voce in fattura\n" + s.getDescription() + " per " + s.getPrice() + " Euro?","Domanda",JOptionPane.YES_NO_OPTION);
-            // Closing the dialog without answering does not return NO_OPTION, so only an explicit
-            // No cancels.
-            if (i==JOptionPane.NO_OPTION) {
+            // Only an explicit Yes removes the line; closing the dialog cancels too.
+            if (i!=JOptionPane.YES_OPTION) {
                 return;
             }
             // Vector.remove drops the first element equal to s, matched by Service.equals.
