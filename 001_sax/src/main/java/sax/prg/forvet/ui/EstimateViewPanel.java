@@ -734,8 +734,8 @@ public final class EstimateViewPanel extends JPanel
 			ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
 		}
 		
-		// quoteLines holds the lines loaded when the panel opened, so lines added during this
-		// session are never in it. Only the new inserts below persist them.
+		// quoteLines holds the stored lines: each is deleted, then the current list is inserted
+		// and kept in it. A failure is reported and the save stops, so a later save replaces them.
 		Iterator itr = quoteLines.iterator();
 		while (itr.hasNext())
 		{
@@ -743,11 +743,12 @@ public final class EstimateViewPanel extends JPanel
 			try
 			{
 				oLin.delete();
+				itr.remove();
 			}
 			catch (SQLException e)
 			{
 				ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
-
+				return;
 			}			
 		}
 		
@@ -760,10 +761,12 @@ public final class EstimateViewPanel extends JPanel
 			try
 			{
 				quoteLine.insert();
+				quoteLines.add(quoteLine);
 			}
 			catch (SQLException e)
 			{
 				ForVetUtil.showException(mainFrame, e.getMessage(), e.getStackTrace());
+				return;
 			}			
 		}
 		
