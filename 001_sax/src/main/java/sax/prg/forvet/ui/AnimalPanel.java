@@ -868,7 +868,7 @@ public final void loadSizes() {
    ageField.setText("0");
    nameField.setText("");
    notesArea.setText("");
-   birthDateButton.setText("...");
+   birthDateButton.setDate(null);
    tattooField.setText("");
    weightField.setText("0");
    sterilizedCheckBox.setSelected(false);
