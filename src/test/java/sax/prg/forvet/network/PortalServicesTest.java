@@ -79,6 +79,7 @@ public class PortalServicesTest {
 		Vector info = new DelimitedParser(client.getLatestVersion(), "#").split();
 		assertEquals("1.0.1.13", info.get(0));
 		assertTrue(ForVetUtil.versionBefore("1.0.1.12", (String) info.get(0)));
+		assertTrue(ForVetUtil.versionBefore("1.0.0.130", (String) info.get(0)));
 		String url = ForVetUtil.processString((String) info.get(1));
 		File target = new File(Files.createTempDirectory("upd").toFile(), "1.0.1.13.upd");
 		WebServiceClient.downloadFile(url, target.getPath(), new JProgressBar(), new JLabel());

@@ -170,6 +170,9 @@ public class AnimalJobsTest {
 		click(panel, "removePhotoButton");
 		assertEquals("", column(frame, "foto_animale", "FIDO"));
 		assertFalse(copy.exists());
+		// a new animal does not take the shown one's birth date
+		click(panel, "newAnimalButton");
+		assertFalse(((DateButton) get(panel, "birthDateButton")).isDateSet());
 		// a second animal, without a photo
 		newAnimal(panel, "MICIO", "GATTO");
 		Clinic.answer = Integer.valueOf(javax.swing.JOptionPane.NO_OPTION);
@@ -179,6 +182,7 @@ public class AnimalJobsTest {
 		Clinic.answer = Integer.valueOf(javax.swing.JOptionPane.YES_OPTION);
 		JList list = (JList) get(panel, "animalList");
 		pick(list, ((Animal) list.getModel().getElementAt(0)).getName().equals("FIDO") ? 0 : 1);
+		assertTrue(((AbstractButton) get(panel, "clinicalRecordButton")).isEnabled());
 		click(panel, "deleteAnimalButton");
 		assertTrue(column(frame, "annullato", "FIDO") != null);
 		assertNull(column(frame, "annullato", "MICIO"));

@@ -165,11 +165,15 @@ public class ConfigJobsTest {
 		Doctor doctor = Clinic.addDoctor(frame, "BIANCHI", "ANNA", "ABIANCHI", "PW");
 		Permissions permissions = new Permissions(frame.database);
 		permissions.setDoctor(doctor);
+		permissions.setNewQuote("T");
 		permissions.insert();
 		PermissionsDialog dialog = new PermissionsDialog(frame, doctor);
+		// a stored right shows ticked and is kept
+		assertTrue(((AbstractButton) Clinic.get(dialog, "newQuoteBox")).isSelected());
 		((AbstractButton) Clinic.get(dialog, "sendSmsBox")).setSelected(true);
 		Clinic.click((AbstractButton) Clinic.get(dialog, "saveCloseButton"));
 		assertEquals("T", Clinic.value(frame, "select invio_sms from permessi where cod_dottore=?", doctor.getCode()));
+		assertEquals("T", Clinic.value(frame, "select nuovo_preventivo from permessi where cod_dottore=?", doctor.getCode()));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package sax.prg.forvet.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
@@ -9,6 +10,7 @@ import java.io.File;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -213,6 +215,11 @@ public class InvoiceJobsTest {
 		ProformaInvoicePanel screen = invoicesScreen(frame);
 		JTable proformas = (JTable) Clinic.get(screen, "proformaTable");
 		proformas.setRowSelectionInterval(0, 0);
+		// closing the question issues no invoice
+		Clinic.answer = Integer.valueOf(JOptionPane.CLOSED_OPTION);
+		javax.swing.SwingUtilities.invokeAndWait(() -> new ConvertProformaListener(screen).actionPerformed(null));
+		assertNull(Clinic.value(frame, "select fatturato from tappo_fattura_pf"));
+		Clinic.answer = Integer.valueOf(JOptionPane.YES_OPTION);
 		javax.swing.SwingUtilities.invokeAndWait(() -> new ConvertProformaListener(screen).actionPerformed(null));
 		assertEquals("INTERVENTO", Clinic.value(frame, "select descrizione_prestazione from riga_fattura where numero_fattura=?", 1));
 		assertTrue(Clinic.value(frame, "select fatturato from tappo_fattura_pf") != null);
@@ -246,17 +253,31 @@ public class InvoiceJobsTest {
 		type(dialog, "ritenutaField", "20");
 		click(dialog, "saveButton");
 		assertEquals(22.0, ((Number) Clinic.value(frame, "select aliquota_iva from configurazione")).doubleValue(), 0);
-		// one line a page: each 24,40 line is 20,00 before VAT 22%, less 0,39 rivalsa
+		// each 24,40 line is 20,00 before VAT 22%, less 0,39 rivalsa
+		String pdf = twoPageInvoice(frame, animal, "24.40");
+		assertTrue(pdf, pdf.contains("VACCINO 19,61") && pdf.contains("VISITA 19,61"));
+	}
+
+	/** Invoices two lines at the given price, one line a page, and reads the invoice back. */
+	static String twoPageInvoice(MainFrame frame, Animal animal, String price) throws Exception {
 		frame.getSettings().setInvoiceRows(1);
 		VisitServicePanel services = new VisitServicePanel(frame, animal, 1);
 		for (String name : new String[] {"VISITA", "VACCINO"}) {
 			type(services, "descriptionField", name);
-			type(services, "priceField", "24.40");
+			type(services, "priceField", price);
 			click(services, "addServiceButton");
 		}
 		click(services, "generateInvoiceButton");
-		String pdf = text(invoicePdf(frame, 1)).replace('\n', ' ');
-		assertTrue(pdf, pdf.contains("VACCINO 19,61") && pdf.contains("VISITA 19,61"));
+		return text(invoicePdf(frame, 1)).replace('\n', ' ');
+	}
+
+	@Test
+	public void aLongInvoiceUnderTheMinimumRegimeCountsItsPagesAndEndsWithTheNotice() throws Exception {
+		MainFrame frame = Clinic.start();
+		Animal animal = client(frame);
+		frame.getSettings().setMinimumRegime("T");
+		String pdf = twoPageInvoice(frame, animal, "20.00");
+		assertTrue(pdf, pdf.contains("Pagina 2 di 2") && !pdf.contains("di 3") && pdf.contains("comma 100"));
 	}
 
 	@Test
@@ -269,6 +290,11 @@ public class InvoiceJobsTest {
 		assertTrue(Clinic.messages.contains("Il prezzo che hai inserito non è corretto!"));
 		type(services, "priceField", "45.90");
 		click(services, "addButton");
+		// closing the removal question keeps the service
+		services.table.setRowSelectionInterval(0, 0);
+		Clinic.answer = Integer.valueOf(JOptionPane.CLOSED_OPTION);
+		click(services, "removeButton");
+		assertEquals(5, Clinic.value(frame, "select count(*) from prestazioni"));
 		click(services, "priceListButton");
 		String list = text(frame.getSettings().getPdfDir() + "/" + frame.getSettings().getLettereDir() + "/Listino.pdf");
 		assertTrue(list, list.contains("VACCINO TRIVALENTE"));

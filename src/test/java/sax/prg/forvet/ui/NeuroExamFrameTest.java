@@ -88,6 +88,11 @@ public class NeuroExamFrameTest {
 		assertTrue(report, report.contains("II Vista -1 ridotto"));
 		assertTrue(report, report.contains("+2 clono Arti posteriori - Patellare 0 normale"));
 		assertTrue(report, report.contains("RIPOSO"));
+		// opened read-only, the same button shows the stored exam
+		AnalysisFrame view = new AnalysisFrame(frame, new Visit(frame.database, visit.getVisitCode()), false);
+		Clinic.call(view, "getFramePanel");
+		Clinic.click((AbstractButton) Clinic.get(view, "saveButton"));
+		assertTrue(pdf(frame, "esame_neurologico").contains("RIPOSO"));
 
 		// the clinical record lists the exam and shows it
 		NeuroExamFrame record = record(frame, dog);
