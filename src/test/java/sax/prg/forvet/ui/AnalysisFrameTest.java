@@ -15,7 +15,7 @@ import org.junit.Test;
 import sax.prg.forvet.Clinic;
 import sax.prg.forvet.model.Visit;
 
-/** The analyses of a visit saved, reloaded and printed through the analysis window (job 22). */
+/** The analyses of a visit saved, reloaded and printed through the analysis window. */
 public class AnalysisFrameTest {
 
 	@After

@@ -36,7 +36,7 @@ import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Person;
 import sax.prg.forvet.widgets.DateButton;
 
-/** Animals (jobs 13-16): the animal screen, its lookup lists and the dog-registry declaration. */
+/** Animals: the animal screen, its lookup lists and the dog-registry declaration. */
 public class AnimalJobsTest {
 
 	@After

@@ -17,7 +17,7 @@ import sax.prg.forvet.Clinic;
 import sax.prg.forvet.widgets.DateButton;
 import sax.prg.forvet.widgets.StyledButton;
 
-/** Jobs 32-33: appointments created, moved and deleted; the week agenda and the full lists. */
+/** Appointments created, moved and deleted; the week agenda and the full lists. */
 public class AppointmentJobsTest {
 
 	@After

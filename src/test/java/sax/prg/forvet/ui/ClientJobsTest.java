@@ -23,7 +23,7 @@ import sax.prg.forvet.UTIL.ForVetUtil;
 import sax.prg.forvet.model.Person;
 import sax.prg.forvet.widgets.DateButton;
 
-/** Clients (jobs 6-12): the client screens driven through their own buttons behind the licence check. */
+/** Clients: the client screens driven through their own buttons behind the licence check. */
 public class ClientJobsTest {
 
 	@After

@@ -36,7 +36,7 @@ import sax.prg.forvet.model.Permissions;
 import sax.prg.forvet.model.Registration;
 import sax.prg.forvet.widgets.UpperCaseTextField;
 
-/** Configuration jobs (jobs 54-58, 60, 61, 66 of shared/jobs.md) behind the licence check. */
+/** Configuration jobs behind the licence check. */
 public class ConfigJobsTest {
 
 	@After

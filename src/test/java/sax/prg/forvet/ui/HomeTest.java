@@ -16,7 +16,7 @@ import sax.prg.forvet.model.Appointment;
 import sax.prg.forvet.model.Vaccination;
 import sax.prg.forvet.model.Vaccine;
 
-/** Home (issue 5): today's appointments and the vaccinations due in the next 30 days. */
+/** Home: today's appointments and the vaccinations due in the next 30 days. */
 public class HomeTest {
 
 	@After

@@ -20,7 +20,7 @@ import sax.prg.forvet.Clinic;
 import sax.prg.forvet.activation.SetupWizard;
 import sax.prg.forvet.model.Registration;
 
-/** The twelve main-menu buttons behind the licence check (issue 5). */
+/** The twelve main-menu buttons behind the licence check. */
 public class MainMenuTest {
 
 	@After

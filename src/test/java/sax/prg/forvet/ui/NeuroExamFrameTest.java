@@ -31,7 +31,7 @@ import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Visit;
 
 /**
- * The neurological exam (job 22) and the animal's clinical record (jobs 17 and 23). The record's
+ * The neurological exam and the animal's clinical record. The record's
  * constructor stops at its GEAN check here, so its tabs are built by their own getters on a frame
  * whose constructor is skipped, as a licensed start would show them.
  */

@@ -23,7 +23,7 @@ import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Estimate;
 import sax.prg.forvet.widgets.ClientSearchPanel;
 
-/** Quote jobs 43-46 behind the licence check, driven through the quote screens and their buttons. */
+/** Quotes behind the licence check, driven through the quote screens and their buttons. */
 public class QuoteJobsTest {
 
 	@After

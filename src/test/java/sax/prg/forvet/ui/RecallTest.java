@@ -19,7 +19,7 @@ import sax.prg.forvet.model.Vaccination;
 import sax.prg.forvet.model.Vaccine;
 import sax.prg.forvet.widgets.StyledButton;
 
-/** Jobs 28-30 and the home list: recalls of due vaccinations by SMS, letter and e-mail. */
+/** Recalls of due vaccinations by SMS, letter and e-mail. */
 public class RecallTest {
 
 	@After

@@ -24,7 +24,7 @@ import sax.prg.forvet.Clinic;
 import sax.prg.forvet.model.Animal;
 import sax.prg.forvet.model.Person;
 
-/** A client's reminders (job 18) and document archive (job 19). */
+/** A client's reminders and document archive. */
 public class ReminderDocumentTest {
 
 	@After

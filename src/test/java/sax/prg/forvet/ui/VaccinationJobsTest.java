@@ -17,7 +17,7 @@ import sax.prg.forvet.model.Person;
 import sax.prg.forvet.widgets.SelectCombo;
 import sax.prg.forvet.widgets.StyledButton;
 
-/** Jobs 24-27 and 31: vaccinations registered, edited, administered and deleted; the vaccine catalogue; Modello 12. */
+/** Vaccinations registered, edited, administered and deleted; the vaccine catalogue; Modello 12. */
 public class VaccinationJobsTest {
 
 	@After

@@ -30,7 +30,7 @@ import sax.prg.forvet.model.InvoiceStopper;
 import sax.prg.forvet.model.Person;
 import sax.prg.forvet.model.Visit;
 
-/** Recording, editing, deleting and viewing the visits of an animal (jobs 20 and 21). */
+/** Recording, editing, deleting and viewing the visits of an animal. */
 public class VisitJobsTest {
 
 	@After
