@@ -189,7 +189,7 @@ public final class VaccinePanel extends JPanel {
       addButton.setFont(new Font("Tahoma", Font.BOLD, 12));
       addButton.setText("Aggiungi Vaccino");
       addButton.setPreferredSize(new Dimension(169, 37));
-      addButton.addActionListener(new RemoveSelectedListener(this));
+      addButton.addActionListener(new AddVaccineListener(this));
     }
     return addButton;
   }

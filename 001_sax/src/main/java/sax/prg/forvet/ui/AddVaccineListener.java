@@ -5,10 +5,10 @@ import java.awt.event.ActionEvent;
 /**
  * Sends the "Aggiungi" button action to VaccinePanel.addVaccine; the panel does the work.
  */
-final class RemoveSelectedListener implements java.awt.event.ActionListener {
+final class AddVaccineListener implements java.awt.event.ActionListener {
 	private VaccinePanel target;
 
-	RemoveSelectedListener(VaccinePanel target) {
+	AddVaccineListener(VaccinePanel target) {
 		this.target = target;
 	}
 
