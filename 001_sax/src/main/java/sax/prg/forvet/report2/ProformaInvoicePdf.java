@@ -616,7 +616,7 @@ public final class ProformaInvoicePdf {
 	/**
 	 * Opens the already written file at outputPath. It does not regenerate it.
 	 */
-	public final void printDocument(MainFrame frame) {
+	public final void showDocument(MainFrame frame) {
 
 		ForVetUtil.openFile(frame, outputPath, 17);
 	}

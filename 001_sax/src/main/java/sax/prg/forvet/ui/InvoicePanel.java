@@ -508,7 +508,7 @@ public final class InvoicePanel extends JPanel {
 							owner.getSettings().getInvoicesDir() +
 							ForVetUtil.separator +
 							ForVetUtil.proformaFileName(fattura), fattura, righe, fattura.getClient(), ForVetUtil.toItalianDate(fattura.getIssueDate())
-					).printDocument(owner);
+					).showDocument(owner);
 				}
 			} catch (SQLException e) {
 				ForVetUtil.showException(owner, e.getMessage(), e.getStackTrace()	);

@@ -253,7 +253,7 @@ public final class ProformaInvoicePanel extends JPanel {
 					return;
 				}
 				ProformaInvoicePdf pdfDocument = new ProformaInvoicePdf(parent, parent.getSettings().getPdfDir()+ForVetUtil.separator+parent.getSettings().getInvoicesDir()+ForVetUtil.separator+ForVetUtil.proformaFileName(currentInvoice), currentInvoice, rows, currentInvoice.getClient(), ForVetUtil.toItalianDate(currentInvoice.getIssueDate()));
-				pdfDocument.printDocument(parent);
+				pdfDocument.showDocument(parent);
 			} catch (SQLException ex) {
 				ForVetUtil.showException(parent, ex.getMessage(), ex.getStackTrace());
 			}

@@ -519,7 +519,7 @@ public final class ProformaInvoicePanel2 extends javax.swing.JPanel {
 				rows,
 				currentInvoice.getClient(),
 				ForVetUtil.toItalianDate(currentInvoice.getIssueDate()));
-			invoice.printDocument(parentWindow);
+			invoice.showDocument(parentWindow);
 
 		} catch (SQLException ex) {
 			ForVetUtil.showException(parentWindow,

@@ -592,7 +592,7 @@ public final class ProformaServicePanel extends JPanel {
     // print the invoice document...
     try {
       ProformaInvoicePdf pdd = new ProformaInvoicePdf(this.mainFrame, PF_INVOICES_PATH, invoice, invoiceLines, this.owner, dateDue);
-      pdd.printDocument(this.mainFrame);
+      pdd.showDocument(this.mainFrame);
     }
     catch (Exception e) {
       ForVetUtil.showException(this.mainFrame, e.getMessage(), e.getStackTrace());
