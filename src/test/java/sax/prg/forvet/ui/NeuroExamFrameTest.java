@@ -167,11 +167,11 @@ public class NeuroExamFrameTest {
 		MainFrame frame = Clinic.start();
 		Animal dog = VisitJobsTest.dog(frame);
 		Visit visit = new Visit(dog, frame.getSession(), "2024-05-06", frame.database);
-		visit.setDevelopmentNote("BRADICARDICO");
-		visit.setAppetite("DIARROICA");
-		visit.setMucosaCondition("SCARSO");
-		visit.setDefecation("AUMENTATA");
-		visit.setBodyMarking("DISURIA");
+		visit.setPulse("BRADICARDICO");
+		visit.setDefecation("DIARROICA");
+		visit.setAppetite("SCARSO");
+		visit.setThirst("AUMENTATA");
+		visit.setUrination("DISURIA");
 		visit.setFreeOfCharge("T");
 		visit.insert();
 		VisitDetailPanel entry = new VisitDetailPanel();

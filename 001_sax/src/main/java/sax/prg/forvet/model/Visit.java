@@ -26,8 +26,8 @@ public final class Visit extends AbstractEntity
 	private String visibleMucosa;
 	private String respiration;
 	private String temperature;
+	private String defecation;
 	private String appetite;
-	private String mucosaCondition;
 	private String constitution;
 	private String muscularTone;
 	private String bodyCondition;
@@ -35,8 +35,8 @@ public final class Visit extends AbstractEntity
 	private String parasites;
 	private String lymphNodes;
 	private String gait;
+	private String pulse;
 	private String urination;
-	private String bodyMarking;
 	private String thirst;
 	private String notes;
 	private String invoiced;
@@ -75,8 +75,8 @@ public final class Visit extends AbstractEntity
 		visibleMucosa = resultSet.getString(10);
 		respiration = resultSet.getString(11);
 		temperature = resultSet.getString(12);
-		appetite = resultSet.getString(13);
-		mucosaCondition = resultSet.getString(14);
+		defecation = resultSet.getString(13);
+		appetite = resultSet.getString(14);
 		constitution = resultSet.getString(15);
 		muscularTone = resultSet.getString(16);
 		bodyCondition = resultSet.getString(17);
@@ -84,8 +84,8 @@ public final class Visit extends AbstractEntity
 		parasites = resultSet.getString(19);
 		lymphNodes = resultSet.getString(20);
 		gait = resultSet.getString(21);
-		urination = resultSet.getString(22);
-		bodyMarking = resultSet.getString(23);
+		pulse = resultSet.getString(22);
+		urination = resultSet.getString(23);
 		thirst = resultSet.getString(24);
 		notes = resultSet.getString(25);
 		invoiced =resultSet.getString(26);
@@ -137,8 +137,8 @@ public final class Visit extends AbstractEntity
 			visibleMucosa = resultSet.getString(10);
 			respiration = resultSet.getString(11);
 			temperature = resultSet.getString(12);
-			appetite = resultSet.getString(13);
-			mucosaCondition = resultSet.getString(14);
+			defecation = resultSet.getString(13);
+			appetite = resultSet.getString(14);
 			constitution = resultSet.getString(15);
 			muscularTone = resultSet.getString(16);
 			bodyCondition = resultSet.getString(17);
@@ -146,8 +146,8 @@ public final class Visit extends AbstractEntity
 			parasites = resultSet.getString(19);
 			lymphNodes = resultSet.getString(20);
 			gait = resultSet.getString(21);
-			urination = resultSet.getString(22);
-			bodyMarking = resultSet.getString(23);
+			pulse = resultSet.getString(22);
+			urination = resultSet.getString(23);
 			thirst = resultSet.getString(24);
 			notes = resultSet.getString(25);
 			invoiced =resultSet.getString(26);
@@ -249,28 +249,28 @@ public final class Visit extends AbstractEntity
 		this.developmentObservation = developmentObservation;
 	}
 	/**
-	 * @return Returns the mucosaCondition.
+	 * @return Returns the appetite.
 	 */
-	public final String getMucosaCondition() {
-		return mucosaCondition;
+	public final String getAppetite() {
+		return appetite;
 	}
 	/**
-	 * @param respirationNote The mucosaCondition to set.
+	 * @param appetite The appetite to set.
 	 */
-	public final void setMucosaCondition(final String respirationNote) {
-		this.mucosaCondition = respirationNote;
+	public final void setAppetite(final String appetite) {
+		this.appetite = appetite;
 	}
 	/**
 	 * @return Returns the constitution.
 	 */
-	public final String getRespiration() {
+	public final String getConstitution() {
 		return constitution;
 	}
 	/**
-	 * @param temperature The constitution to set.
+	 * @param constitution The constitution to set.
 	 */
-	public final void setRespiration(final String temperature) {
-		this.constitution = temperature;
+	public final void setConstitution(final String constitution) {
+		this.constitution = constitution;
 	}
 	/**
 	 * @return Returns the skinCondition.
@@ -285,16 +285,16 @@ public final class Visit extends AbstractEntity
 		this.skinCondition = cutaneousNote;
 	}
 	/**
-	 * @return Returns the appetite.
+	 * @return Returns the defecation.
 	 */
-	public final String getAppetite() {
-		return appetite;
+	public final String getDefecation() {
+		return defecation;
 	}
 	/**
-	 * @param appetite The appetite to set.
+	 * @param defecation The defecation to set.
 	 */
-	public final void setAppetite(final String appetite) {
-		this.appetite = appetite;
+	public final void setDefecation(final String defecation) {
+		this.defecation = defecation;
 	}
 	/**
 	 * @return Returns the nasalDischarge.
@@ -327,22 +327,22 @@ public final class Visit extends AbstractEntity
 		return lymphNodes;
 	}
 	/**
-	 * @param lymphNotes The lymphNodes to set.
+	 * @param lymphNodes The lymphNodes to set.
 	 */
-	public final void setLymphNodes(final String lymphNotes) {
-		this.lymphNodes = lymphNotes;
+	public final void setLymphNodes(final String lymphNodes) {
+		this.lymphNodes = lymphNodes;
 	}
 	/**
-	 * @return Returns the bodyMarking.
+	 * @return Returns the urination.
 	 */
-	public final String getBodyMarking() {
-		return bodyMarking;
+	public final String getUrination() {
+		return urination;
 	}
 	/**
-	 * @param logomarking The bodyMarking to set.
+	 * @param urination The urination to set.
 	 */
-	public final void setBodyMarking(final String logomarking) {
-		this.bodyMarking = logomarking;
+	public final void setUrination(final String urination) {
+		this.urination = urination;
 	}
 	/**
 	 * @return Returns the visibleMucosa.
@@ -396,25 +396,25 @@ public final class Visit extends AbstractEntity
 	 * @return Returns the pulse.
 	 */
 	public final String getPulse() {
-		return urination;
+		return pulse;
 	}
 	/**
 	 * @param pulse The pulse to set.
 	 */
-	public final void setDevelopmentNote(final String pulse) {
-		this.urination = pulse;
+	public final void setPulse(final String pulse) {
+		this.pulse = pulse;
 	}
 	/**
 	 * @return Returns the thirst.
 	 */
-	public final String getDefecation() {
+	public final String getThirst() {
 		return thirst;
 	}
 	/**
-	 * @param hydration The thirst to set.
+	 * @param thirst The thirst to set.
 	 */
-	public final void setDefecation(final String hydration) {
-		this.thirst = hydration;
+	public final void setThirst(final String thirst) {
+		this.thirst = thirst;
 	}
 	/**
 	 * @return Returns the sensoryStatus.
@@ -454,14 +454,14 @@ public final class Visit extends AbstractEntity
 	/**
 	 * @return Returns the muscularTone.
 	 */
-	public final String getMainNote() {
+	public final String getMuscularTone() {
 		return muscularTone;
 	}
 
 	/**
 	 * @param muscularTone The muscularTone to set.
 	 */
-	public final void setMainNote(final String muscularTone) {
+	public final void setMuscularTone(final String muscularTone) {
 		this.muscularTone = muscularTone;
 	}
 
@@ -527,8 +527,8 @@ public final class Visit extends AbstractEntity
 			ps.setString(10,visibleMucosa);
 			ps.setString(11,respiration);
 			ps.setString(12,temperature);
-			ps.setString(13,appetite);
-			ps.setString(14,mucosaCondition);
+			ps.setString(13,defecation);
+			ps.setString(14,appetite);
 			ps.setString(15,constitution);
 			ps.setString(16,muscularTone);
 			ps.setString(17,bodyCondition);
@@ -536,8 +536,8 @@ public final class Visit extends AbstractEntity
 			ps.setString(19,parasites);
 			ps.setString(20,lymphNodes);
 			ps.setString(21,gait);
-			ps.setString(22,urination);
-			ps.setString(23,bodyMarking);
+			ps.setString(22,pulse);
+			ps.setString(23,urination);
 			ps.setString(24,thirst);
 			ps.setString(25,notes);
 			ps.setString(26,freeOfCharge);
@@ -605,8 +605,8 @@ public final class Visit extends AbstractEntity
 		ps.setString(9,visibleMucosa);
 		ps.setString(10,respiration);
 		ps.setString(11,temperature);
-		ps.setString(12,appetite);
-		ps.setString(13,mucosaCondition);
+		ps.setString(12,defecation);
+		ps.setString(13,appetite);
 		ps.setString(14,constitution);
 		ps.setString(15,muscularTone);
 		ps.setString(16,bodyCondition);
@@ -614,8 +614,8 @@ public final class Visit extends AbstractEntity
 		ps.setString(18,parasites);
 		ps.setString(19,lymphNodes);
 		ps.setString(20,gait);
-		ps.setString(21,urination);
-		ps.setString(22,bodyMarking);
+		ps.setString(21,pulse);
+		ps.setString(22,urination);
 		ps.setString(23,thirst);
 		ps.setString(24,notes);
 		ps.setString(25,freeOfCharge);

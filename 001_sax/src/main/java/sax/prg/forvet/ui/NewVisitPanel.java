@@ -584,9 +584,9 @@ public final class NewVisitPanel extends JPanel {
 		}
 		if(visit != null) {
 			visit.setDevelopmentObservation(skeletalCombo.getSelectedItem().toString());
-			visit.setRespiration(constitutionCombo.getSelectedItem().toString());
+			visit.setConstitution(constitutionCombo.getSelectedItem().toString());
 			visit.setNutritionalStatus(nutritionCombo.getSelectedItem().toString());
-			visit.setMainNote(muscleToneCombo.getSelectedItem().toString());
+			visit.setMuscularTone(muscleToneCombo.getSelectedItem().toString());
 			visit.setSensoryStatus(sensoryCombo.getSelectedItem().toString());
 			visit.setBodyCondition(postureCombo.getSelectedItem().toString());
 			visit.setSkinCondition(skinCombo.getSelectedItem().toString());
@@ -598,11 +598,11 @@ public final class NewVisitPanel extends JPanel {
 			visit.setRespiratoryStatus(breathingCombo.getSelectedItem().toString());
 			visit.setGait(gaitCombo.getSelectedItem().toString());
 			visit.setTemperature(temperatureCombo.getSelectedItem().toString());
-			visit.setDevelopmentNote(pulseCombo.getSelectedItem().toString());
-			visit.setAppetite(defecationCombo.getSelectedItem().toString());
-			visit.setBodyMarking(urinationCombo.getSelectedItem().toString());
-			visit.setMucosaCondition(appetiteCombo.getSelectedItem().toString());
-			visit.setDefecation(thirstCombo.getSelectedItem().toString());
+			visit.setPulse(pulseCombo.getSelectedItem().toString());
+			visit.setDefecation(defecationCombo.getSelectedItem().toString());
+			visit.setUrination(urinationCombo.getSelectedItem().toString());
+			visit.setAppetite(appetiteCombo.getSelectedItem().toString());
+			visit.setThirst(thirstCombo.getSelectedItem().toString());
 			// The free-text areas and the reason are stored exactly as getText returns them. They
 			// are not trimmed, and empty text is passed on unchanged.
 			visit.setNotes(notesArea.getText());

@@ -502,18 +502,18 @@ public final class ObjectiveExamDialog extends JDialog {
 			mucosaField.setRawText(selectedVisit.getVisibleMucosa());
 			respirationField.setRawText(selectedVisit.getRespiratoryStatus());
 			temperatureField.setRawText(selectedVisit.getTemperature());
-			defecationField.setRawText(selectedVisit.getAppetite());
-			appetiteField.setRawText(selectedVisit.getMucosaCondition());
-			constitutionField.setRawText(selectedVisit.getRespiration());
-			muscleToneField.setRawText(selectedVisit.getMainNote());
+			defecationField.setRawText(selectedVisit.getDefecation());
+			appetiteField.setRawText(selectedVisit.getAppetite());
+			constitutionField.setRawText(selectedVisit.getConstitution());
+			muscleToneField.setRawText(selectedVisit.getMuscularTone());
 			signsField.setRawText(selectedVisit.getBodyCondition());
 			hydrationField.setRawText(selectedVisit.getHydration());
 			dischargeField.setRawText(selectedVisit.getParasites());
 			lymphNodesField.setRawText(selectedVisit.getLymphNodes());
 			gaitField.setRawText(selectedVisit.getLocomotion());
 			pulseField.setRawText(selectedVisit.getPulse());
-			urinationField.setRawText(selectedVisit.getBodyMarking());
-			thirstField.setRawText(selectedVisit.getDefecation());
+			urinationField.setRawText(selectedVisit.getUrination());
+			thirstField.setRawText(selectedVisit.getThirst());
 		}
 	}
 }

@@ -745,7 +745,7 @@ public final class VisitDetailPanel2 extends JPanel {
             constitutionCombo.setEditable(true);
             constitutionCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                constitutionCombo.addItem(this.visit.getRespiration());
+                constitutionCombo.addItem(this.visit.getConstitution());
             } // Fine del blocco if
         } // Fine del blocco if
         return constitutionCombo;
@@ -889,7 +889,7 @@ public final class VisitDetailPanel2 extends JPanel {
             defecationCombo.setEditable(true);
             defecationCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                defecationCombo.addItem(this.visit.getAppetite());
+                defecationCombo.addItem(this.visit.getDefecation());
             } // Fine del blocco if
         } // Fine del blocco if
         return defecationCombo;
@@ -907,7 +907,7 @@ public final class VisitDetailPanel2 extends JPanel {
             appetiteCombo.setEditable(true);
             appetiteCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                appetiteCombo.addItem(this.visit.getMucosaCondition());
+                appetiteCombo.addItem(this.visit.getAppetite());
             } // Fine del blocco if
         } // Fine del blocco if
         return appetiteCombo;
@@ -925,7 +925,7 @@ public final class VisitDetailPanel2 extends JPanel {
             muscleToneCombo.setEditable(true);
             muscleToneCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                muscleToneCombo.addItem(this.visit.getMainNote());
+                muscleToneCombo.addItem(this.visit.getMuscularTone());
             } // Fine del blocco if
         } // Fine del blocco if
         return muscleToneCombo;
@@ -1051,7 +1051,7 @@ public final class VisitDetailPanel2 extends JPanel {
             urinationCombo.setEditable(true);
             urinationCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                urinationCombo.addItem(this.visit.getBodyMarking());
+                urinationCombo.addItem(this.visit.getUrination());
             } // Fine del blocco if
         } // Fine del blocco if
         return urinationCombo;
@@ -1069,7 +1069,7 @@ public final class VisitDetailPanel2 extends JPanel {
             thirstCombo.setEditable(true);
             thirstCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                thirstCombo.addItem(this.visit.getDefecation());
+                thirstCombo.addItem(this.visit.getThirst());
             } // Fine del blocco if
         } // Fine del blocco if
         return thirstCombo;
@@ -1115,11 +1115,11 @@ public final class VisitDetailPanel2 extends JPanel {
 	    // Riporto le informazioni...
 	    this.visit.setDevelopmentObservation(this.skeletalCombo
 		    .getSelectedItem().toString());
-	    this.visit.setRespiration(this.constitutionCombo.getSelectedItem()
+	    this.visit.setConstitution(this.constitutionCombo.getSelectedItem()
 		    .toString());
 	    this.visit.setNutritionalStatus(this.nutritionCombo.getSelectedItem()
 		    .toString());
-	    this.visit.setMainNote(this.muscleToneCombo.getSelectedItem()
+	    this.visit.setMuscularTone(this.muscleToneCombo.getSelectedItem()
 		    .toString());
 	    this.visit
 		    .setSensoryStatus(this.sensoryCombo.getSelectedItem().toString());
@@ -1139,14 +1139,14 @@ public final class VisitDetailPanel2 extends JPanel {
 	    this.visit.setGait(this.gaitCombo.getSelectedItem().toString());
 	    this.visit.setTemperature(this.temperatureCombo.getSelectedItem()
 		    .toString());
-	    this.visit.setDevelopmentNote(this.pulseCombo.getSelectedItem().toString());
-	    this.visit.setAppetite(this.defecationCombo.getSelectedItem()
+	    this.visit.setPulse(this.pulseCombo.getSelectedItem().toString());
+	    this.visit.setDefecation(this.defecationCombo.getSelectedItem()
 		    .toString());
 	    this.visit
-		    .setBodyMarking(this.urinationCombo.getSelectedItem().toString());
-	    this.visit.setMucosaCondition(this.appetiteCombo.getSelectedItem()
+		    .setUrination(this.urinationCombo.getSelectedItem().toString());
+	    this.visit.setAppetite(this.appetiteCombo.getSelectedItem()
 		    .toString());
-	    this.visit.setDefecation(this.thirstCombo.getSelectedItem().toString());
+	    this.visit.setThirst(this.thirstCombo.getSelectedItem().toString());
 	    // The notes, diagnosis and therapy areas store their text as-is.
 	    this.visit.setNotes(this.notesArea.getText());
 	    // Se la visita è gratuita, reimposto lo stato!
