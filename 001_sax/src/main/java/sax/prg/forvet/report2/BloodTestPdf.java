@@ -1,6 +1,7 @@
 package sax.prg.forvet.report2;
 
 import com.lowagie.text.BadElementException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.Font;
@@ -102,14 +103,13 @@ public final class BloodTestPdf {
       // This is a one-column, borderless block holding the owner and animal text above the results
       // table.
       this.infoTable = new PdfPTable(1);
-      this.infoTable.setHorizontalAlignment(0);
+      this.infoTable.setHorizontalAlignment(Element.ALIGN_LEFT);
       this.infoTable.setWidthPercentage(100.0F);
       this.infoTable.calculateHeightsFast();
       this.infoTable.setSpacingBefore(0.0F);
       this.infoTable.setSpacingAfter(10.0F);
       PdfPCell infoCell = new PdfPCell(new Paragraph(this.ownerInfo, (Font)this.fonts.get("f3")));
-      // 5 is the vertical-middle alignment constant in iText's Element.
-      infoCell.setVerticalAlignment(5);
+      infoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
       // A white border makes the cell look borderless on a white page.
       infoCell.setBorderColor(Color.white);
       this.infoTable.addCell(infoCell);
@@ -124,7 +124,7 @@ public final class BloodTestPdf {
       // unit. Section rows add one cell spanning four columns. One missing or extra cell shifts
       // every following row by one column.
       this.bloodTable = new PdfPTable(4);
-      this.bloodTable.setHorizontalAlignment(0);
+      this.bloodTable.setHorizontalAlignment(Element.ALIGN_LEFT);
       this.bloodTable.setWidthPercentage(100.0F);
       this.bloodTable.calculateHeightsFast();
       this.bloodTable.setSpacingBefore(0.0F);
@@ -143,19 +143,19 @@ public final class BloodTestPdf {
       // The header cells use a grey background (192,192,192) and black borders, so they stand out
       // from the data rows, which use the table's default cell.
       PdfPCell examHeader = new PdfPCell(new Paragraph("Esame", (Font)this.fonts.get("f3")));
-      examHeader.setVerticalAlignment(5);
+      examHeader.setVerticalAlignment(Element.ALIGN_MIDDLE);
       examHeader.setBorderColor(Color.black);
       examHeader.setBackgroundColor(new Color(192, 192, 192));
       PdfPCell resultHeader = new PdfPCell(new Paragraph("Risultato", (Font)this.fonts.get("f3")));
-      resultHeader.setVerticalAlignment(5);
+      resultHeader.setVerticalAlignment(Element.ALIGN_MIDDLE);
       resultHeader.setBorderColor(Color.black);
       resultHeader.setBackgroundColor(new Color(192, 192, 192));
       PdfPCell referenceHeader = new PdfPCell(new Paragraph("Riferimento", (Font)this.fonts.get("f3")));
-      referenceHeader.setVerticalAlignment(5);
+      referenceHeader.setVerticalAlignment(Element.ALIGN_MIDDLE);
       referenceHeader.setBorderColor(Color.black);
       referenceHeader.setBackgroundColor(new Color(192, 192, 192));
       PdfPCell unitHeader = new PdfPCell(new Paragraph("UDM", (Font)this.fonts.get("f3")));
-      unitHeader.setVerticalAlignment(5);
+      unitHeader.setVerticalAlignment(Element.ALIGN_MIDDLE);
       unitHeader.setBorderColor(Color.black);
       unitHeader.setBackgroundColor(new Color(192, 192, 192));
       this.bloodTable.addCell(examHeader);
@@ -578,13 +578,13 @@ public final class BloodTestPdf {
       // This repeats the page-one info block with the same ownerInfo text. The old table reference
       // is replaced, not reused.
       this.infoTable = new PdfPTable(1);
-      this.infoTable.setHorizontalAlignment(0);
+      this.infoTable.setHorizontalAlignment(Element.ALIGN_LEFT);
       this.infoTable.setWidthPercentage(100.0F);
       this.infoTable.calculateHeightsFast();
       this.infoTable.setSpacingBefore(0.0F);
       this.infoTable.setSpacingAfter(10.0F);
       infoCell = new PdfPCell(new Paragraph(this.ownerInfo, (Font)this.fonts.get("f3")));
-      infoCell.setVerticalAlignment(5);
+      infoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
       infoCell.setBorderColor(Color.white);
       this.infoTable.addCell(infoCell);
 
@@ -595,7 +595,7 @@ public final class BloodTestPdf {
       }
 
       this.bloodTable = new PdfPTable(4);
-      this.bloodTable.setHorizontalAlignment(0);
+      this.bloodTable.setHorizontalAlignment(Element.ALIGN_LEFT);
       this.bloodTable.setWidthPercentage(100.0F);
       this.bloodTable.calculateHeightsFast();
       this.bloodTable.setSpacingBefore(0.0F);
@@ -611,19 +611,19 @@ public final class BloodTestPdf {
       }
 
       examHeader = new PdfPCell(new Paragraph("Esame", (Font)this.fonts.get("f3")));
-      examHeader.setVerticalAlignment(5);
+      examHeader.setVerticalAlignment(Element.ALIGN_MIDDLE);
       examHeader.setBorderColor(Color.black);
       examHeader.setBackgroundColor(new Color(192, 192, 192));
       resultHeader = new PdfPCell(new Paragraph("Risultato", (Font)this.fonts.get("f3")));
-      resultHeader.setVerticalAlignment(5);
+      resultHeader.setVerticalAlignment(Element.ALIGN_MIDDLE);
       resultHeader.setBorderColor(Color.black);
       resultHeader.setBackgroundColor(new Color(192, 192, 192));
       referenceHeader = new PdfPCell(new Paragraph("Riferimento", (Font)this.fonts.get("f3")));
-      referenceHeader.setVerticalAlignment(5);
+      referenceHeader.setVerticalAlignment(Element.ALIGN_MIDDLE);
       referenceHeader.setBorderColor(Color.black);
       referenceHeader.setBackgroundColor(new Color(192, 192, 192));
       unitHeader = new PdfPCell(new Paragraph("UDM", (Font)this.fonts.get("f3")));
-      unitHeader.setVerticalAlignment(5);
+      unitHeader.setVerticalAlignment(Element.ALIGN_MIDDLE);
       unitHeader.setBorderColor(Color.black);
       unitHeader.setBackgroundColor(new Color(192, 192, 192));
       this.bloodTable.addCell(examHeader);
@@ -822,7 +822,7 @@ public final class BloodTestPdf {
     */
    private void addPageTitle(int pageNumber) {
       this.titleTable = new PdfPTable(1);
-      this.titleTable.setHorizontalAlignment(0);
+      this.titleTable.setHorizontalAlignment(Element.ALIGN_LEFT);
       this.titleTable.setWidthPercentage(100.0F);
       this.titleTable.calculateHeightsFast();
       // The 10 points of spacing before and after separate the title from the header above and the
@@ -832,12 +832,12 @@ public final class BloodTestPdf {
       // The visit date is printed with ForVetUtil.toItalianDate. Visit must have a visit date, or
       // this depends on how toItalianDate handles null.
       PdfPCell titleCell = new PdfPCell(new Paragraph("Analisi del Sangue - Data effettuazione: " + ForVetUtil.toItalianDate(this.visit.getVisitDate()) + " - Pagina " + pageNumber + " di 2", (Font)this.fonts.get("f1")));
-      titleCell.setVerticalAlignment(5);
+      titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
       titleCell.setBorderColor(Color.white);
       this.titleTable.addCell(titleCell);
       // The leading newline adds a blank line between the title and the subtitle inside the table.
       PdfPCell subtitleCell = new PdfPCell(new Paragraph("\nDati animale e padrone:", (Font)this.fonts.get("f1")));
-      subtitleCell.setVerticalAlignment(5);
+      subtitleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
       subtitleCell.setBorderColor(Color.white);
       this.titleTable.addCell(subtitleCell);
 
@@ -855,7 +855,7 @@ public final class BloodTestPdf {
     */
    private void addHeaderTable() {
       this.headerTable = new PdfPTable(2);
-      this.headerTable.setHorizontalAlignment(0);
+      this.headerTable.setHorizontalAlignment(Element.ALIGN_LEFT);
       this.headerTable.setSpacingBefore(0.0F);
       this.headerTable.setSpacingAfter(20.0F);
       // The table takes 80% of the usable page width and is aligned left (0), so the header does
@@ -908,7 +908,7 @@ public final class BloodTestPdf {
       // The logo and details cells then form the second row.
       PdfPCell nameCell = new PdfPCell(new Paragraph(this.app.getSettings().getRow1(), (Font)this.fonts.get("f4")));
       nameCell.setBorderColor(Color.white);
-      nameCell.setHorizontalAlignment(0);
+      nameCell.setHorizontalAlignment(Element.ALIGN_LEFT);
       // The fixed 25-point height stops a long name from growing the row; text that does not fit
       // is not shown.
       nameCell.setFixedHeight(25.0F);
@@ -917,15 +917,14 @@ public final class BloodTestPdf {
       // the cell.
       PdfPCell logoCell = image != null ? new PdfPCell(image, false) : new PdfPCell(new Paragraph(""));
       logoCell.setBorderColor(Color.white);
-      // 1 is the horizontal-centre constant; 0, used on the other cells, is left.
-      logoCell.setHorizontalAlignment(1);
-      logoCell.setVerticalAlignment(5);
+      logoCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+      logoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
       // Each clinic field goes on its own line in this fixed order. A null field is printed as the
       // text "null" by string concatenation.
       String clinicInfo = this.app.getSettings().getRow3() + "\n" + this.app.getSettings().getCity() + "\n" + this.app.getSettings().getRow4() + "\n" + this.app.getSettings().getRow7() + "\n" + this.app.getSettings().getRow8() + "\n" + this.app.getSettings().getRow6();
       PdfPCell clinicCell = new PdfPCell(new Paragraph(clinicInfo, (Font)this.fonts.get("f2")));
       clinicCell.setBorderColor(Color.white);
-      clinicCell.setHorizontalAlignment(0);
+      clinicCell.setHorizontalAlignment(Element.ALIGN_LEFT);
       this.headerTable.addCell(nameCell);
       this.headerTable.addCell(logoCell);
       this.headerTable.addCell(clinicCell);

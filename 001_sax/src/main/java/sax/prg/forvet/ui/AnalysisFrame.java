@@ -2391,69 +2391,69 @@ public final class AnalysisFrame extends JFrame {
             basophilsLabel = new JLabel();
             basophilsLabel.setText("Basofili");
             basophilsLabel.setBounds(4, 24, 117, 20);
-            basophilsLabel.setFont(new Font("Tahoma", 0, 12));
+            basophilsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             // The title at (4, 4) is never added to bloodValuesPanel, so it is not shown by this
             // method.
             bloodCountTitleLabel = new JLabel();
             bloodCountTitleLabel.setText("Emocitometria:");
             bloodCountTitleLabel.setBounds(4, 4, 181, 20);
-            bloodCountTitleLabel.setFont(new Font("Tahoma", 1, 12));
+            bloodCountTitleLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
             plateletsLabel = new JLabel();
             plateletsLabel.setText("Piastrine");
             // Platelets use height 17 for the label and 19 for the field, so the last row ends at
             // 424 + 19 = 443, inside the 445 panel height.
             plateletsLabel.setBounds(new Rectangle(4, 424, 117, 17));
-            plateletsLabel.setFont(new Font("Tahoma", 0, 12));
+            plateletsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             mchcLabel = new JLabel();
             mchcLabel.setText("MCHC");
             mchcLabel.setBounds(4, 404, 117, 20);
-            mchcLabel.setFont(new Font("Tahoma", 0, 12));
+            mchcLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             mchLabel = new JLabel();
             mchLabel.setText("MCH");
             mchLabel.setBounds(4, 384, 117, 20);
-            mchLabel.setFont(new Font("Tahoma", 0, 12));
+            mchLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             mcvLabel = new JLabel();
             mcvLabel.setText("MCV");
             mcvLabel.setBounds(4, 364, 117, 20);
-            mcvLabel.setFont(new Font("Tahoma", 0, 12));
+            mcvLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             hematocritLabel = new JLabel();
             hematocritLabel.setBounds(4, 344, 117, 20);
             hematocritLabel.setText("Ematocrito (Hct)");
-            hematocritLabel.setFont(new Font("Tahoma", 0, 12));
+            hematocritLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             hemoglobinLabel = new JLabel();
             hemoglobinLabel.setBounds(4, 324, 117, 20);
             hemoglobinLabel.setText("Emoglobina");
-            hemoglobinLabel.setFont(new Font("Tahoma", 0, 12));
+            hemoglobinLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             erythrocytesLabel = new JLabel();
             erythrocytesLabel.setBounds(4, 304, 117, 20);
             erythrocytesLabel.setText("Eritrociti");
-            erythrocytesLabel.setFont(new Font("Tahoma", 0, 12));
+            erythrocytesLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             leukocytesLabel = new JLabel();
             leukocytesLabel.setBounds(4, 284, 117, 20);
             leukocytesLabel.setText("Leucociti");
-            leukocytesLabel.setFont(new Font("Tahoma", 0, 12));
+            leukocytesLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             // The complete blood count heading at y = 264 splits the chemistry rows above from the
             // blood count rows below, which start with leukocytes at y = 284.
             completeBloodCountLabel = new JLabel();
             completeBloodCountLabel.setBounds(4, 264, 181, 20);
             completeBloodCountLabel.setText("Quadro Ematico Completo:");
-            completeBloodCountLabel.setFont(new Font("Tahoma", 1, 12));
+            completeBloodCountLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
             triglyceridesLabel = new JLabel();
             triglyceridesLabel.setBounds(4, 244, 117, 20);
             triglyceridesLabel.setText("Trigliceridi");
-            triglyceridesLabel.setFont(new Font("Tahoma", 0, 12));
+            triglyceridesLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             magnesiumLabel = new JLabel();
             magnesiumLabel.setBounds(4, 224, 117, 20);
             magnesiumLabel.setText("Magnesio");
-            magnesiumLabel.setFont(new Font("Tahoma", 0, 12));
+            magnesiumLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             correctedCalciumLabel = new JLabel();
             correctedCalciumLabel.setBounds(4, 204, 117, 20);
             correctedCalciumLabel.setText("Calcio Corretto");
-            correctedCalciumLabel.setFont(new Font("Tahoma", 0, 12));
+            correctedCalciumLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             calciumLabel = new JLabel();
             calciumLabel.setBounds(4, 184, 117, 20);
             calciumLabel.setText("Calcio");
-            calciumLabel.setFont(new Font("Tahoma", 0, 12));
+            calciumLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             bloodValuesPanel = new JPanel();
             bloodValuesPanel.setLayout(null);
             // The panel is 189 wide: labels start at x = 4 and are 117 wide, value fields start at
@@ -2481,7 +2481,7 @@ public final class AnalysisFrame extends JFrame {
                 // only on hover and are not used to check the entered value.
                 cholesterolField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 108 - 300 mg/dl<br><u>Gatto:</u> 70 - 150 mg/dl</html> ");
                 cholesterolField.setAutoscrolls(false);
-                cholesterolField.setFont(new Font("Tahoma", 0, 10));
+                cholesterolField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(cholesterolField, null);
             if (fructosamineField == null)
@@ -2490,7 +2490,7 @@ public final class AnalysisFrame extends JFrame {
                 fructosamineField.setBounds(120, 104, 65, 20);
                 fructosamineField.setText(analysisData.getFructosamine());
                 fructosamineField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> inferiore a 390 umol/l<br><u>Gatto:</u> inferiore a 370 umol/l</html> ");
-                fructosamineField.setFont(new Font("Tahoma", 0, 10));
+                fructosamineField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(fructosamineField, null);
             if (alpField == null)
@@ -2501,7 +2501,7 @@ public final class AnalysisFrame extends JFrame {
                 alpField.setBounds(120, 144, 65, 20);
                 alpField.setText(analysisData.getCreatineKinase());
                 alpField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> inferiore a 180 U/l<br><u>Gatto:</u> inferiore a 475 U/l</html> ");
-                alpField.setFont(new Font("Tahoma", 0, 10));
+                alpField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(alpField, null);
             if (alanineRangeField == null)
@@ -2510,7 +2510,7 @@ public final class AnalysisFrame extends JFrame {
                 alanineRangeField.setBounds(120, 164, 65, 20);
                 alanineRangeField.setText(analysisData.getLdh());
                 alanineRangeField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> inferiore a 100 U/l<br><u>Gatto:</u> inferiore a 260 U/l</html> ");
-                alanineRangeField.setFont(new Font("Tahoma", 0, 10));
+                alanineRangeField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(alanineRangeField, null);
             bloodValuesPanel.add(calciumLabel, null);
@@ -2534,7 +2534,7 @@ public final class AnalysisFrame extends JFrame {
                 glucoseField.setText(analysisData.getGlucose());
                 glucoseField.setBounds(120, 24, 65, 20);
                 glucoseField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 54 - 100 mg/dl<br><u>Gatto:</u> 54 - 100 mg/dl</html> ");
-                glucoseField.setFont(new Font("Tahoma", 0, 10));
+                glucoseField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(glucoseField, null);
             if (ckField == null)
@@ -2544,7 +2544,7 @@ public final class AnalysisFrame extends JFrame {
                 ckField.setBounds(120, 44, 65, 20);
                 // The CK tooltip gives a range for dogs only.
                 ckField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> inferiore a 3250 U/l</html> ");
-                ckField.setFont(new Font("Tahoma", 0, 10));
+                ckField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(ckField, null);
             if (lipaseField == null)
@@ -2553,7 +2553,7 @@ public final class AnalysisFrame extends JFrame {
                 lipaseField.setText(analysisData.getLipase());
                 lipaseField.setBounds(120, 64, 65, 20);
                 lipaseField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> inferiore a 300 U/l<br><u>Gatto:</u>  </html> ");
-                lipaseField.setFont(new Font("Tahoma", 0, 10));
+                lipaseField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(lipaseField, null);
             bloodValuesPanel.add(mcvLabel, null);
@@ -2564,7 +2564,7 @@ public final class AnalysisFrame extends JFrame {
                 calciumField.setBounds(120, 184, 65, 20);
                 calciumField.setText(analysisData.getCalcium());
                 calciumField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 2.0 - 3.0 mmol/l<br><u>Gatto:</u> 2.0 - 3.0 mmol/l</html> ");
-                calciumField.setFont(new Font("Tahoma", 0, 10));
+                calciumField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(calciumField, null);
             if (correctedCalciumField == null)
@@ -2573,7 +2573,7 @@ public final class AnalysisFrame extends JFrame {
                 correctedCalciumField.setBounds(120, 204, 65, 20);
                 correctedCalciumField.setText(analysisData.getCorrectedCalcium());
                 correctedCalciumField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 2.0 - 3.0 mmol/l<br><u>Gatto:</u> 2.3 - 3.0 mmol/l</html> ");
-                correctedCalciumField.setFont(new Font("Tahoma", 0, 10));
+                correctedCalciumField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(correctedCalciumField, null);
             if (magnesiumField == null)
@@ -2582,7 +2582,7 @@ public final class AnalysisFrame extends JFrame {
                 magnesiumField.setBounds(120, 224, 65, 20);
                 magnesiumField.setText(analysisData.getMagnesium());
                 magnesiumField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 0.6 - 1.3 mmol/l<br><u>Gatto:</u> 0.6 - 2.0 mmol/l</html> ");
-                magnesiumField.setFont(new Font("Tahoma", 0, 10));
+                magnesiumField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(magnesiumField, null);
             if (triglyceridesField == null)
@@ -2591,7 +2591,7 @@ public final class AnalysisFrame extends JFrame {
                 triglyceridesField.setBounds(120, 244, 65, 20);
                 triglyceridesField.setText(analysisData.getTriglycerides());
                 triglyceridesField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 50 - 100 mg/dl<br><u>Gatto:</u> 50 - 100 mg/dl</html> ");
-                triglyceridesField.setFont(new Font("Tahoma", 0, 10));
+                triglyceridesField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(triglyceridesField, null);
             if (leukocytesField == null)
@@ -2600,7 +2600,7 @@ public final class AnalysisFrame extends JFrame {
                 leukocytesField.setBounds(120, 284, 65, 20);
                 leukocytesField.setText(analysisData.getLeukocytes());
                 leukocytesField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 6 - 12 G/l<br><u>Gatto:</u> 6 - 11 G/l</html> ");
-                leukocytesField.setFont(new Font("Tahoma", 0, 10));
+                leukocytesField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(leukocytesField, null);
             if (erythrocytesField == null)
@@ -2609,7 +2609,7 @@ public final class AnalysisFrame extends JFrame {
                 erythrocytesField.setBounds(120, 304, 65, 20);
                 erythrocytesField.setText(analysisData.getErythrocytes());
                 erythrocytesField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 6 - 9 T/l<br><u>Gatto:</u> 5 - 10 T/l</html> ");
-                erythrocytesField.setFont(new Font("Tahoma", 0, 10));
+                erythrocytesField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(erythrocytesField, null);
             if (hemoglobinField == null)
@@ -2618,7 +2618,7 @@ public final class AnalysisFrame extends JFrame {
                 hemoglobinField.setBounds(120, 324, 65, 20);
                 hemoglobinField.setText(analysisData.getHemoglobin());
                 hemoglobinField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 15 - 19 g/dl<br><u>Gatto:</u> 9 - 15 g/dl</html> ");
-                hemoglobinField.setFont(new Font("Tahoma", 0, 10));
+                hemoglobinField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(hemoglobinField, null);
             if (hematocritField == null)
@@ -2627,7 +2627,7 @@ public final class AnalysisFrame extends JFrame {
                 hematocritField.setBounds(120, 344, 65, 20);
                 hematocritField.setText(analysisData.getHematocrit());
                 hematocritField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 38 - 55 %<br><u>Gatto:</u> 28 - 45 %</html> ");
-                hematocritField.setFont(new Font("Tahoma", 0, 10));
+                hematocritField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(hematocritField, null);
             if (mcvField == null)
@@ -2636,7 +2636,7 @@ public final class AnalysisFrame extends JFrame {
                 mcvField.setBounds(120, 364, 65, 20);
                 mcvField.setText(analysisData.getMcv());
                 mcvField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 60 - 77 fl<br><u>Gatto:</u> 40 - 55 fl</html> ");
-                mcvField.setFont(new Font("Tahoma", 0, 10));
+                mcvField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(mcvField, null);
             if (mchField == null)
@@ -2645,7 +2645,7 @@ public final class AnalysisFrame extends JFrame {
                 mchField.setBounds(120, 384, 65, 20);
                 mchField.setText(analysisData.getMch());
                 mchField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 17 - 23 pg<br><u>Gatto:</u> 13 - 17 pg</html> ");
-                mchField.setFont(new Font("Tahoma", 0, 10));
+                mchField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(mchField, null);
             bloodValuesPanel.add(mchcLabel, null);
@@ -2655,7 +2655,7 @@ public final class AnalysisFrame extends JFrame {
                 mchcField.setText(analysisData.getMchc());
                 mchcField.setBounds(120, 404, 65, 20);
                 mchcField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 31 - 34 g/dl<br><u>Gatto:</u> 31 - 35 g/dl</html> ");
-                mchcField.setFont(new Font("Tahoma", 0, 10));
+                mchcField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(mchcField, null);
             bloodValuesPanel.add(plateletsLabel, null);
@@ -2665,7 +2665,7 @@ public final class AnalysisFrame extends JFrame {
                 plateletsField.setText(analysisData.getPlatelets());
                 plateletsField.setBounds(new Rectangle(120, 424, 65, 19));
                 plateletsField.setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 150 - 500 G/l<br><u>Gatto:</u> 150 - 550 G/l</html> ");
-                plateletsField.setFont(new Font("Tahoma", 0, 10));
+                plateletsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             bloodValuesPanel.add(plateletsField, null);
         }
@@ -2687,8 +2687,8 @@ public final class AnalysisFrame extends JFrame {
             this.ugDlField.setBounds(120, 304, 65, 20);
             this.ugDlField
                     .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 1.5 - 4.5 ug/dl<br><u>Gatto:</u> 0.8 - 3.9 ug/dl</html> ");
-            // Style 0 is Font.PLAIN. Fields use size 10 and labels size 12.
-            this.ugDlField.setFont(new Font("Tahoma", 0, 10));
+            // Fields use size 10 and labels size 12.
+            this.ugDlField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             // The starting text comes from the model only here, on first build; later changes to
             // the model do not refresh the field.
             this.ugDlField.setText(this.analysisData.getTotalProteins());
@@ -2707,7 +2707,7 @@ public final class AnalysisFrame extends JFrame {
             this.gLField.setBounds(120, 324, 65, 20);
             this.gLField
                     .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 32 - 47 g/l<br><u>Gatto:</u> 26 - 56 g/l</html> ");
-            this.gLField.setFont(new Font("Tahoma", 0, 10));
+            this.gLField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             this.gLField.setText(this.analysisData.getAlbumin());
         }
         return this.gLField;
@@ -2724,7 +2724,7 @@ public final class AnalysisFrame extends JFrame {
             this.secondGLField.setBounds(120, 344, 65, 20);
             this.secondGLField
                     .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 15 - 35 g/l<br><u>Gatto:</u> 15 - 35 g/l</html> ");
-            this.secondGLField.setFont(new Font("Tahoma", 0, 10));
+            this.secondGLField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             this.secondGLField.setText(this.analysisData.getGlobulin());
         }
         return this.secondGLField;
@@ -2742,59 +2742,59 @@ public final class AnalysisFrame extends JFrame {
             this.polychromasiaLabel = new JLabel();
             this.polychromasiaLabel.setBounds(4, 304, 117, 20);
             this.polychromasiaLabel.setText("Policromasia");
-            this.polychromasiaLabel.setFont(new Font("Tahoma", 0, 12));
+            this.polychromasiaLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.anisocytosisLabel = new JLabel();
             this.anisocytosisLabel.setBounds(4, 284, 117, 20);
             this.anisocytosisLabel.setText("Anisocitosi");
-            this.anisocytosisLabel.setFont(new Font("Tahoma", 0, 12));
+            this.anisocytosisLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.atypicalCellsLabel = new JLabel();
             this.atypicalCellsLabel.setBounds(4, 264, 117, 20);
             this.atypicalCellsLabel.setText("Cellule atipiche");
-            this.atypicalCellsLabel.setFont(new Font("Tahoma", 0, 12));
+            this.atypicalCellsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.monocytesAbsLabel = new JLabel();
             this.monocytesAbsLabel.setBounds(4, 244, 117, 20);
             this.monocytesAbsLabel.setText("Monociti (assoluto)");
-            this.monocytesAbsLabel.setFont(new Font("Tahoma", 0, 12));
+            this.monocytesAbsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.lymphocytesAbsLabel = new JLabel();
             this.lymphocytesAbsLabel.setBounds(4, 224, 117, 20);
             this.lymphocytesAbsLabel.setText("Linfociti (assoluto)");
-            this.lymphocytesAbsLabel.setFont(new Font("Tahoma", 0, 12));
+            this.lymphocytesAbsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.segNeutrophilsAbsLabel = new JLabel();
             this.segNeutrophilsAbsLabel.setBounds(4, 204, 117, 20);
             this.segNeutrophilsAbsLabel.setText("Neutrofili seg.(ass.)");
-            this.segNeutrophilsAbsLabel.setFont(new Font("Tahoma", 0, 12));
+            this.segNeutrophilsAbsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.bandNeutrophilsAbsLabel = new JLabel();
             this.bandNeutrophilsAbsLabel.setBounds(4, 184, 117, 20);
             this.bandNeutrophilsAbsLabel.setText("Neutrofili bnd (ass.)");
-            this.bandNeutrophilsAbsLabel.setFont(new Font("Tahoma", 0, 12));
+            this.bandNeutrophilsAbsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.eosinophilsAbsLabel = new JLabel();
             this.eosinophilsAbsLabel.setBounds(4, 164, 117, 20);
             this.eosinophilsAbsLabel.setText("Eosinofili (assoluto)");
-            this.eosinophilsAbsLabel.setFont(new Font("Tahoma", 0, 12));
+            this.eosinophilsAbsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.basophilsAbsLabel = new JLabel();
             this.basophilsAbsLabel.setBounds(4, 144, 117, 20);
             this.basophilsAbsLabel.setText("Basofili (assoluto)");
-            this.basophilsAbsLabel.setFont(new Font("Tahoma", 0, 12));
+            this.basophilsAbsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.monocytesLabel = new JLabel();
             this.monocytesLabel.setBounds(4, 124, 117, 20);
             this.monocytesLabel.setText("Monociti");
-            this.monocytesLabel.setFont(new Font("Tahoma", 0, 12));
+            this.monocytesLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.lymphocytesLabel = new JLabel();
             this.lymphocytesLabel.setBounds(4, 104, 117, 20);
             this.lymphocytesLabel.setText("Linfociti");
-            this.lymphocytesLabel.setFont(new Font("Tahoma", 0, 12));
+            this.lymphocytesLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.segNeutrophilsLabel = new JLabel();
             this.segNeutrophilsLabel.setBounds(4, 84, 117, 20);
             this.segNeutrophilsLabel.setText("Neutrofili segm.");
-            this.segNeutrophilsLabel.setFont(new Font("Tahoma", 0, 12));
+            this.segNeutrophilsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.bandNeutrophilsLabel = new JLabel();
             this.bandNeutrophilsLabel.setBounds(4, 64, 117, 20);
             this.bandNeutrophilsLabel.setText("Neutrofili banda");
-            this.bandNeutrophilsLabel.setFont(new Font("Tahoma", 0, 12));
+            this.bandNeutrophilsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             this.eosinophilsLabel = new JLabel();
             this.eosinophilsLabel.setBounds(4, 44, 117, 20);
             this.eosinophilsLabel.setText("Eosinofili");
-            this.eosinophilsLabel.setFont(new Font("Tahoma", 0, 12));
+            this.eosinophilsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
             // A null layout means every child must have its bounds set, or it will not show.
             this.resultsPanel = new JPanel();
             this.resultsPanel.setLayout(null);
@@ -2836,7 +2836,7 @@ public final class AnalysisFrame extends JFrame {
                     if (this.notesArea == null)
                     {
                         this.notesArea = new UpperCaseTextArea();
-                        this.notesArea.setFont(new Font("Tahoma", 0, 10));
+                        this.notesArea.setFont(new Font("Tahoma", Font.PLAIN, 10));
                         // Notes are loaded once from the model and written back by
                         // saveAnalysisData.
                         this.notesArea.setText(this.analysisData.getNote());
@@ -2850,8 +2850,8 @@ public final class AnalysisFrame extends JFrame {
                 {
                     this.noteLabel = new JLabel();
                     this.noteLabel.setText("Note:");
-                    // Style 1 is Font.BOLD, which sets the caption apart from the plain labels.
-                    this.noteLabel.setFont(new Font("Tahoma", 1, 12));
+                    // Bold sets the caption apart from the plain labels.
+                    this.noteLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
                     this.noteLabel.setBounds(6, 4, 181, 20);
                 }
                 this.notesPanel.add(this.noteLabel);
@@ -2868,7 +2868,7 @@ public final class AnalysisFrame extends JFrame {
                 this.basophilsPctField.setText(this.analysisData.getBasophils());
                 this.basophilsPctField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 0 - 1 %<br><u>Gatto:</u> 0 - 1 %</html> ");
-                this.basophilsPctField.setFont(new Font("Tahoma", 0, 10));
+                this.basophilsPctField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.basophilsPctField, null);
             if (this.eosinophilsField == null)
@@ -2878,7 +2878,7 @@ public final class AnalysisFrame extends JFrame {
                 this.eosinophilsField.setText(this.analysisData.getEosinophils());
                 this.eosinophilsField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 0 - 6 %<br><u>Gatto:</u> 0 - 4 %</html> ");
-                this.eosinophilsField.setFont(new Font("Tahoma", 0, 10));
+                this.eosinophilsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.eosinophilsField, null);
             if (this.bandNeutrophilsField == null)
@@ -2888,7 +2888,7 @@ public final class AnalysisFrame extends JFrame {
                 this.bandNeutrophilsField.setText(this.analysisData.getBandNeutrophils());
                 this.bandNeutrophilsField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 0 - 3 %<br><u>Gatto:</u>  </html> ");
-                this.bandNeutrophilsField.setFont(new Font("Tahoma", 0, 10));
+                this.bandNeutrophilsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.bandNeutrophilsField, null);
             if (this.segNeutrophilsField == null)
@@ -2898,7 +2898,7 @@ public final class AnalysisFrame extends JFrame {
                 this.segNeutrophilsField.setText(this.analysisData.getSegmentedNeutrophils());
                 this.segNeutrophilsField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 55 - 75 %<br><u>Gatto:</u> 50 - 75 %</html> ");
-                this.segNeutrophilsField.setFont(new Font("Tahoma", 0, 10));
+                this.segNeutrophilsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.segNeutrophilsField, null);
             if (this.lymphocytesField == null)
@@ -2908,7 +2908,7 @@ public final class AnalysisFrame extends JFrame {
                 this.lymphocytesField.setText(this.analysisData.getLymphocytes());
                 this.lymphocytesField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 12 - 30 %<br><u>Gatto:</u> 15 - 50 %</html> ");
-                this.lymphocytesField.setFont(new Font("Tahoma", 0, 10));
+                this.lymphocytesField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.lymphocytesField, null);
             if (this.monocytesField == null)
@@ -2918,7 +2918,7 @@ public final class AnalysisFrame extends JFrame {
                 this.monocytesField.setText(this.analysisData.getMonocytes());
                 this.monocytesField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 0 - 4 %<br><u>Gatto:</u> 0 - 4 %</html> ");
-                this.monocytesField.setFont(new Font("Tahoma", 0, 10));
+                this.monocytesField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.monocytesField, null);
             if (this.basophilsField == null)
@@ -2929,7 +2929,7 @@ public final class AnalysisFrame extends JFrame {
                 // For absolute counts the tooltip unit is /ul instead of %.
                 this.basophilsField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 0 /ul<br><u>Gatto:</u> 0 /ul</html> ");
-                this.basophilsField.setFont(new Font("Tahoma", 0, 10));
+                this.basophilsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.basophilsField, null);
             if (this.eosinophilsAbsField == null)
@@ -2939,7 +2939,7 @@ public final class AnalysisFrame extends JFrame {
                 this.eosinophilsAbsField.setText(this.analysisData.getAbsoluteEosinophils());
                 this.eosinophilsAbsField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 0 - 600 /ul<br><u>Gatto:</u> 0 - 600 /ul</html> ");
-                this.eosinophilsAbsField.setFont(new Font("Tahoma", 0, 10));
+                this.eosinophilsAbsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.eosinophilsAbsField, null);
             if (this.bandNeutrophilsAbsField == null)
@@ -2949,7 +2949,7 @@ public final class AnalysisFrame extends JFrame {
                 this.bandNeutrophilsAbsField.setText(this.analysisData.getAbsoluteBandNeutrophils());
                 this.bandNeutrophilsAbsField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 0 - 300 /ul<br><u>Gatto:</u> </html> ");
-                this.bandNeutrophilsAbsField.setFont(new Font("Tahoma", 0, 10));
+                this.bandNeutrophilsAbsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.bandNeutrophilsAbsField, null);
             if (this.segNeutrophilsAbsField == null)
@@ -2959,7 +2959,7 @@ public final class AnalysisFrame extends JFrame {
                 this.segNeutrophilsAbsField.setText(this.analysisData.getAbsoluteSegmentedNeutrophils());
                 this.segNeutrophilsAbsField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 3000 - 10000 /ul<br><u>Gatto:</u> 3000 - 11000 /ul</html> ");
-                this.segNeutrophilsAbsField.setFont(new Font("Tahoma", 0, 10));
+                this.segNeutrophilsAbsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.segNeutrophilsAbsField, null);
             if (this.lymphocytesAbsField == null)
@@ -2969,7 +2969,7 @@ public final class AnalysisFrame extends JFrame {
                 this.lymphocytesAbsField.setText(this.analysisData.getAbsoluteLymphocytes());
                 this.lymphocytesAbsField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 1000 - 4000 /ul<br><u>Gatto:</u> 1000 - 6000 /ul</html> ");
-                this.lymphocytesAbsField.setFont(new Font("Tahoma", 0, 10));
+                this.lymphocytesAbsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.lymphocytesAbsField, null);
             if (this.monocytesAbsField == null)
@@ -2979,7 +2979,7 @@ public final class AnalysisFrame extends JFrame {
                 this.monocytesAbsField.setText(this.analysisData.getAbsoluteMonocytes());
                 this.monocytesAbsField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 0 - 500 /ul<br><u>Gatto:</u> 0 - 500 /ul</html> ");
-                this.monocytesAbsField.setFont(new Font("Tahoma", 0, 10));
+                this.monocytesAbsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.monocytesAbsField, null);
             if (this.atypicalCellsField == null)
@@ -2989,7 +2989,7 @@ public final class AnalysisFrame extends JFrame {
                 this.atypicalCellsField.setText(this.analysisData.getAtypicalCells());
                 this.atypicalCellsField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 0 <br><u>Gatto:</u> 0 </html> ");
-                this.atypicalCellsField.setFont(new Font("Tahoma", 0, 10));
+                this.atypicalCellsField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.atypicalCellsField, null);
             if (this.anisocytosisField == null)
@@ -2999,7 +2999,7 @@ public final class AnalysisFrame extends JFrame {
                 this.anisocytosisField.setText(this.analysisData.getAnisocytosis());
                 this.anisocytosisField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> negativo <br><u>Gatto:</u> negativo </html> ");
-                this.anisocytosisField.setFont(new Font("Tahoma", 0, 10));
+                this.anisocytosisField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.anisocytosisField, null);
             if (this.polychromasiaField == null)
@@ -3009,7 +3009,7 @@ public final class AnalysisFrame extends JFrame {
                 this.polychromasiaField.setText(this.analysisData.getPolychromasia());
                 this.polychromasiaField
                         .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> negativo <br><u>Gatto:</u> negativo </html> ");
-                this.polychromasiaField.setFont(new Font("Tahoma", 0, 10));
+                this.polychromasiaField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             }
             this.resultsPanel.add(this.polychromasiaField, null);
         }
@@ -3027,7 +3027,7 @@ public final class AnalysisFrame extends JFrame {
             this.altField2.setBounds(120, 264, 65, 20);
             this.altField2
                     .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> 15 - 120 U/l<br><u>Gatto:</u> inferiore a 120 U/l</html> ");
-            this.altField2.setFont(new Font("Tahoma", 0, 10));
+            this.altField2.setFont(new Font("Tahoma", Font.PLAIN, 10));
             this.altField2.setText(this.analysisData.getAstGot());
         }
         return this.altField2;
@@ -3044,7 +3044,7 @@ public final class AnalysisFrame extends JFrame {
             this.astField.setBounds(120, 284, 65, 20);
             this.astField
                     .setToolTipText("<html><b>Intervalli di riferimento</b><br><u>Cane:</u> inferiore a 9 U/l<br><u>Gatto:</u> inferiore a 9 U/l</html> ");
-            this.astField.setFont(new Font("Tahoma", 0, 10));
+            this.astField.setFont(new Font("Tahoma", Font.PLAIN, 10));
             this.astField.setText(this.analysisData.getGldh());
         }
         return this.astField;
@@ -4211,10 +4211,9 @@ public final class AnalysisFrame extends JFrame {
 			if (destraLabel == null) {
 				destraLabel = new JLabel();
 				destraLabel.setText("Destra");
-				// 0 is SwingConstants.CENTER, and font style 1 is Font.BOLD, for both column
-				// headings.
-				destraLabel.setHorizontalAlignment(0);
-				destraLabel.setFont(new Font("Tahoma", 1, 12));
+				// Centered and bold, for both column headings.
+				destraLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				destraLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
 				destraLabel.setPreferredSize(new Dimension(79, 21));
 			}
 			contentPanel.add(destraLabel, new com.pelvarex.layout.Constraints(14,962,60,825,1,1,1,1));
@@ -4222,23 +4221,23 @@ public final class AnalysisFrame extends JFrame {
 			if (sinistraLabel == null) {
 				sinistraLabel = new JLabel();
 				sinistraLabel.setText("Sinistra");
-				sinistraLabel.setHorizontalAlignment(0);
-				sinistraLabel.setFont(new Font("Tahoma", 1, 12));
+				sinistraLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				sinistraLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
 				sinistraLabel.setPreferredSize(new Dimension(79, 21));
 			}
 			// Its second and fourth numbers (158, 21) differ from those of destraLabel (962, 825).
 			// That is what places the two headings on opposite sides.
 			contentPanel.add(sinistraLabel, new com.pelvarex.layout.Constraints(14,158,60,21,1,1,1,1));
 
-			// Group headings (uppercase text, alignment 2 = SwingConstants.LEFT) have no combos on
+			// Group headings (uppercase text, left-aligned) have no combos on
 			// their row. Only the centered sub-rows below them are graded.
 			if (hoppingLabel == null) {
 				hoppingLabel = new JLabel();
 				hoppingLabel.setText("SALTELLAMENTO");
-				hoppingLabel.setHorizontalAlignment(2);
-				hoppingLabel.setFont(new Font("Tahoma", 0, 12));
-				// 1 is BevelBorder.LOWERED. Every row label uses the same sunken border.
-				hoppingLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				hoppingLabel.setHorizontalAlignment(SwingConstants.LEFT);
+				hoppingLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				// Every row label uses the same sunken border.
+				hoppingLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				hoppingLabel.setPreferredSize(new Dimension(329, 18));
 			}
 			// The first and third numbers form a row band, here 60 to 100. Each later row starts
@@ -4249,9 +4248,9 @@ public final class AnalysisFrame extends JFrame {
 			if (hoppingFrontLabel == null) {
 				hoppingFrontLabel = new JLabel();
 				hoppingFrontLabel.setText("Anteriore");
-				hoppingFrontLabel.setHorizontalAlignment(0);
-				hoppingFrontLabel.setFont(new Font("Tahoma", 0, 12));
-				hoppingFrontLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				hoppingFrontLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				hoppingFrontLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				hoppingFrontLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				hoppingFrontLabel.setBackground(new Color(255, 255, 255));
 				hoppingFrontLabel.setPreferredSize(new Dimension(329, 18));
 			}
@@ -4261,9 +4260,9 @@ public final class AnalysisFrame extends JFrame {
 			if (hoppingRearLabel == null) {
 				hoppingRearLabel = new JLabel();
 				hoppingRearLabel.setText("Posteriore");
-				hoppingRearLabel.setHorizontalAlignment(0);
-				hoppingRearLabel.setFont(new Font("Tahoma", 0, 12));
-				hoppingRearLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				hoppingRearLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				hoppingRearLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				hoppingRearLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				hoppingRearLabel.setBackground(new Color(255, 255, 255));
 				hoppingRearLabel.setPreferredSize(new Dimension(329, 18));
 			}
@@ -4273,9 +4272,9 @@ public final class AnalysisFrame extends JFrame {
 			if (proprioceptiveLabel == null) {
 				proprioceptiveLabel = new JLabel();
 				proprioceptiveLabel.setText("POSIZIONAMENTO PROPRIOCETTIVO");
-				proprioceptiveLabel.setHorizontalAlignment(2);
-				proprioceptiveLabel.setFont(new Font("Tahoma", 0, 12));
-				proprioceptiveLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				proprioceptiveLabel.setHorizontalAlignment(SwingConstants.LEFT);
+				proprioceptiveLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				proprioceptiveLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				proprioceptiveLabel.setPreferredSize(new Dimension(329, 18));
 			}
 			contentPanel.add(proprioceptiveLabel, new com.pelvarex.layout.Constraints(179,785,219,215,1,1,1,1));
@@ -4283,9 +4282,9 @@ public final class AnalysisFrame extends JFrame {
 			if (proprioceptiveRearLabel == null) {
 				proprioceptiveRearLabel = new JLabel();
 				proprioceptiveRearLabel.setText("Posteriore");
-				proprioceptiveRearLabel.setHorizontalAlignment(0);
-				proprioceptiveRearLabel.setFont(new Font("Tahoma", 0, 12));
-				proprioceptiveRearLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				proprioceptiveRearLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				proprioceptiveRearLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				proprioceptiveRearLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				proprioceptiveRearLabel.setBackground(new Color(255, 255, 255));
 				proprioceptiveRearLabel.setPreferredSize(new Dimension(329, 18));
 			}
@@ -4295,9 +4294,9 @@ public final class AnalysisFrame extends JFrame {
 			if (rightingLabel == null) {
 				rightingLabel = new JLabel();
 				rightingLabel.setText("Raddrizzamento");
-				rightingLabel.setHorizontalAlignment(0);
-				rightingLabel.setFont(new Font("Tahoma", 0, 12));
-				rightingLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				rightingLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				rightingLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				rightingLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				rightingLabel.setBackground(new Color(255, 255, 255));
 				rightingLabel.setPreferredSize(new Dimension(329, 18));
 			}
@@ -4307,9 +4306,9 @@ public final class AnalysisFrame extends JFrame {
 			if (extensorThrustLabel == null) {
 				extensorThrustLabel = new JLabel();
 				extensorThrustLabel.setText("Spinta posturale estensioria");
-				extensorThrustLabel.setHorizontalAlignment(0);
-				extensorThrustLabel.setFont(new Font("Tahoma", 0, 12));
-				extensorThrustLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				extensorThrustLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				extensorThrustLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				extensorThrustLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				extensorThrustLabel.setBackground(new Color(255, 255, 255));
 				extensorThrustLabel.setPreferredSize(new Dimension(329, 18));
 			}
@@ -4319,9 +4318,9 @@ public final class AnalysisFrame extends JFrame {
 			if (wheelbarrowLabel == null) {
 				wheelbarrowLabel = new JLabel();
 				wheelbarrowLabel.setText("CARRIOLA");
-				wheelbarrowLabel.setHorizontalAlignment(2);
-				wheelbarrowLabel.setFont(new Font("Tahoma", 0, 12));
-				wheelbarrowLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				wheelbarrowLabel.setHorizontalAlignment(SwingConstants.LEFT);
+				wheelbarrowLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				wheelbarrowLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				wheelbarrowLabel.setPreferredSize(new Dimension(329, 18));
 			}
 			contentPanel.add(wheelbarrowLabel, new com.pelvarex.layout.Constraints(338,785,377,215,1,1,1,1));
@@ -4329,9 +4328,9 @@ public final class AnalysisFrame extends JFrame {
 			if (wheelbarrowVisionLabel == null) {
 				wheelbarrowVisionLabel = new JLabel();
 				wheelbarrowVisionLabel.setText("Visione");
-				wheelbarrowVisionLabel.setHorizontalAlignment(0);
-				wheelbarrowVisionLabel.setFont(new Font("Tahoma", 0, 12));
-				wheelbarrowVisionLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				wheelbarrowVisionLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				wheelbarrowVisionLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				wheelbarrowVisionLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				wheelbarrowVisionLabel.setBackground(new Color(255, 255, 255));
 				wheelbarrowVisionLabel.setPreferredSize(new Dimension(329, 18));
 			}
@@ -4341,9 +4340,9 @@ public final class AnalysisFrame extends JFrame {
 			if (neckExtensionLabel == null) {
 				neckExtensionLabel = new JLabel();
 				neckExtensionLabel.setText("Estensione del collo");
-				neckExtensionLabel.setHorizontalAlignment(0);
-				neckExtensionLabel.setFont(new Font("Tahoma", 0, 12));
-				neckExtensionLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				neckExtensionLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				neckExtensionLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				neckExtensionLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				neckExtensionLabel.setBackground(new Color(255, 255, 255));
 				neckExtensionLabel.setPreferredSize(new Dimension(329, 18));
 			}
@@ -4353,9 +4352,9 @@ public final class AnalysisFrame extends JFrame {
 			if (placingLabel == null) {
 				placingLabel = new JLabel();
 				placingLabel.setText("POSIZIONAMENTO");
-				placingLabel.setHorizontalAlignment(2);
-				placingLabel.setFont(new Font("Tahoma", 0, 12));
-				placingLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				placingLabel.setHorizontalAlignment(SwingConstants.LEFT);
+				placingLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				placingLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				placingLabel.setPreferredSize(new Dimension(329, 18));
 			}
 			contentPanel.add(placingLabel, new com.pelvarex.layout.Constraints(457,785,496,215,1,1,1,1));
@@ -4363,9 +4362,9 @@ public final class AnalysisFrame extends JFrame {
 			if (tactilePlacingLabel == null) {
 				tactilePlacingLabel = new JLabel();
 				tactilePlacingLabel.setText("Tattile");
-				tactilePlacingLabel.setHorizontalAlignment(0);
-				tactilePlacingLabel.setFont(new Font("Tahoma", 0, 12));
-				tactilePlacingLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				tactilePlacingLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				tactilePlacingLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				tactilePlacingLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				tactilePlacingLabel.setBackground(new Color(255, 255, 255));
 				tactilePlacingLabel.setPreferredSize(new Dimension(329, 18));
 			}
@@ -4375,9 +4374,9 @@ public final class AnalysisFrame extends JFrame {
 			if (visualPlacingLabel == null) {
 				visualPlacingLabel = new JLabel();
 				visualPlacingLabel.setText("Visiva");
-				visualPlacingLabel.setHorizontalAlignment(0);
-				visualPlacingLabel.setFont(new Font("Tahoma", 0, 12));
-				visualPlacingLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				visualPlacingLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				visualPlacingLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				visualPlacingLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				visualPlacingLabel.setBackground(new Color(255, 255, 255));
 				visualPlacingLabel.setPreferredSize(new Dimension(329, 18));
 			}
@@ -4387,9 +4386,9 @@ public final class AnalysisFrame extends JFrame {
 			if (tonicNeckLabel == null) {
 				tonicNeckLabel = new JLabel();
 				tonicNeckLabel.setText("Reazione cervicale");
-				tonicNeckLabel.setHorizontalAlignment(0);
-				tonicNeckLabel.setFont(new Font("Tahoma", 0, 12));
-				tonicNeckLabel.setBorder(new SoftBevelBorder(1, null, null, null, null));
+				tonicNeckLabel.setHorizontalAlignment(SwingConstants.CENTER);
+				tonicNeckLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
+				tonicNeckLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				tonicNeckLabel.setBackground(new Color(255, 255, 255));
 				tonicNeckLabel.setPreferredSize(new Dimension(329, 18));
 			}
@@ -5238,8 +5237,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.secondVisionLabel== null) {
 			this.secondVisionLabel = new JLabel();
 			this.secondVisionLabel.setText("II Vista");
-			this.secondVisionLabel.setHorizontalAlignment(0);
-			this.secondVisionLabel.setFont(new Font("Tahoma", 0, 12));
+			this.secondVisionLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.secondVisionLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.secondVisionLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			// Setting a white background has no visible effect unless the label is made opaque,
 			// because a JLabel is not opaque by default.
@@ -5252,8 +5251,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.threatReactionLabel== null) {
 			this.threatReactionLabel = new JLabel();
 			this.threatReactionLabel.setText("Reazione alla minaccia");
-			this.threatReactionLabel.setHorizontalAlignment(0);
-			this.threatReactionLabel.setFont(new Font("Tahoma", 0, 12));
+			this.threatReactionLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.threatReactionLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.threatReactionLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.threatReactionLabel.setBackground(new Color(255, 255, 255));
 			this.threatReactionLabel.setPreferredSize(new Dimension(329, 18));
@@ -5264,8 +5263,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.cottonWoolLabel== null) {
 			this.cottonWoolLabel = new JLabel();
 			this.cottonWoolLabel.setText("Batuffolo di cotone");
-			this.cottonWoolLabel.setHorizontalAlignment(0);
-			this.cottonWoolLabel.setFont(new Font("Tahoma", 0, 12));
+			this.cottonWoolLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.cottonWoolLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.cottonWoolLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.cottonWoolLabel.setBackground(new Color(255, 255, 255));
 			this.cottonWoolLabel.setPreferredSize(new Dimension(329, 18));
@@ -5276,8 +5275,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.pupilLabel== null) {
 			this.pupilLabel = new JLabel();
 			this.pupilLabel.setText("II + III pupille");
-			this.pupilLabel.setHorizontalAlignment(0);
-			this.pupilLabel.setFont(new Font("Tahoma", 0, 12));
+			this.pupilLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.pupilLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.pupilLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.pupilLabel.setBackground(new Color(255, 255, 255));
 			this.pupilLabel.setPreferredSize(new Dimension(329, 18));
@@ -5288,8 +5287,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.leftStimulationLabel== null) {
 			this.leftStimulationLabel = new JLabel();
 			this.leftStimulationLabel.setText("Stimolazione a sinistra");
-			this.leftStimulationLabel.setHorizontalAlignment(0);
-			this.leftStimulationLabel.setFont(new Font("Tahoma", 0, 12));
+			this.leftStimulationLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.leftStimulationLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.leftStimulationLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.leftStimulationLabel.setBackground(new Color(255, 255, 255));
 			this.leftStimulationLabel.setPreferredSize(new Dimension(329, 18));
@@ -5300,8 +5299,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.rightStimulationLabel== null) {
 			this.rightStimulationLabel = new JLabel();
 			this.rightStimulationLabel.setText("Stimolazione a destra");
-			this.rightStimulationLabel.setHorizontalAlignment(0);
-			this.rightStimulationLabel.setFont(new Font("Tahoma", 0, 12));
+			this.rightStimulationLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.rightStimulationLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.rightStimulationLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.rightStimulationLabel.setBackground(new Color(255, 255, 255));
 			this.rightStimulationLabel.setPreferredSize(new Dimension(329, 18));
@@ -5312,8 +5311,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.strabismusLabel== null) {
 			this.strabismusLabel = new JLabel();
 			this.strabismusLabel.setText("Strabismo");
-			this.strabismusLabel.setHorizontalAlignment(0);
-			this.strabismusLabel.setFont(new Font("Tahoma", 0, 12));
+			this.strabismusLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.strabismusLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.strabismusLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.strabismusLabel.setBackground(new Color(255, 255, 255));
 			this.strabismusLabel.setPreferredSize(new Dimension(329, 18));
@@ -5324,8 +5323,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.nystagmusLabel== null) {
 			this.nystagmusLabel = new JLabel();
 			this.nystagmusLabel.setText("Nistagmo");
-			this.nystagmusLabel.setHorizontalAlignment(0);
-			this.nystagmusLabel.setFont(new Font("Tahoma", 0, 12));
+			this.nystagmusLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.nystagmusLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.nystagmusLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.nystagmusLabel.setBackground(new Color(255, 255, 255));
 			this.nystagmusLabel.setPreferredSize(new Dimension(329, 18));
@@ -5336,8 +5335,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.trigeminalSensationLabel== null) {
 			this.trigeminalSensationLabel = new JLabel();
 			this.trigeminalSensationLabel.setText("V Sensibilit\u2021");
-			this.trigeminalSensationLabel.setHorizontalAlignment(0);
-			this.trigeminalSensationLabel.setFont(new Font("Tahoma", 0, 12));
+			this.trigeminalSensationLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.trigeminalSensationLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.trigeminalSensationLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.trigeminalSensationLabel.setBackground(new Color(255, 255, 255));
 			this.trigeminalSensationLabel.setPreferredSize(new Dimension(329, 18));
@@ -5348,8 +5347,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.trigeminalMasticationLabel== null) {
 			this.trigeminalMasticationLabel = new JLabel();
 			this.trigeminalMasticationLabel.setText("V Masticazione");
-			this.trigeminalMasticationLabel.setHorizontalAlignment(0);
-			this.trigeminalMasticationLabel.setFont(new Font("Tahoma", 0, 12));
+			this.trigeminalMasticationLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.trigeminalMasticationLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.trigeminalMasticationLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.trigeminalMasticationLabel.setBackground(new Color(255, 255, 255));
 			this.trigeminalMasticationLabel.setPreferredSize(new Dimension(329, 18));
@@ -5360,8 +5359,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.facialNerveLabel== null) {
 			this.facialNerveLabel = new JLabel();
 			this.facialNerveLabel.setText("VII Facciale");
-			this.facialNerveLabel.setHorizontalAlignment(0);
-			this.facialNerveLabel.setFont(new Font("Tahoma", 0, 12));
+			this.facialNerveLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.facialNerveLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.facialNerveLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.facialNerveLabel.setBackground(new Color(255, 255, 255));
 			this.facialNerveLabel.setPreferredSize(new Dimension(329, 18));
@@ -5372,8 +5371,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.cornealReflexLabel== null) {
 			this.cornealReflexLabel = new JLabel();
 			this.cornealReflexLabel.setText("V, VII Corneale");
-			this.cornealReflexLabel.setHorizontalAlignment(0);
-			this.cornealReflexLabel.setFont(new Font("Tahoma", 0, 12));
+			this.cornealReflexLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.cornealReflexLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.cornealReflexLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.cornealReflexLabel.setBackground(new Color(255, 255, 255));
 			this.cornealReflexLabel.setPreferredSize(new Dimension(329, 18));
@@ -5384,8 +5383,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.palpebralReflexLabel== null) {
 			this.palpebralReflexLabel = new JLabel();
 			this.palpebralReflexLabel.setText("V, VII Palpebrale");
-			this.palpebralReflexLabel.setHorizontalAlignment(0);
-			this.palpebralReflexLabel.setFont(new Font("Tahoma", 0, 12));
+			this.palpebralReflexLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.palpebralReflexLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.palpebralReflexLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.palpebralReflexLabel.setBackground(new Color(255, 255, 255));
 			this.palpebralReflexLabel.setPreferredSize(new Dimension(329, 18));
@@ -5396,8 +5395,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.swallowingLabel== null) {
 			this.swallowingLabel = new JLabel();
 			this.swallowingLabel.setText("IX, X Deglutizione");
-			this.swallowingLabel.setHorizontalAlignment(0);
-			this.swallowingLabel.setFont(new Font("Tahoma", 0, 12));
+			this.swallowingLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.swallowingLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.swallowingLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.swallowingLabel.setBackground(new Color(255, 255, 255));
 			this.swallowingLabel.setPreferredSize(new Dimension(329, 18));
@@ -5408,8 +5407,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.vagalSensationLabel== null) {
 			this.vagalSensationLabel = new JLabel();
 			this.vagalSensationLabel.setText("X Sensibilit\u2021");
-			this.vagalSensationLabel.setHorizontalAlignment(0);
-			this.vagalSensationLabel.setFont(new Font("Tahoma", 0, 12));
+			this.vagalSensationLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.vagalSensationLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.vagalSensationLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.vagalSensationLabel.setBackground(new Color(255, 255, 255));
 			this.vagalSensationLabel.setPreferredSize(new Dimension(329, 18));
@@ -5420,8 +5419,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.neckMusclesLabel== null) {
 			this.neckMusclesLabel = new JLabel();
 			this.neckMusclesLabel.setText("XI Muscoli del collo");
-			this.neckMusclesLabel.setHorizontalAlignment(0);
-			this.neckMusclesLabel.setFont(new Font("Tahoma", 0, 12));
+			this.neckMusclesLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.neckMusclesLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.neckMusclesLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.neckMusclesLabel.setBackground(new Color(255, 255, 255));
 			this.neckMusclesLabel.setPreferredSize(new Dimension(329, 18));
@@ -5432,8 +5431,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.tongueLabel== null) {
 			this.tongueLabel = new JLabel();
 			this.tongueLabel.setText("XII Lingua");
-			this.tongueLabel.setHorizontalAlignment(0);
-			this.tongueLabel.setFont(new Font("Tahoma", 0, 12));
+			this.tongueLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.tongueLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.tongueLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.tongueLabel.setBackground(new Color(255, 255, 255));
 			this.tongueLabel.setPreferredSize(new Dimension(329, 18));
@@ -5444,8 +5443,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.musclePalpationLabel== null) {
 			this.musclePalpationLabel = new JLabel();
 			this.musclePalpationLabel.setText("Palpazione muscolare");
-			this.musclePalpationLabel.setHorizontalAlignment(0);
-			this.musclePalpationLabel.setFont(new Font("Tahoma", 0, 12));
+			this.musclePalpationLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.musclePalpationLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.musclePalpationLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.musclePalpationLabel.setBackground(new Color(255, 255, 255));
 			this.musclePalpationLabel.setPreferredSize(new Dimension(329, 18));
@@ -5456,8 +5455,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.otoscopyLabel== null) {
 			this.otoscopyLabel = new JLabel();
 			this.otoscopyLabel.setText("Otoscopia");
-			this.otoscopyLabel.setHorizontalAlignment(0);
-			this.otoscopyLabel.setFont(new Font("Tahoma", 0, 12));
+			this.otoscopyLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.otoscopyLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.otoscopyLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.otoscopyLabel.setBackground(new Color(255, 255, 255));
 			this.otoscopyLabel.setPreferredSize(new Dimension(329, 18));
@@ -5468,8 +5467,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.ophthalmoscopyLabel== null) {
 			this.ophthalmoscopyLabel = new JLabel();
 			this.ophthalmoscopyLabel.setText("Oftalmoscopia");
-			this.ophthalmoscopyLabel.setHorizontalAlignment(0);
-			this.ophthalmoscopyLabel.setFont(new Font("Tahoma", 0, 12));
+			this.ophthalmoscopyLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.ophthalmoscopyLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.ophthalmoscopyLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.ophthalmoscopyLabel.setBackground(new Color(255, 255, 255));
 			this.ophthalmoscopyLabel.setPreferredSize(new Dimension(329, 18));
@@ -5480,8 +5479,8 @@ public final class AnalysisFrame extends JFrame {
 		if (this.eyeFundusLabel== null) {
 			this.eyeFundusLabel = new JLabel();
 			this.eyeFundusLabel.setText("Fondo Oculare");
-			this.eyeFundusLabel.setHorizontalAlignment(0);
-			this.eyeFundusLabel.setFont(new Font("Tahoma", 0, 12));
+			this.eyeFundusLabel.setHorizontalAlignment(SwingConstants.CENTER);
+			this.eyeFundusLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
 			this.eyeFundusLabel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, (Color)null, (Color)null, (Color)null, (Color)null));
 			this.eyeFundusLabel.setBackground(new Color(255, 255, 255));
 			this.eyeFundusLabel.setPreferredSize(new Dimension(329, 18));

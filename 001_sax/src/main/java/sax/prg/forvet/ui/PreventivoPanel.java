@@ -120,32 +120,32 @@ public final class PreventivoPanel extends JPanel {
     private void initialize() {
         this.servicesLabel = new JLabel();
         this.servicesLabel.setText("Elenco delle prestazioni:");
-        this.servicesLabel.setFont(new Font("Tahoma", 1, 12));
+        this.servicesLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         this.servicesLabel.setPreferredSize(new Dimension(273, 15));
         this.doctorLabel = new JLabel();
         this.doctorLabel.setText("Dottore:");
-        this.doctorLabel.setFont(new Font("Tahoma", 1, 12));
+        this.doctorLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         this.doctorLabel.setPreferredSize(new Dimension(61, 25));
         this.dataLabel = new JLabel();
         this.dataLabel.setText(" Data:");
-        this.dataLabel.setFont(new Font("Tahoma", 1, 12));
+        this.dataLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         this.dataLabel.setPreferredSize(new Dimension(61, 25));
         this.animaleLabel = new JLabel();
         this.animaleLabel.setText(" Animale: ");
-        this.animaleLabel.setFont(new Font("Tahoma", 1, 12));
+        this.animaleLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         this.animaleLabel.setPreferredSize(new Dimension(61, 25));
         this.clienteLabel = new JLabel();
         this.clienteLabel.setText("Cliente:");
-        this.clienteLabel.setFont(new Font("Tahoma", 1, 12));
+        this.clienteLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         this.clienteLabel.setPreferredSize(new Dimension(61, 25));
         this.genericDataLabel = new JLabel();
         this.genericDataLabel.setText("Dati generici Preventivo:");
-        this.genericDataLabel.setFont(new Font("Tahoma", 1, 12));
+        this.genericDataLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         this.genericDataLabel.setPreferredSize(new Dimension(279, 15));
         this.titleLabel = new JLabel();
         this.titleLabel.setText("");
         this.titleLabel.setIcon(new ImageIcon(this.getClass().getResource("/icons/labels/prestazioni_del_preventivo.jpg")));
-        this.titleLabel.setFont(new Font("Segoe Print", 1, 36));
+        this.titleLabel.setFont(new Font("Segoe Print", Font.BOLD, 36));
         this.setSize(650, 550);
 
         this.setBackground(ForVetUtil.panelBackground);
@@ -169,24 +169,24 @@ public final class PreventivoPanel extends JPanel {
             this.selectedServiceLabel = new JLabel();
             this.selectedServiceLabel.setHorizontalAlignment(SwingConstants.CENTER);
             this.selectedServiceLabel.setText("Dati prestazione selezionata:");
-            this.selectedServiceLabel.setFont(new Font("Tahoma", 1, 12));
+            this.selectedServiceLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
             this.totalValueLabel = new JLabel();
-            this.totalValueLabel.setFont(new Font("Tahoma", 1, 12));
+            this.totalValueLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
             this.totalValueLabel.setText("0");
             this.totalValueLabel.setPreferredSize(new Dimension(198, 26));
             this.totalTitleLabel = new JLabel();
-            this.totalTitleLabel.setFont(new Font("Tahoma", 1, 12));
+            this.totalTitleLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
             this.totalTitleLabel.setText("Totale Preventivo:");
             this.totalTitleLabel.setPreferredSize(new Dimension(116, 25));
             this.descriptionLabel = new JLabel();
             this.descriptionLabel.setText("Descrizione:");
-            this.descriptionLabel.setFont(new Font("Tahoma", 1, 12));
+            this.descriptionLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
             this.searchLabel = new JLabel();
             this.searchLabel.setText("Ricerca:");
-            this.searchLabel.setFont(new Font("Tahoma", 1, 12));
+            this.searchLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
             this.prezzoLabel = new JLabel();
             this.prezzoLabel.setText("Prezzo:");
-            this.prezzoLabel.setFont(new Font("Tahoma", 1, 12));
+            this.prezzoLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
             this.serviceSelectionPanel = new JPanel();
             ProportionalLayout layout = new ProportionalLayout();
             this.serviceSelectionPanel.setLayout(layout);
@@ -562,7 +562,7 @@ public final class PreventivoPanel extends JPanel {
         if (listPanel == null) {
             itemsLabel = new JLabel();
             itemsLabel.setText("Voci nel preventivo:");
-            itemsLabel.setFont(new Font("Tahoma", 1, 12));
+            itemsLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
             listPanel = new JPanel();
             ProportionalLayout layout = new ProportionalLayout();
             listPanel.setLayout(layout);
@@ -596,7 +596,7 @@ public final class PreventivoPanel extends JPanel {
             serviceTable = new JTable(serviceTableModel);
             // This mode is overwritten below, and the one in effect is single interval selection.
             serviceTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-            serviceTable.setFont(new Font("Tahoma", 0, 12));
+            serviceTable.setFont(new Font("Tahoma", Font.PLAIN, 12));
             serviceTable.setColumnSelectionAllowed(false);
             serviceTable.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
         }
@@ -619,7 +619,7 @@ public final class PreventivoPanel extends JPanel {
         if (statusPanel == null) {
             statusLabel = new JLabel();
             statusLabel.setText("Stato:");
-            statusLabel.setFont(new Font("Tahoma", 1, 12));
+            statusLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
             statusPanel = new JPanel();
             ProportionalLayout layout = new ProportionalLayout();
             statusPanel.setLayout(layout);
