@@ -22,9 +22,8 @@ final class DeleteButtonListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		// With no loaded service there is nothing to delete, so the click does nothing.
 		if(this.dialog.googleService != null){
-			// Only a confirm result of 0 proceeds; any other answer leaves the credentials in
-			// place.
-			if(DogRegistrationForm.askConfirm(this.dialog, "Sei sicuro di eliminare i dati di accesso\nper i contatti condivisi?", "Domanda", 0) == 0){
+			// Only a yes proceeds; any other answer leaves the credentials in place.
+			if(DogRegistrationForm.askConfirm(this.dialog, "Sei sicuro di eliminare i dati di accesso\nper i contatti condivisi?", "Domanda", javax.swing.JOptionPane.YES_NO_OPTION) == javax.swing.JOptionPane.YES_OPTION){
 				try {
 					this.dialog.googleService.delete();
 					DogRegistrationForm.showMessage(this.dialog, "Dati di accesso per i contatti condivisi elminiati con successo.", "Informazione", 1);	

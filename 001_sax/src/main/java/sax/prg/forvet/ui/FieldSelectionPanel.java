@@ -242,8 +242,7 @@ public final class FieldSelectionPanel extends JPanel
     if(field != null)
     {
       int confirmation = DogRegistrationForm.askConfirm(this.mainFrame, "Vuoi togliere il campo " + field.getFieldName() + "?", "Domanda", javax.swing.JOptionPane.YES_NO_OPTION);
-      // Zero is the JOptionPane value for the first, "yes", choice.
-      if(confirmation == 0)
+      if(confirmation == javax.swing.JOptionPane.YES_OPTION)
       {
         // Vector.remove(Object) drops the first entry equal to this one.
         this.selectedFields.remove(field);
@@ -297,7 +296,7 @@ public final class FieldSelectionPanel extends JPanel
   protected final void clearSelectedFields()
   {
     int confirmation = DogRegistrationForm.askConfirm(this.mainFrame, "Vuoi cancellare tutti i campi?", "Domanda", javax.swing.JOptionPane.YES_NO_OPTION);
-    if(confirmation == 0)
+    if(confirmation == javax.swing.JOptionPane.YES_OPTION)
     {
       // A new Vector is used instead of clearing the old one, so any code still holding the
       // previous vector keeps the old entries.

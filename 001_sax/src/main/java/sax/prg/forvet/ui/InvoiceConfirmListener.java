@@ -22,8 +22,8 @@ final class InvoiceConfirmListener implements ActionListener
   public final void actionPerformed(final ActionEvent e)
   {
     int confirmation = DogRegistrationForm.askConfirm(this.panel.owner, "Sei sicuro di voler fatturare questo preventivo?\nUna volta confermato, verrà generata la fattura!", "Domanda", javax.swing.JOptionPane.YES_NO_OPTION);
-    // Zero is the JOptionPane value for the "yes" choice; any other answer skips invoice creation.
-    if(confirmation == 0)
+    // Any answer but yes skips invoice creation.
+    if(confirmation == javax.swing.JOptionPane.YES_OPTION)
     {
       this.panel.invoiceQuote();
     }

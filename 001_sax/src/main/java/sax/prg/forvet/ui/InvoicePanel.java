@@ -365,9 +365,8 @@ public final class InvoicePanel extends JPanel {
 							msg = "Sono presenti " + codes.size() + " visite non fatturate."  + "\nVuoi assegnarle a questa fattura?";
 						}
 						int result = DogRegistrationForm.askConfirm(owner, msg, "", JOptionPane.YES_NO_OPTION);
-						// 0 is the YES answer of a YES_NO dialog; any other answer, closing
-						// included, skips the visit selection.
-						if (result == 0) {
+						// Any answer but yes, closing included, skips the visit selection.
+						if (result == JOptionPane.YES_OPTION) {
 							VisitSelectionFrame selectWindow = new VisitSelectionFrame(this, owner, codes);
 							selectWindow.setVisible(true);
 						} else {

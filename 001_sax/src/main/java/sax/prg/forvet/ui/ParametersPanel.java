@@ -420,9 +420,9 @@ public final class ParametersPanel extends JPanel {
       }
       int result = DogRegistrationForm.askConfirm(mainFrame,
             "Vuoi salvare le modifiche alla configurazione di forVet?", "Domanda", JOptionPane.YES_NO_OPTION);
-      // A result of 0 is JOptionPane.YES_OPTION. If saveParameters shows its exercise error or
-      // fails, the flag stays dirty and the panel stays open with the edits.
-      if(result == 0) {
+      // If saveParameters shows its exercise error or fails, the flag stays dirty and the panel
+      // stays open with the edits.
+      if(result == JOptionPane.YES_OPTION) {
     	  saveParameters();
     	  if (!dirtyFlag) {
       	  mainFrame.showPanel(new ConfigPanel(mainFrame));
@@ -462,7 +462,7 @@ public final class ParametersPanel extends JPanel {
  		}
       int result = DogRegistrationForm.askConfirm(MainFrame.instance,
             "Vuoi ricercare automaticamente Acrobat Reader sul computer?", "Domanda", JOptionPane.YES_NO_OPTION);
-      if(result == 0) {
+      if(result == JOptionPane.YES_OPTION) {
     	  PdfReaderFinderFrame finderFrame = new PdfReaderFinderFrame(mainFrame, pdfFolderField, this);
     	  finderFrame.setVisible(true);
       } else {

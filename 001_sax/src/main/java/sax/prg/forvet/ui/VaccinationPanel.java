@@ -735,10 +735,10 @@ vac2.setVaccine((Vaccine) vaccineCombo.getSelectedItem());
 
 try {
 
-// confirm returns 0 for Yes. Yes stores only the recall, which then takes the note. No stores
+// Yes stores only the recall, which then takes the note. No stores
 // today's dose and then the recall.
 query=DogRegistrationForm.askConfirm(owner,"Vuoi inserire solo il richiamo?","Domanda",JOptionPane.YES_NO_OPTION);
-if (query==0){  //solo il richiamo
+if (query==JOptionPane.YES_OPTION){  //solo il richiamo
 vac2.setNote(noteArea.getText());
 vac2.insert();
 } else {
@@ -835,14 +835,14 @@ protected final void administerVaccination(){  //vaccinazioni
 		vac1.setDoctor(owner.getSession());
 		vac1.updateDoctor();
 
-		// The next recall is optional. Yes (0) asks again: Yes means one year ahead, No means six
+		// The next recall is optional. Yes asks again: Yes means one year ahead, No means six
 		// months.
 		int query=DogRegistrationForm.askConfirm(owner,"Vuoi programmare il prossimo richiamo?","Domanda",JOptionPane.YES_NO_OPTION);
-		if (query==0){
+		if (query==JOptionPane.YES_OPTION){
 
 		  query=DogRegistrationForm.askConfirm(owner,"Programmo il richiamo tra un anno o tra 6 mesi?\nSe premi Sì, il richiamo verrà fissato tra un anno,\nse premi NO, tra 6 mesi"
 			  ,"Domanda",JOptionPane.YES_NO_OPTION);
-		  if (query==0){
+		  if (query==JOptionPane.YES_OPTION){
             // state is reused here. Its date moves from today to the recall date, which is then
             // stored as the planned date of the new record.
             applyRecallInterval(state,2); //un anno
