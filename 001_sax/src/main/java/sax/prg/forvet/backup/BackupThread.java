@@ -94,13 +94,13 @@ public final class BackupThread extends Thread {
 		//creo la cartella di Backup corrente
 		File dir;
 		// Stays true when the folder already exists, since mkdirs is only tried for a missing one.
-		boolean damm = true;
+		boolean folderReady = true;
 		dir = new File(config.getFolder() + ForVetUtil.separator + folder);
 		if (!(dir.exists())) {
-			damm = dir.mkdirs();
+			folderReady = dir.mkdirs();
 		}
 		//controllo se ci sono stati problemi nel creare la cartella
-		if (!damm) {
+		if (!folderReady) {
 			DogRegistrationForm.showMessage(window, 
 					"Ho riscontrato dei problemi nel creare il backup.\nSe l'ultima volta è stata utilizzata\n" +
 					"una chiaveta USB, dovresti inserirla nel computer\ned eseguire il salvataggio manuale.\n" +

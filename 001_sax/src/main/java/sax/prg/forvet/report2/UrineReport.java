@@ -411,12 +411,12 @@ public final class UrineReport {
 				ForVetUtil.showException(MainFrame.instance, ex.getMessage(), ex.getStackTrace());
 			}
 		}
-		Image logylma = null;
+		Image logo = null;
 		try {
-			logylma = Image.getInstance(fileimmagine);
+			logo = Image.getInstance(fileimmagine);
 			// scaleToFit keeps the aspect ratio, so the logo fits inside 109 by 120 points without
 			// distortion.
-			logylma.scaleToFit(109, 120);
+			logo.scaleToFit(109, 120);
 		} catch (BadElementException e) {
 			e.printStackTrace();
 		} catch (MalformedURLException e) {
@@ -435,10 +435,10 @@ public final class UrineReport {
 		cella.setColspan(2);
 
 		// logo
-		PdfPCell cellalo = logylma != null ? new PdfPCell(logylma, false) : new PdfPCell(new Paragraph(""));
-		cellalo.setBorderColor(Color.white);
-		cellalo.setHorizontalAlignment(Element.ALIGN_CENTER);
-		cellalo.setVerticalAlignment(Element.ALIGN_MIDDLE);
+		PdfPCell logoCell = logo != null ? new PdfPCell(logo, false) : new PdfPCell(new Paragraph(""));
+		logoCell.setBorderColor(Color.white);
+		logoCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+		logoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
 		// indirizzo
 		String indirizzo = visit.getSettings().getRow1() + "\n" + visit.getSettings().getRow3() + "\n"
@@ -455,7 +455,7 @@ public final class UrineReport {
 		this.headerTable.addCell(cella);
 		// The second row pairs the logo on the left with the clinic address on the right, matching
 		// the 70:200 widths.
-		this.headerTable.addCell(cellalo);
+		this.headerTable.addCell(logoCell);
 		this.headerTable.addCell(cella2);
 
 		// esporta l'intestazione
