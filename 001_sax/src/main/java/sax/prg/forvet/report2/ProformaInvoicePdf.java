@@ -471,7 +471,7 @@ public final class ProformaInvoicePdf {
 		// Integer division rounded up, with at least one page. This is also the value the page
 		// loop in writeItems iterates over, so changing this formula changes how many item tables
 		// are built.
-		pageCount = (int) (items.size() / frame.getSettings().getInvoiceRows());
+		pageCount = items.size() / frame.getSettings().getInvoiceRows();
 		if (pageCount == 0 || items.size() % frame.getSettings().getInvoiceRows() != 0) {
 			pageCount = pageCount + 1;
 		}

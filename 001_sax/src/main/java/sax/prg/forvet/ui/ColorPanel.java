@@ -192,7 +192,6 @@ public final class ColorPanel extends JPanel
 				// under the same trimmed text that was searched for.
 				colour.setDescription(colorField.getText().trim());
 				colour.insert();
-				colorField.getText().trim();
 				// The reload also empties the field, ready for the next color.
 				reloadColors();
 				colorField.grabFocus();
