@@ -32,7 +32,7 @@ public final class Visit extends AbstractEntity
 	private String muscularTone;
 	private String bodyCondition;
 	private String hydration;
-	private String parasites;
+	private String discharge;
 	private String lymphNodes;
 	private String gait;
 	private String pulse;
@@ -81,7 +81,7 @@ public final class Visit extends AbstractEntity
 		muscularTone = resultSet.getString(16);
 		bodyCondition = resultSet.getString(17);
 		hydration = resultSet.getString(18);
-		parasites = resultSet.getString(19);
+		discharge = resultSet.getString(19);
 		lymphNodes = resultSet.getString(20);
 		gait = resultSet.getString(21);
 		pulse = resultSet.getString(22);
@@ -143,7 +143,7 @@ public final class Visit extends AbstractEntity
 			muscularTone = resultSet.getString(16);
 			bodyCondition = resultSet.getString(17);
 			hydration = resultSet.getString(18);
-			parasites = resultSet.getString(19);
+			discharge = resultSet.getString(19);
 			lymphNodes = resultSet.getString(20);
 			gait = resultSet.getString(21);
 			pulse = resultSet.getString(22);
@@ -309,16 +309,16 @@ public final class Visit extends AbstractEntity
 		this.nasalDischarge = nasalDischarge;
 	}
 	/**
-	 * @return Returns the parasites.
+	 * @return Returns the discharge.
 	 */
-	public final String getParasites() {
-		return parasites;
+	public final String getDischarge() {
+		return discharge;
 	}
 	/**
-	 * @param parasites The parasites to set.
+	 * @param discharge The discharge to set.
 	 */
-	public final void setParasites(final String parasites) {
-		this.parasites = parasites;
+	public final void setDischarge(final String discharge) {
+		this.discharge = discharge;
 	}
 	/**
 	 * @return Returns the lymphNodes.
@@ -433,7 +433,7 @@ public final class Visit extends AbstractEntity
 	/**
 	 * @return Returns the gait.
 	 */
-	public final String getLocomotion() {
+	public final String getGait() {
 		return gait;
 	}
 
@@ -533,7 +533,7 @@ public final class Visit extends AbstractEntity
 			ps.setString(16,muscularTone);
 			ps.setString(17,bodyCondition);
 			ps.setString(18,hydration);
-			ps.setString(19,parasites);
+			ps.setString(19,discharge);
 			ps.setString(20,lymphNodes);
 			ps.setString(21,gait);
 			ps.setString(22,pulse);
@@ -611,7 +611,7 @@ public final class Visit extends AbstractEntity
 		ps.setString(15,muscularTone);
 		ps.setString(16,bodyCondition);
 		ps.setString(17,hydration);
-		ps.setString(18,parasites);
+		ps.setString(18,discharge);
 		ps.setString(19,lymphNodes);
 		ps.setString(20,gait);
 		ps.setString(21,pulse);

@@ -592,7 +592,7 @@ public final class NewVisitPanel extends JPanel {
 			visit.setSkinCondition(skinCombo.getSelectedItem().toString());
 			visit.setHydration(hydrationCombo.getSelectedItem().toString());
 			visit.setNasalDischarge(nasalEmissionsCombo.getSelectedItem().toString());
-			visit.setParasites(dischargeCombo.getSelectedItem().toString());
+			visit.setDischarge(dischargeCombo.getSelectedItem().toString());
 			visit.setVisibleMucosa(mucosesCombo.getSelectedItem().toString());
 			visit.setLymphNodes(lymphCombo.getSelectedItem().toString());
 			visit.setRespiratoryStatus(breathingCombo.getSelectedItem().toString());

@@ -508,9 +508,9 @@ public final class ObjectiveExamDialog extends JDialog {
 			muscleToneField.setRawText(selectedVisit.getMuscularTone());
 			signsField.setRawText(selectedVisit.getBodyCondition());
 			hydrationField.setRawText(selectedVisit.getHydration());
-			dischargeField.setRawText(selectedVisit.getParasites());
+			dischargeField.setRawText(selectedVisit.getDischarge());
 			lymphNodesField.setRawText(selectedVisit.getLymphNodes());
-			gaitField.setRawText(selectedVisit.getLocomotion());
+			gaitField.setRawText(selectedVisit.getGait());
 			pulseField.setRawText(selectedVisit.getPulse());
 			urinationField.setRawText(selectedVisit.getUrination());
 			thirstField.setRawText(selectedVisit.getThirst());

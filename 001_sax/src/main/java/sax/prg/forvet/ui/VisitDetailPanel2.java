@@ -152,7 +152,7 @@ public final class VisitDetailPanel2 extends JPanel {
 
     private SelectCombo hydrationCombo = null;
 
-    private SelectCombo bowelCombo = null;
+    private SelectCombo dischargeCombo = null;
 
     private SelectCombo lymphNodesCombo = null;
 
@@ -682,7 +682,7 @@ public final class VisitDetailPanel2 extends JPanel {
             clinicalExamPanel
             .add(this.getHydrationCombo(), new Constraints(655, 494, 708, 243, 1, 1, 1, 1));
             clinicalExamPanel
-            .add(this.getBowelCombo(), new Constraints(705, 494, 757, 243, 1, 1, 1, 1));
+            .add(this.getDischargeCombo(), new Constraints(705, 494, 757, 243, 1, 1, 1, 1));
             clinicalExamPanel
             .add(this.getLymphNodesCombo(), new Constraints(754, 494, 807, 243, 1, 1, 1, 1));
             clinicalExamPanel
@@ -968,21 +968,21 @@ public final class VisitDetailPanel2 extends JPanel {
     } // Fine del metodo
 
     /**
-     * This method initializes bowelCombo
+     * This method initializes dischargeCombo
      * 
      * @return SelectCombo
      */
-    private SelectCombo getBowelCombo() {
-        if (bowelCombo == null) {
-            bowelCombo = new SelectCombo();
-            bowelCombo.setEnabled(true);
-            bowelCombo.setEditable(true);
-            bowelCombo.setPreferredSize(new java.awt.Dimension(157, 17));
+    private SelectCombo getDischargeCombo() {
+        if (dischargeCombo == null) {
+            dischargeCombo = new SelectCombo();
+            dischargeCombo.setEnabled(true);
+            dischargeCombo.setEditable(true);
+            dischargeCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                bowelCombo.addItem(this.visit.getParasites());
+                dischargeCombo.addItem(this.visit.getDischarge());
             } // Fine del blocco if
         } // Fine del blocco if
-        return bowelCombo;
+        return dischargeCombo;
     } // Fine del metodo
 
     /**
@@ -1015,7 +1015,7 @@ public final class VisitDetailPanel2 extends JPanel {
             gaitCombo.setEditable(true);
             gaitCombo.setPreferredSize(new java.awt.Dimension(157, 17));
             if (this.visit != null) {
-                gaitCombo.addItem(this.visit.getLocomotion());
+                gaitCombo.addItem(this.visit.getGait());
             } // Fine del blocco if
         } // Fine del blocco if
         return gaitCombo;
@@ -1130,7 +1130,7 @@ public final class VisitDetailPanel2 extends JPanel {
 	    this.visit.setHydration(this.hydrationCombo.getSelectedItem()
 		    .toString());
 	    this.visit.setNasalDischarge(this.nasalCombo.getSelectedItem().toString());
-	    this.visit.setParasites(this.bowelCombo.getSelectedItem().toString());
+	    this.visit.setDischarge(this.dischargeCombo.getSelectedItem().toString());
 	    this.visit.setVisibleMucosa(this.mucosaCombo.getSelectedItem().toString());
 	    this.visit.setLymphNodes(this.lymphNodesCombo.getSelectedItem()
 		    .toString());
