@@ -110,8 +110,6 @@ public final class VaccinationDetailFrame extends JFrame {
 
 	private String smsReport; // Riepilogo delle operazioni di SMS eseguite
 
-	private boolean emailSentOk; // Esito dell'ultimo invio email
-
 	DeadlinesPanel refreshCallback; // Finestra Madre alla quale compete il Refresh
 
 	/**
@@ -700,9 +698,9 @@ public final class VaccinationDetailFrame extends JFrame {
 
 	/**
 	 * Spedisce un'Email all'indirizzo del cliente
+	 * @return true se l'email è stata spedita
 	 */
-	final void sendEmail() {
-		emailSentOk = false;
+	final boolean sendEmail() {
 		// Verifichiamo se c'è l'indirizzo...
 		if (client.getEmail().trim().length() == 0) {
 			// CHIEDI L'INDIRIZZO
@@ -711,13 +709,13 @@ public final class VaccinationDetailFrame extends JFrame {
 			);
 			
 			if (email == null)  {
-				return;
+				return false;
 			}
 
 			if (email.trim().length() == 0) {
 				DogRegistrationForm.showMessage(this, "Non hai inserito l'indirizzo...!",
 								"Errore", JOptionPane.ERROR_MESSAGE);
-				return;
+				return false;
 			}
 
 			client.setEmail(email);
@@ -740,12 +738,11 @@ public final class VaccinationDetailFrame extends JFrame {
 		
 		// When the sending helper returns false, nothing more is shown here.
 		boolean sentOk = InvoiceReport.sendEmail(s, messageArea.getRawText(), "Scadenza Vaccinazione", client.getEmail());
-		emailSentOk = sentOk;
 		if (!sentOk)
-			return;
+			return false;
 		
 		DogRegistrationForm.showMessage(this, "Email inviata correttamente", "Informazione", JOptionPane.INFORMATION_MESSAGE);
-		return;
+		return true;
 	}
 
 	/**
@@ -762,8 +759,7 @@ public final class VaccinationDetailFrame extends JFrame {
 				try {
 					// The email is marked as sent right after sendEmail returns, which handles its
 					// own errors, and only when it succeeded.
-					frame.sendEmail();
-					if (frame.emailSentOk) {
+					if (frame.sendEmail()) {
 						frame.vaccination.markEmailSent();
 					}
 					frame.refreshCallback.loadVaccinations();
@@ -786,9 +782,8 @@ public final class VaccinationDetailFrame extends JFrame {
 				+ ForVetUtil.toItalianDate(frame.vaccination.getEmailSentAt()) + ".\nVuoi rispedirla?",
 				"Domanda",
 				JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
-			frame.sendEmail();
 			try {
-				if (frame.emailSentOk) {
+				if (frame.sendEmail()) {
 					frame.vaccination.markEmailSent();
 				}
 			} catch (SQLException E) {
