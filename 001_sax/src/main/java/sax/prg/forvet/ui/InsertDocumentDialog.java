@@ -194,7 +194,7 @@ public final class InsertDocumentDialog extends JDialog {
                 // copy the chosen file into the "documenti" folder of the data directory
                 File nuovoFile = new File(MainFrame.instance.getSettings().getPdfDir()+ForVetUtil.separator+"documenti"+ForVetUtil.separator+selectedFile.getName());
                 for (int i = 1; nuovoFile.exists(); i++) {
-                    nuovoFile = new File(MainFrame.instance.getSettings().getPdfDir()+ForVetUtil.separator+"documenti"+ForVetUtil.separator+i+"_"+selectedFile.getName());
+                    nuovoFile = new File(nuovoFile.getParentFile(), i+"_"+selectedFile.getName());
                 }
                 try {
                     FileOutputStream fosFile = new FileOutputStream(nuovoFile);
