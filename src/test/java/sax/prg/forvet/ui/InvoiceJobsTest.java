@@ -24,6 +24,7 @@ import sax.prg.forvet.Clinic;
 import sax.prg.forvet.CALCOLAFATTURA.Principale;
 import sax.prg.forvet.UTIL.ForVetUtil;
 import sax.prg.forvet.model.Animal;
+import sax.prg.forvet.model.InvoiceLine;
 import sax.prg.forvet.model.InvoiceStopper;
 import sax.prg.forvet.model.PfInvoice;
 import sax.prg.forvet.model.Person;
@@ -184,6 +185,27 @@ public class InvoiceJobsTest {
 		assertEquals(1, ((Number) Clinic.value(frame, "select max(numero_fattura) from tappo_fattura")).intValue());
 		assertFalse(new File(invoicePdf(frame, 2)).exists());
 		assertTrue(new File(invoicePdf(frame, 1)).exists());
+	}
+
+	@Test
+	public void anotherClientsInvoiceWithTheSameNumberIsNeitherShownNorDeleted() throws Exception {
+		MainFrame frame = Clinic.start();
+		invoiceVisits(frame, client(frame));
+		InvoiceStopper first = (InvoiceStopper) ForVetUtil.loadInvoicesOfYear(frame.database, frame.getSettings().getExercise()).get(0);
+		// number 1 again, as a doctor with his own numbering gives it, for another client
+		Person other = Clinic.person(frame, VisitJobsTest.dog(frame).getOwnerCode());
+		InvoiceStopper second = new InvoiceStopper(frame.database, frame.getSettings().getExercise(), other, -1);
+		second.setNumber(1);
+		second.save();
+		new InvoiceLine(frame.database, "ECOGRAFIA", 61.20, second).save();
+		assertEquals(4, ForVetUtil.loadInvoiceRows(frame.database, first).size());
+		ProformaInvoicePanel screen = invoicesScreen(frame);
+		for (int row = 0; row < screen.invoiceTable.getRowCount(); row++)
+			if (((InvoiceStopper) screen.invoiceTable.getModel().getValueAt(row, 3)).getCode() == second.getCode())
+				screen.invoiceTable.setRowSelectionInterval(row, row);
+		click(screen, "deleteButton");
+		assertEquals(first.getCode(), ((Number) Clinic.value(frame, "select cod_tappo from tappo_fattura")).intValue());
+		assertEquals(4, ((Number) Clinic.value(frame, "select count(*) from riga_fattura")).intValue());
 	}
 
 	@Test

@@ -1029,9 +1029,10 @@ public final class ForVetUtil {
     */
    public static Vector loadInvoiceRows(Connection con,InvoiceStopper aFattura) throws SQLException {
 	   Vector rows = new Vector();
-	   PreparedStatement prepst = con.prepareStatement("select sum(1) as qta, sum(prezzo_prestazione) as tot, esercizio_fattura, numero_fattura, cod_cliente, descrizione_prestazione, prezzo_prestazione from riga_fattura where esercizio_fattura=? and numero_fattura=? group by esercizio_fattura, numero_fattura, cod_cliente, descrizione_prestazione, prezzo_prestazione");
+	   PreparedStatement prepst = con.prepareStatement("select sum(1) as qta, sum(prezzo_prestazione) as tot, esercizio_fattura, numero_fattura, cod_cliente, descrizione_prestazione, prezzo_prestazione from riga_fattura where esercizio_fattura=? and numero_fattura=? and cod_cliente=? group by esercizio_fattura, numero_fattura, cod_cliente, descrizione_prestazione, prezzo_prestazione");
        prepst.setInt(1,aFattura.getYear());
        prepst.setInt(2,aFattura.getNumber());
+       prepst.setInt(3,aFattura.getClientCode());
        ResultSet res = prepst.executeQuery();
        while(res.next()) {
     	   InvoiceLine r = new InvoiceLine(con,res.getString(6),res.getDouble(2),aFattura);
@@ -1068,9 +1069,10 @@ public final class ForVetUtil {
     */
    public static Vector loadInvoiceRowsByDescription(Connection con,InvoiceStopper aFattura) throws SQLException {
 	   Vector rows = new Vector();
-	   PreparedStatement prepst = con.prepareStatement("select cod_riga, prezzo_prestazione , esercizio_fattura, numero_fattura, cod_cliente, descrizione_prestazione, prezzo_prestazione from riga_fattura where esercizio_fattura=? and numero_fattura=? order by descrizione_prestazione");
+	   PreparedStatement prepst = con.prepareStatement("select cod_riga, prezzo_prestazione , esercizio_fattura, numero_fattura, cod_cliente, descrizione_prestazione, prezzo_prestazione from riga_fattura where esercizio_fattura=? and numero_fattura=? and cod_cliente=? order by descrizione_prestazione");
        prepst.setInt(1,aFattura.getYear());
        prepst.setInt(2,aFattura.getNumber());
+       prepst.setInt(3,aFattura.getClientCode());
        ResultSet res = prepst.executeQuery();
        while(res.next()) {
     	   InvoiceLine r = new InvoiceLine(con,res.getString(6),res.getDouble(2),aFattura);

@@ -199,21 +199,22 @@ public final class InvoiceStopper extends AbstractEntity implements Serializable
     }
 
     /**
-     * Deletes by year and invoice number, not by key, so every header sharing that pair goes too.
+     * Deletes the rows by year, invoice number and client, as they are saved, and the header by its
+     * key, so another doctor's invoice with the same number stays.
      */
     public final void deleteInvoice() throws SQLException {
     	// 1. delete invoice rows
     	PreparedStatement wipeRowsStm = 
-    	    this.connection.prepareStatement("delete from riga_fattura where esercizio_fattura = ? and numero_fattura = ?");
+    	    this.connection.prepareStatement("delete from riga_fattura where esercizio_fattura = ? and numero_fattura = ? and cod_cliente = ?");
     	wipeRowsStm.setInt(1, this.exercise);
     	wipeRowsStm.setInt(2, this.invoiceNumber);
+    	wipeRowsStm.setInt(3, this.clientCode);
     	wipeRowsStm.execute();
     	wipeRowsStm.close();
     	// 2. delete invoice stopper
     	PreparedStatement wipeStopStm =
-    	    this.connection.prepareStatement("delete from tappo_fattura where esercizio_fattura = ? and numero_fattura = ?");
-    	wipeStopStm.setInt(1, this.exercise);
-    	wipeStopStm.setInt(2, this.invoiceNumber);
+    	    this.connection.prepareStatement("delete from tappo_fattura where cod_tappo = ?");
+    	wipeStopStm.setInt(1, this.code);
     	wipeStopStm.execute();
     	wipeStopStm.close();
     }
