@@ -284,9 +284,6 @@ public final class Estimate
     String printDate;
     int youngInvoiceNumber;
     
-        //setta stato fattura
-        status="FATTURATO";
-        updateStatus();
         //creo una nuova fattura
         invoice=new InvoiceStopper(
         		connection,frame.getSettings().getExercise(), client,
@@ -360,6 +357,9 @@ public final class Estimate
 	      youngInvoiceNumber=ForVetUtil.nextInvoiceNumberOfDoctor(connection,frame.getSettings().getExercise());
       }//else      
     	        
+        //setta stato fattura
+        status="FATTURATO";
+        updateStatus();
         // The header must be saved before the lines, because each InvoiceLine is built with the
         // invoice it belongs to.
         invoice.setNumber(youngInvoiceNumber);
