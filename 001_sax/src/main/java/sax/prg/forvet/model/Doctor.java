@@ -190,13 +190,11 @@ public final class Doctor implements Serializable {
     
     // INTERFACCIA DB
     public final void save(Connection connection) throws SQLException {
-	// A code of -1 asks for a fresh key; any other code is replaced by 0.
+	// A code of -1 asks for a fresh key; any other code is saved as it is.
 	if (this.code == -1) {
 	    this.code = ForVetUtil.nextNumber("dottore",
 					       "cod_dottore",
 					       connection);
-	} else {
-	    this.code = 0;
 	}
 	PreparedStatement saveDoctorStm =
 	    connection.prepareStatement("insert into dottore (cod_dottore,"
