@@ -27,6 +27,7 @@ public final class Morphology extends AbstractEntity implements Serializable {
 	morphologyStm.setString(1, description);
 	ResultSet morphologyData = morphologyStm.executeQuery();
 	if (morphologyData.next()) {
+	    this.code = morphologyData.getInt("cod_morfologia");
 	    this.description = morphologyData.getString("descr_morfologia");
 	}
 	morphologyData.close();
@@ -66,7 +67,7 @@ public final class Morphology extends AbstractEntity implements Serializable {
     }
 
     /**
-     * Deletes by code, so an object built from a description alone targets code 0.
+     * Deletes by code; an object built from a description that matched no row has code 0.
      */
     public final void delete() throws SQLException {
 	PreparedStatement delStm =
