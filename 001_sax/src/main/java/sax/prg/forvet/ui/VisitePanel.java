@@ -438,10 +438,8 @@ public final class VisitePanel extends JPanel {
 						this.groupCheck.setSelected(true);
 						return;
 					}
-					// With an empty selection the vector is left non-null, so clicks still add
-					// visits to it.
-					this.selectedVisits = null;
 				}
+				this.selectedVisits = null;
 				this.moreVisitsButton.setVisible(false);
 				this.invoiceNumberLabel.setVisible(false);
 				this.invoiceNumberField.setVisible(false);
