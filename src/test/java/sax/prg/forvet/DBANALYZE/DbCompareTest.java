@@ -31,6 +31,11 @@ public class DbCompareTest {
 		frame.compareTables();
 		String text = ((JTextArea) field(frame, "resultArea", null)).getText();
 		assertTrue(text, text.contains("1 in locale e 2 in quello Esterno"));
+		// the external file loaded before the local analysis: nothing to compare yet
+		Field localField = frmDBCompare.class.getDeclaredField("localTables");
+		localField.setAccessible(true);
+		localField.set(frame, null);
+		frame.compareTables();
 		frame.dispose();
 	}
 }

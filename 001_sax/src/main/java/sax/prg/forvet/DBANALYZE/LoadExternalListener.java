@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Loads the external file, then compares at once. If the local analysis has not run yet, comparing
- * throws NullPointerException.
+ * Loads the external file, then compares at once. If the local analysis has not run yet, nothing is
+ * compared.
  */
 final class LoadExternalListener implements ActionListener
 {

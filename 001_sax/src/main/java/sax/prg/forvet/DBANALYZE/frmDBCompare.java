@@ -207,15 +207,15 @@ public class frmDBCompare extends JFrame
 	}
 	
 	/**
-	 * Compares only the number of tables, not their names or columns. Throws if either list has
-	 * not been loaded yet.
+	 * Compares only the number of tables, not their names or columns. Does nothing if either list
+	 * has not been loaded yet.
 	 */
 	protected final void compareTables()
 	{
         String msg = "";
         
-        // Nothing to compare while no external database was loaded.
-        if(externalTables == null)
+        // Nothing to compare while the local analysis or the external database is missing.
+        if(localTables == null || externalTables == null)
         {
             return;
         }
