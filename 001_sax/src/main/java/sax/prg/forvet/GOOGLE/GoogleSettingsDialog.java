@@ -212,18 +212,8 @@ public final class GoogleSettingsDialog extends javax.swing.JDialog {
 		}
 		// lancio il processo di export
 		MainFrame.instance.exportThread = new ExportThread(this.progressBar, this.buttons);
+		// The export thread disables the buttons while it runs and enables them again at the end.
 		MainFrame.instance.exportThread.start();		
-		// This loop spins on the calling thread until the export thread ends, so when called from
-		// the button handler the UI cannot repaint until the export finishes.
-		do {
-			this.deleteButton.setEnabled(false);
-			this.saveAndExitButton.setEnabled(false);
-			this.checkConnectionButton.setEnabled(false);
-		} while(MainFrame.instance.exportThread.isRunning());
-		// riabilito i controlli a export terminato
-		this.deleteButton.setEnabled(true);
-		this.saveAndExitButton.setEnabled(true);
-		this.checkConnectionButton.setEnabled(true);
 	}
 
 	/**
