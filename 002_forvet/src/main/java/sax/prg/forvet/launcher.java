@@ -5,7 +5,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -65,7 +67,19 @@ public class launcher {
 							ObjectInputStream in = null;
 							try {
 								fis = new FileInputStream(upd.getAbsolutePath());
-								in = new ObjectInputStream(fis);
+								// solo le classi di cui e' fatto un pacchetto possono essere lette
+								in = new ObjectInputStream(fis) {
+									@Override
+									protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+										String name = desc.getName();
+										if (!name.equals(UpdatePackage.class.getName()) && !name.equals(PackageItem.class.getName())
+												&& !name.equals(Vector.class.getName()) && !name.equals(Object[].class.getName())
+												&& !name.equals(byte[].class.getName())) {
+											throw new InvalidClassException(name, "classe non ammessa in un pacchetto");
+										}
+										return super.resolveClass(desc);
+									}
+								};
 								UpdatePackage pacchetto = (UpdatePackage) in.readObject();
 								in.close();
 								log.Scrivi("pacchetto caricato in memoria", log_attivo);
