@@ -46,10 +46,9 @@ public final class ProportionalLayout implements LayoutManager2
 		final Component[] components = target.getComponents();
 		Component component;
 
-		// Preferred size starts at 10000 each way and is raised only when a component needs more,
-		// so it is never below 10000.
-		preferredWidth =  10000;
-		preferredHeight = 10000;
+		// Preferred size starts at 0 each way and is raised to what the components need.
+		preferredWidth =  0;
+		preferredHeight = 0;
 		minWidth = 0;
 		minHeight = 0;
 
@@ -305,7 +304,6 @@ public final class ProportionalLayout implements LayoutManager2
 	// layout manager: maximum size is the same as the preferred size
 	public final Dimension maximumLayoutSize (final Container target)
 	{
-	   // The maximum equals the preferred size, so it too is at least 10000 each way.
 	   return  preferredLayoutSize(target);
 	}
 
