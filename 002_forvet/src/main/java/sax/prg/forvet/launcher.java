@@ -15,6 +15,7 @@ import javax.swing.JOptionPane;
 
 import sax.prg.forvet.UPDPKG.PackageItem;
 import sax.prg.forvet.UPDPKG.UpdatePackage;
+import sax.prg.forvet.UPDPKG.frmPacchetto;
 
 public class launcher {
 
@@ -71,11 +72,8 @@ public class launcher {
 								in = new ObjectInputStream(fis) {
 									@Override
 									protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-										String name = desc.getName();
-										if (!name.equals(UpdatePackage.class.getName()) && !name.equals(PackageItem.class.getName())
-												&& !name.equals(Vector.class.getName()) && !name.equals(Object[].class.getName())
-												&& !name.equals(byte[].class.getName())) {
-											throw new InvalidClassException(name, "classe non ammessa in un pacchetto");
+										if (!frmPacchetto.isPackageClass(desc.getName())) {
+											throw new InvalidClassException(desc.getName(), "classe non ammessa in un pacchetto");
 										}
 										return super.resolveClass(desc);
 									}

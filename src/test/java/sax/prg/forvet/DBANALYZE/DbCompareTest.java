@@ -8,6 +8,8 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
+import sax.prg.forvet.Clinic;
+
 /** frmDBCompare reports the difference in the number of tables. */
 public class DbCompareTest {
 
@@ -32,9 +34,7 @@ public class DbCompareTest {
 		String text = ((JTextArea) field(frame, "resultArea", null)).getText();
 		assertTrue(text, text.contains("1 in locale e 2 in quello Esterno"));
 		// the external file loaded before the local analysis: nothing to compare yet
-		Field localField = frmDBCompare.class.getDeclaredField("localTables");
-		localField.setAccessible(true);
-		localField.set(frame, null);
+		Clinic.set(frame, "localTables", null);
 		frame.compareTables();
 		frame.dispose();
 	}

@@ -334,10 +334,10 @@ public class frmPacchetto extends javax.swing.JFrame {
 	}
 	
 	/**
-	 * Exact-name whitelist; the array name matches the form the serialization stream uses, and
-	 * adding a new field type to a package class needs an entry here.
+	 * Exact-name whitelist, used here and by the launcher; the array name matches the form the
+	 * serialization stream uses, and adding a new field type to a package class needs an entry here.
 	 */
-	private static boolean isPackageClass(String name) {
+	public static boolean isPackageClass(String name) {
 		return name.equals(UpdatePackage.class.getName())
 				|| name.equals(PackageItem.class.getName())
 				|| name.equals(Vector.class.getName())
